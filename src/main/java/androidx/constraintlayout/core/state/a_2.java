@@ -1,0 +1,938 @@
+package androidx.constraintlayout.core.state;
+
+import actions.ActionCallback;
+
+import ads.AdsInitListener;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Display;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
+
+import backend.HttpRequest;
+import backend.HttpResponse;
+import backend.TransportBackend;
+
+import bandwidth.BandwidthEstimator;
+import bandwidth.BandwidthEstimatorBuilder;
+
+import app.billing2.Refreshable;
+import app.billing2.SubscriptionState;
+
+import builders.CountAccumulator;
+
+import callbacks.NodeInfoCallback;
+
+import codec.CodecCatalog;
+import codec.CodecDescriptor;
+import codec.CodecQueryException;
+import codec.ScoreProvider;
+
+import collect.ConstantList;
+
+import com.applovin.exoplayer2.c.i_2;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.navigation.m_2;
+import com.google.android.material.search.SearchBar;
+import com.inmobi.media.ab_2;
+import com.inmobi.media.da_2;
+import com.inmobi.media.ei;
+import com.inmobi.media.er;
+import com.my.target.InstreamResearch;
+import com.my.target.a4_2;
+import com.my.target.b0_2;
+import com.my.target.b4_2;
+import com.my.target.c7_2;
+import com.my.target.common.MyTargetActivity;
+import com.my.target.d2_2;
+import com.my.target.d5_2;
+import com.my.target.f5_2;
+import com.my.target.l2_2;
+import com.my.target.l_2;
+import com.my.target.n0_2;
+import com.my.target.n6_2;
+import com.my.target.n9_2;
+import com.my.target.o_2;
+import com.my.target.p8_2;
+import com.my.target.p9_2;
+import com.my.target.q0_2;
+import com.my.target.r0_2;
+import com.my.target.r9_2;
+import com.my.target.s8_2;
+import com.my.target.s_2;
+import com.my.target.u2_2;
+import com.my.target.v0_2;
+import com.my.target.v3_2;
+import com.my.target.w2_2;
+import com.my.target.y6_2;
+import com.sdk.billinglibrary.BillingActivity;
+import com.sdk.billinglibrary.BillingOfferActivity;
+import com.yandex.mobile.ads.impl.cv0;
+import com.yandex.mobile.ads.impl.qf;
+
+import encoders.EncodingException;
+
+import evaluation.EvaluationContext;
+
+import events.ErrorListener;
+
+import eventstore.DroppedEventsSource;
+import eventstore.EventCleaner;
+import eventstore.EventStore;
+import eventstore.MetadataEntry;
+import eventstore.StoreFunction;
+import eventstore.StoreOperation;
+
+import expressions.ColorParser;
+
+import extractor.ExtractorDefaults;
+import extractor.StreamSeekInfo;
+import extractor.TimestampConverter;
+
+import formats.PayloadFormat;
+
+import functions.ValueSupplier;
+
+import helpers.RateDialogHelper;
+
+import alrenor.finder.cameradetector.App;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import metrics.DroppedEventReport;
+
+import model.LogResponse;
+
+import player.ContextRenderers;
+import player.DeviceDetails;
+import player.GradientSource;
+import player.ListValidators;
+import player.PlayerHandler;
+import player.PlayerListener;
+import player.PlayerSettings;
+import player.TrackFormat;
+
+import registry.MediationRegistry;
+
+import results.OutcomeCodes;
+import results.TaskOutcome;
+
+import scheduling.PendingWork;
+import scheduling.WorkInitializer;
+import scheduling.WorkScheduler;
+
+import selection.ContextTrackSelector;
+
+import sources.ContextSourceFactory;
+
+import app.task.Task2;
+
+import time.TimeSource;
+
+import transport.DeliveryContext;
+
+import util.ListenerEvent;
+import util.Numbers;
+import util.ValueConsumer;
+
+import variables.Variable;
+
+import video.FrameReleaseHelper;
+import video.VideoDimensions;
+
+/**
+ * Multiplexed listener class for implementing multiple types of listeners
+ */
+public final class a_2 implements
+        Interpolator,
+        InputConnectionCompat.OnCommitContentListener,
+        FragmentResultListener,
+        CancellationSignal.OnCancelListener,
+        m_2,
+        com.applovin.exoplayer2.e.a_2.d_2,
+        i_2.a_2,
+        com.applovin.exoplayer2.m.m_2.b.a_2,
+        Task2,
+        StoreFunction,
+        ListenerEvent,
+        ValueConsumer,
+        TimestampConverter,
+        ScoreProvider,
+        AccessibilityViewCommand,
+        AccessibilityManagerCompat.TouchExplorationStateChangeListener,
+        Continuation,
+        SuccessContinuation,
+        ab_2,
+        er.c_2,
+        u2_2.b,
+        a4_2.b,
+        b0_2.e_2.a_2,
+        com.my.target.d_2.a_2,
+        n0_2.a_2,
+        v0_2.a_2,
+        f5_2.b.a_2,
+        s_2.a_2,
+        y6_2.a_2,
+        d2_2.a_2,
+        p9_2.a_2,
+        l_2.b,
+        q0_2.a_2,
+        r9_2.d_2,
+        ActionCallback,
+        Refreshable,
+        ColorParser,
+        cv0.b,
+        qf.a_2,
+        ValueSupplier {
+
+    // c selects which callback the bound target d receives.
+    public final int c;
+    public final Object d;
+
+    @Override
+    public Object execute() {
+        switch (c) {
+            case 10: {
+                EventStore target = (EventStore) (EventCleaner) d;
+                long nowMs = ((TimeSource) target.wallClock).getTime();
+                // Cutoff time for old events: with now 10,000 ms and a maximum age of 3,000 ms,
+                // the cutoff is 7,000 ms.
+                long elapsed = nowMs - target.config.maxEventAgeMs;
+                return ((Integer) target.inTransaction(new com.applovin.exoplayer2.a.i_2(target, elapsed, 1))).intValue();
+            }
+            // Runs the store operation inside a transaction and returns no value.
+            case 11: {
+                WorkInitializer target = (WorkInitializer) d;
+                EventStore store = (EventStore) target.store;
+                store.inTransaction(new StoreOperation(store, 0));
+                return null;
+            }
+            case 12: {
+                DroppedEventsSource target = (DroppedEventsSource) d;
+                EventStore store = (EventStore) target;
+
+                final int i = DroppedEventReport.defaultCount;
+                CountAccumulator eventCountsByName = new CountAccumulator(2);
+                HashMap map = new HashMap<>();
+
+                SQLiteDatabase db = store.getDatabase();
+                db.beginTransaction();
+                try {
+                    DroppedEventReport globalCounts = (DroppedEventReport) EventStore.tryWithCursor(
+                            db.rawQuery(
+                                    "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                                    new String[0]
+                            ),
+                            new com.applovin.exoplayer2.a.s_2(store, map, eventCountsByName, 6)
+                    );
+                    // Without this call, endTransaction in the finally block rolls the transaction
+                    // back even though the query succeeded.
+                    db.setTransactionSuccessful();
+                    return globalCounts;
+                } finally {
+                    db.endTransaction();
+                }
+            }
+            default: {
+                final PendingWork target = (PendingWork) d;
+                EventStore store = (EventStore) target.store;
+                // Every delivery context returned by the store query is handed to the scheduler,
+                // one call each.
+                java.lang.Iterable it = (java.lang.Iterable) store.inTransaction(new b(27));
+                java.util.Iterator iterator = it.iterator();
+                while (iterator.hasNext()) {
+                    ((WorkScheduler) target.scheduler).schedule((DeliveryContext) iterator.next(), 1, false);
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object o) {
+        try {
+            switch (c) {
+                case 9: {
+                    final TransportBackend target = (TransportBackend) d;
+                    final HttpRequest request = (HttpRequest) o;
+
+                    URL url = request.url;
+                    String finalUrl = MediationRegistry.tag("CctTransportBackend");
+                    // Request logging happens only when the tag is loggable at INFO.
+                    if (Log.isLoggable(finalUrl, Log.INFO)) {
+                        Log.i(finalUrl, String.format("Making request to: %s", url));
+                    }
+
+                    // Connect timeout is fixed at 30 seconds; the read timeout comes from the
+                    // backend.
+                    HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
+                    connection.setConnectTimeout(30000);
+                    connection.setReadTimeout(target.readTimeout);
+                    connection.setDoOutput(true);
+
+                    // Redirects are not followed here; a 301, 302 or 307 is handed back to the
+                    // caller with its Location as a URL.
+                    connection.setInstanceFollowRedirects(false);
+
+                    connection.setRequestMethod("POST");
+                    connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"));
+
+                    connection.setRequestProperty("Content-Encoding", "gzip");
+                    connection.setRequestProperty("Content-Type", "application/json");
+                    connection.setRequestProperty("Accept-Encoding", "gzip");
+
+                    String apiKey = request.apiKey;
+                    // The API key header is sent only when the request carries a key.
+                    if (apiKey != null) {
+                        connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+                    }
+
+                    // A connection failure becomes a synthetic 500 and any other encode or I/O
+                    // failure a 400, so the caller always gets an HttpResponse for these cases.
+                    // The narrower catch must stay first because both of its exceptions are
+                    // IOExceptions.
+                    try {
+                        OutputStream out = connection.getOutputStream();
+                        try {
+                            OutputStream gzipped = new GZIPOutputStream(out);
+                            try {
+                                target.dataEncoder.encode(request.body, new BufferedWriter(new OutputStreamWriter(gzipped)));
+                            } catch (Throwable e) {
+                                try {
+                                    gzipped.close();
+                                } catch (Throwable e2) {
+                                    e.addSuppressed(e2);
+                                }
+                                throw e;
+                            }
+                            // Closing the gzip stream writes the gzip trailer; the body has to be
+                            // complete before getResponseCode below sends the request and waits
+                            // for the reply.
+                            gzipped.close();
+                        } catch (Throwable e) {
+                            if (out != null) {
+                                try {
+                                    out.close();
+                                } catch (Throwable e2) {
+                                    e.addSuppressed(e2);
+                                }
+                            }
+                            throw e;
+                        }
+
+                        if (out != null) {
+                            out.close();
+                        }
+                    } catch (ConnectException | UnknownHostException e) {
+                        MediationRegistry.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return new HttpResponse(500, null, 0L);
+                    } catch (EncodingException | IOException e) {
+                        MediationRegistry.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                        return new HttpResponse(400, null, 0L);
+                    }
+
+                    int responseCode = connection.getResponseCode();
+                    String statusTag = MediationRegistry.tag("CctTransportBackend");
+                    if (Log.isLoggable(statusTag, Log.INFO)) {
+                        Log.i(statusTag, String.format("Status Code: %d", responseCode));
+                    }
+                    MediationRegistry.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
+                    MediationRegistry.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
+
+                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                        String location = connection.getHeaderField("Location");
+                        return new HttpResponse(responseCode, new URL(location), 0L);
+                    }
+
+                    // Any other status besides 200 carries no URL and a zero wait; the body is
+                    // read only on 200.
+                    if (responseCode != 200) {
+                        return new HttpResponse(responseCode, null, 0L);
+                    }
+
+                    InputStream in = connection.getInputStream();
+                    HttpResponse response;
+                    try {
+                        // The body is inflated only when the server marks it as gzip, since
+                        // Accept-Encoding does not force a compressed reply.
+                        InputStream maybeGzip = "gzip".equals(connection.getHeaderField("Content-Encoding"))
+                                ? new GZIPInputStream(in)
+                                : in;
+
+                        try {
+                            // The server's requested delay before the next request goes into the
+                            // response unchanged.
+                            long waitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(maybeGzip))).nextRequestWaitMillis;
+                            response = new HttpResponse(responseCode, null, waitMillis);
+                        } catch (Throwable e) {
+                            try {
+                                if (maybeGzip != null) maybeGzip.close();
+                            } catch (Throwable e2) {
+                                e.addSuppressed(e2);
+                            }
+                            throw e;
+                        }
+                        if (maybeGzip != null) maybeGzip.close();
+                    } catch (Throwable e) {
+                        try {
+                            if (in != null) in.close();
+                        } catch (Throwable e2) {
+                            e.addSuppressed(e2);
+                        }
+                        throw e;
+                    }
+                    if (in != null) in.close();
+                    return response;
+                }
+                default: {
+                    Map map = (Map) d;
+
+                    Cursor cursor = (Cursor) o;
+
+                    PayloadFormat format = EventStore.PAYLOAD_FORMAT;
+                    // Groups rows by backend id in column 0. Each id gets one set, created on its
+                    // first row, holding entries built from columns 1 and 2.
+                    while (cursor.moveToNext()) {
+                        long backendId = cursor.getLong(0);
+                        Set set = (Set) map.get(backendId);
+                        if (set == null) {
+                            set = new HashSet<>();
+                            map.put(backendId, set);
+                        }
+                        set.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
+                    }
+                    return null;
+                }
+            }
+        } catch (Throwable e) {
+            // Checked exceptions from either branch (IOException, MalformedURLException and the
+            // like) pass through unchanged instead of being wrapped.
+            throw rethrow(e);
+        }
+    }
+
+    @Override
+    public Object get() {
+        switch (c) {
+            case 0: {
+                final Context ctx = (Context) d;
+                return new ContextRenderers(ctx);
+            }
+            case 1: {
+                final Context ctx = (Context) d;
+                Object shared = ExtractorDefaults.sharedState;
+                return new ContextSourceFactory(ctx);
+            }
+            case 2: {
+                final Context ctx = (Context) d;
+                return new ContextTrackSelector(ctx);
+            }
+            case 3: {
+                final Context ctx = (Context) d;
+                ConstantList defaults = BandwidthEstimator.DEFAULT_ESTIMATES;
+                BandwidthEstimator estimator;
+                // The class lock makes concurrent callers share one estimator; the first caller's
+                // context builds it, and later contexts are ignored.
+                synchronized (BandwidthEstimator.class) {
+                    if (BandwidthEstimator.singleton == null) {
+                        BandwidthEstimatorBuilder builder = new BandwidthEstimatorBuilder(ctx);
+                        BandwidthEstimator.singleton = new BandwidthEstimator(
+                                builder.context,
+                                builder.initialEstimates,
+                                builder.windowMaxWeight,
+                                builder.clock,
+                                builder.resetOnNetworkChange
+                        );
+                    }
+                    // Read inside the lock so a caller never sees the field while another thread
+                    // is still creating it.
+                    estimator = BandwidthEstimator.singleton;
+                }
+                return estimator;
+            }
+            // Returns the configured value as stored, with no default.
+            default: {
+                final PlayerSettings settings = (PlayerSettings) d;
+                return settings.configuredValue;
+            }
+        }
+    }
+
+    @Override
+    public Object get(String variableName) {
+        EvaluationContext context = (EvaluationContext) d;
+        Variable variable = context.variableController.getVariable(variableName);
+        // Yields null when the controller has no variable by that name.
+        return variable == null ? null : variable.getValue();
+    }
+
+    /**
+     * kind picks the branch every method takes, and payload is cast to the type that branch
+     * expects. A payload of any other type fails with ClassCastException on the first call.
+     */
+    public a_2(Object payload, int kind) {
+        this.c = kind;
+        this.d = payload;
+    }
+
+    @Override
+    public final void releaseOutputBuffer(final i_2 k) {
+        switch (c) {
+            case 6: {
+                com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) d, (com.applovin.exoplayer2.i.k_2) k);
+                break;
+            }
+            default: {
+                ((com.applovin.exoplayer2.i.d_2) d).a((com.applovin.exoplayer2.i.k_2) k);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public long timeUsToTargetTime(long timeUs) {
+        switch (c) {
+            case 5:
+                return ((com.applovin.exoplayer2.e.p_2) d).a(timeUs);
+            default: {
+                StreamSeekInfo info = (StreamSeekInfo) d;
+                // Converts microseconds to a sample index and clamps it to the last sample. At
+                // 44,100 Hz, 1,500,000 us gives 66,150; a time past the end gives totalSamples -
+                // 1.
+                return Numbers.constrainValue(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L);
+            }
+        }
+    }
+
+    /**
+     * Throws any Throwable, checked or not, without declaring it. The cast to T is erased at run
+     * time, so the original exception leaves unchanged; the RuntimeException return type only lets
+     * callers write "throw rethrow(e)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
+        throw (T) e;
+    }
+
+    /**
+     * Kinds 9, 11, 13, 15 and 19 each call their own target; every other kind finishes the bound
+     * activity.
+     */
+    @Override
+    public void a() {
+        switch (c) {
+            case 9: {
+                b0_2.g((b0_2) d);
+                break;
+            }
+            case 11: {
+                ((c7_2) d).a();
+                break;
+            }
+            case 13: {
+                f5_2.g((f5_2) d);
+                break;
+            }
+            case 15: {
+                l2_2.a((l2_2) d);
+                break;
+            }
+            case 19: {
+                ((r0_2) d).a();
+                break;
+            }
+            default: {
+                ((MyTargetActivity) d).finish();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void a(long first, long second, long third) {
+        com.yandex.mobile.ads.exo.offline.e_2.a((com.yandex.mobile.ads.exo.offline.e_2) d, first, second, third);
+    }
+
+    @Override
+    public void a(Context context) {
+        b4_2.a((b4_2) d, context);
+    }
+
+    @Override
+    public void a(cv0 cv, int i) {
+        com.yandex.mobile.ads.exo.offline.c_2.b((com.yandex.mobile.ads.exo.offline.c_2) d, cv, i);
+    }
+
+    /**
+     * d holds the exception; each listener passed in receives that same instance.
+     */
+    @Override
+    public void accept(Object value) {
+        Exception e = (Exception) d;
+
+        ((ErrorListener) value).onError(e);
+    }
+
+    @Override
+    public void a(o_2 source, String m) {
+        switch (c) {
+            case 7: {
+                InstreamResearch.a((InstreamResearch) d, (w2_2) source, m);
+                break;
+            }
+            default: {
+                p8_2.a((p8_2) d, (s8_2) source, m);
+            }
+        }
+    }
+
+    @Override
+    public void a(boolean z) {
+        switch (c) {
+            case 16: {
+                n6_2.a((n6_2) d, z);
+                break;
+            }
+            default: {
+                ((n9_2) d).b(z);
+            }
+        }
+    }
+
+    @Override
+    public float getInterpolation(float input) {
+        // d holds the String key that selects the curve.
+        return Transition.f((String) d, input);
+    }
+
+    @Override
+    public final void onCancel() {
+        SpecialEffectsController.Operation.a((SpecialEffectsController.Operation) d);
+    }
+
+    @Override
+    public final void onDefaultDisplayChanged(Display defaultDisplay) {
+        switch (c) {
+            case 8: {
+                com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) d, defaultDisplay);
+                break;
+            }
+            default: {
+                FrameReleaseHelper aux = (FrameReleaseHelper) d;
+                if (defaultDisplay != null) {
+                    // Frame period in nanoseconds from the refresh rate: 60 Hz gives 16,666,666
+                    // ns, and the offset below is then 13,333,332 ns.
+                    aux.vsyncDurationNs = (long) (1E09 / defaultDisplay.getRefreshRate());
+                    // The offset is 80% of the vsync duration.
+                    aux.vsyncOffsetNs = aux.vsyncDurationNs * 80L / 100L;
+                } else {
+                    Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+                    // With no display the rate is unknown, so both fields get the same marker
+                    // value instead of a computed duration.
+                    aux.vsyncDurationNs = -9223372036854775807L;
+                    aux.vsyncOffsetNs = -9223372036854775807L;
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final boolean a(MenuItem menuItem) {
+        return NavigationUI.e((NavController) d, menuItem);
+    }
+
+    @Override
+    public void c() {
+        ((a4_2) d).c();
+    }
+
+    @Override
+    public void d() {
+        switch (c) {
+            case 12: {
+                d5_2.e_2 target = (d5_2.e_2) d;
+                target.a();
+                break;
+            }
+            default: {
+                v3_2 target = (v3_2) d;
+                target.k();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void g() {
+        switch (c) {
+            case 23: {
+                BillingActivity billingActivityInstance = (BillingActivity) d;
+
+                int i = BillingActivity.defaultFlag;
+
+                // Both product ids come from config as they are, with no fallback when empty.
+                String getLifetimePriceLabel = RateDialogHelper.getConfigString("sub_trial");
+                String weeklyPriceLabel = RateDialogHelper.getConfigString("sub_premium");
+                ArrayList<String> arrayList = new ArrayList<>();
+                arrayList.add(getLifetimePriceLabel);
+                arrayList.add(weeklyPriceLabel);
+                billingActivityInstance.billingState.queryProducts(arrayList, new com.applovin.exoplayer2.a.s_2(billingActivityInstance, getLifetimePriceLabel, weeklyPriceLabel, 13));
+                break;
+            }
+            default: {
+                BillingOfferActivity billingOfferActivityInstance = (BillingOfferActivity) d;
+
+                int i = BillingOfferActivity.defaultValue;
+
+                String getWeeklyPriceLabel = RateDialogHelper.getConfigString("sub_offer_weekly");
+                String text = RateDialogHelper.getConfigString("sub_offer_trial");
+                String lifetimePriceLabel = RateDialogHelper.getConfigString("sub_offer_lifetime");
+
+                // An empty config value falls back to a fixed product id, so three ids are always
+                // queried.
+                String s1 = getWeeklyPriceLabel.isEmpty() ? "weeklyacessspecialoffer" : getWeeklyPriceLabel;
+                String s2 = text.isEmpty() ? "weeklytrialspecialoffer" : text;
+                String s3 = lifetimePriceLabel.isEmpty() ? "lifetimespecialoffer" : lifetimePriceLabel;
+
+                ArrayList<String> arrayList = new ArrayList<>();
+                arrayList.add(s1);
+                arrayList.add(s2);
+                arrayList.add(s3);
+
+                billingOfferActivityInstance.billingState.queryProducts(arrayList, new com.applovin.impl.mediation.debugger.ui.a.g_2(billingOfferActivityInstance, s1, s2, s3));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void finish() {
+        da_2.a((da_2) d);
+    }
+
+    /**
+     * Ignores its input and always returns an already completed task holding the bound outcome.
+     */
+    @Override
+    public Task then(Object someObjectFromParamTask) {
+        TaskOutcome outcome = (TaskOutcome) d;
+        int[] codes = OutcomeCodes.codes;
+        return Tasks.forResult(outcome);
+    }
+
+    /**
+     * Turns a registration reply bundle into a token string. It uses "registration_id", otherwise
+     * "unregistered"; if both are absent, an "error" of "RST" becomes INSTANCE_ID_RESET, any other
+     * error is thrown as its own message, and a bundle with none of these fields is
+     * SERVICE_NOT_AVAILABLE.
+     */
+    @Override
+    public Object then(Task task) {
+        try {
+            // getResult with IOException.class rethrows a failed task's IOException as it is.
+            BaseBundle response = (Bundle) task.getResult(IOException.class);
+            // A task that succeeded with no bundle is treated like an unavailable service.
+            if (response == null) {
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
+
+            String registrationId = response.getString("registration_id");
+            if (registrationId == null) {
+                registrationId = response.getString("unregistered");
+                if (registrationId == null) {
+                    String error = response.getString("error");
+                    if ("RST".equals(error)) {
+                        throw new IOException("INSTANCE_ID_RESET");
+                    }
+                    if (error != null) {
+                        throw new IOException(error);
+                    }
+                    Log.w("FirebaseMessaging", "Unexpected response: " + response, new Throwable());
+                    throw new IOException("SERVICE_NOT_AVAILABLE");
+                }
+            }
+            return registrationId;
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public void h() {
+        switch (c) {
+            case 22: {
+                ActionCallback listener = (ActionCallback) d;
+                // A null listener is ignored; a non-null one must be an a_2, since it is cast
+                // before the call.
+                if (listener != null) {
+                    ((a_2) listener).h();
+                }
+                return;
+            }
+            default: {
+                App target = (App) d;
+                App instance = App.instance;
+
+                // Ad settings and initialization run only when SubscriptionState.isSubscribed()
+                // returns true; otherwise nothing happens.
+                if (SubscriptionState.isSubscribed()) {
+                    com.cleversolutions.internal.impl.a_2 adSettings = com.cleversolutions.ads.android.a_2.a;
+                    adSettings.b = 120;
+                    if (com.cleversolutions.internal.services.o_2.k) {
+                        Log.d("CAS", "User data privacy set tagged for NOT Children audience");
+                    }
+                    com.cleversolutions.internal.services.o_2.f.c = 2;
+
+                    com.cleversolutions.internal.impl.e_2 builder = new com.cleversolutions.internal.impl.e_2();
+                    builder.c = "alrenor.finder.cameradetector";
+                    builder.withAdTypes(com.cleversolutions.ads.e_2.Banner, com.cleversolutions.ads.e_2.Interstitial,
+                            com.cleversolutions.ads.e_2.Rewarded);
+                    new com.cleversolutions.ads.i_2();
+                    builder.b_3 = new AdsInitListener(target);
+
+                    // The initialized manager is stored globally on App.
+                    App.adManager = builder.initialize(target);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void invoke(Object o) {
+        switch (c) {
+            case 17: {
+                ListValidators mediaMetadata = (ListValidators) d;
+                PlayerListener listener = (PlayerListener) o;
+                int g01 = GradientSource.listenerFlags;
+                listener.onMediaMetadataChanged(mediaMetadata);
+                break;
+            }
+            // Reads the metadata held by target.core at dispatch time, unlike kind 17, which
+            // delivers the object bound at construction.
+            case 18: {
+                PlayerHandler target = (PlayerHandler) d;
+                PlayerListener listener = (PlayerListener) o;
+                listener.onMediaMetadataChanged(target.core.mediaMetadata);
+                break;
+            }
+            case 19: {
+                Metadata metadata = (Metadata) d;
+                ((PlayerListener) o).onMetadata(metadata);
+                break;
+            }
+            case 20: {
+                DeviceDetails deviceInfo = (DeviceDetails) d;
+                ((PlayerListener) o).onDeviceInfoChanged(deviceInfo);
+                break;
+            }
+            default: {
+                final VideoDimensions target3 = (VideoDimensions) d;
+                ((PlayerListener) o).onVideoSizeChanged(target3);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
+        return InputConnectionCompat.a((View) d, inputContentInfo, flags, opts);
+    }
+
+    @Override
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
+        FragmentKt.a((NodeInfoCallback) d, requestKey, bundle);
+    }
+
+    @Override
+    public final void onTouchExplorationStateChanged(boolean z) {
+        switch (c) {
+            case 0: {
+                SearchBar view = (SearchBar) d;
+                int r = SearchBar.r;
+                view.setFocusableInTouchMode(z);
+                return;
+            }
+            default:
+                com.google.android.material.textfield.i_2 target = (com.google.android.material.textfield.i_2) d;
+                TextView editText = target.h;
+                // Nothing changes unless an edit text exists and its input type is 0.
+                if (editText == null) return;
+                if (editText.getInputType() != 0) return;
+                // Passed as importantForAccessibility: 2 (no) while touch exploration is on, 1
+                // (yes) when it is off.
+                int descendantFocusability = z ? 2 : 1;
+                ViewCompat.setImportantForAccessibility(target.d, descendantFocusability);
+        }
+    }
+
+    @Override
+    public final void onVisibilityChanged(List previousVisibilityPairs, List visibilityChangedPairs) {
+        ei.c((ei) d, previousVisibilityPairs, visibilityChangedPairs);
+    }
+
+    @Override
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        com.google.android.material.bottomsheet.BottomSheetDragHandleView handle = (com.google.android.material.bottomsheet.BottomSheetDragHandleView) d;
+        int lastY = BottomSheetDragHandleView.l;
+        return handle.e();
+    }
+
+    /**
+     * Scores a codec against the bound format: 1 if it supports the format, 0 if not.
+     */
+    @Override
+    public final int getScore(Object o) {
+        TrackFormat column = (TrackFormat) d;
+        CodecDescriptor variant = (CodecDescriptor) o;
+        Pattern ordinalSuffixes = CodecCatalog.PROFILE_PATTERN;
+        // A failed codec query leaves the score at -1.
+        int variantLevel = -1;
+        try {
+            variantLevel = variant.supportsFormat(column) ? 1 : 0;
+        } catch (CodecQueryException e) {
+        }
+        // Values: 1 when supported, 0 when not, -1 when the query threw.
+        return variantLevel;
+    }
+}

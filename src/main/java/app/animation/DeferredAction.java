@@ -1,0 +1,181 @@
+package app.animation;
+
+import checks.NullChecks;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
+
+import com.cleversolutions.internal.mediation.h_2;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.vungle.warren.g1_2;
+import com.vungle.warren.model.q_2;
+import com.vungle.warren.persistence.f_2;
+import com.vungle.warren.persistence.x_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import callbacks.DrawableCallback;
+
+import deferred.PendingCall;
+
+import logging.Logger;
+
+import runnables.WrappedRunnable;
+
+import text.Strings;
+
+import threading.MainThread;
+
+/** Runnable shared by several owners; {@code kind} selects the work done in {@link #run()}. */
+public final class DeferredAction implements Runnable {
+
+    /**
+     * Selects the branch in run(). base64string holds the view for kind 0, the store for kind 1
+     * and the image string for kind 2.
+     */
+    public final int kind;
+    public Object base64string;
+    public final Object container;
+    public final boolean open;
+
+    public DeferredAction(SwipeDismissBehavior swipeDismissBehavior, View view, boolean open) {
+        this.kind = 0;
+        this.container = swipeDismissBehavior;
+        this.base64string = view;
+        this.open = open;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        boolean open = this.open;
+        Object container = this.container;
+        switch (kind) {
+            case 0:
+                SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) container;
+                ViewDragHelper viewDragHelper = swipeDismissBehavior.a;
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+                    // Reposts itself every animation frame while the drag helper keeps settling.
+                    // It stops once settling ends or there is no helper.
+                    ViewCompat.postOnAnimation((View) this.base64string, this);
+                    return;
+                }
+                return;
+            case 1:
+                g1_2 owner = (g1_2) container;
+                boolean isEmpty = owner.f.isEmpty();
+                List pending = owner.f;
+                // Pending items are handed to d only when open is set and the list is non-empty.
+                // The list is cleared either way.
+                if (!isEmpty && open) {
+                    for (q_2 item : (List<q_2>) pending) {
+                        owner.d(item);
+                    }
+                }
+                pending.clear();
+                List stored = (List) ((x_2) this.base64string).r(q_2.class).get();
+                int batchSize = owner.j;
+                // Split the stored entries into batches of batchSize.
+                ArrayList batches = new ArrayList();
+                ArrayList batch = new ArrayList();
+                Iterator iterator = stored.iterator();
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    batch.add(next);
+                    if (batch.size() == batchSize) {
+                        batches.add(batch);
+                        batch = new ArrayList();
+                    }
+                }
+                if (!batch.isEmpty()) {
+                    batches.add(batch);
+                }
+                Iterator batchIterator = batches.iterator();
+                while (batchIterator.hasNext()) {
+                    List<q_2> group = (List) batchIterator.next();
+                    // Full batches are sent. Only the last batch can be short, and it is not sent;
+                    // its size goes to k instead. An empty store leaves k untouched.
+                    if (group.size() >= owner.j) {
+                        try {
+                            g1_2.a(owner, group);
+                        } catch (f_2 exception) {
+                            g1_2 instance = g1_2.o;
+                            Log.e("g1", "Unable to retrieve data to send " + exception.getLocalizedMessage());
+                        }
+                    } else {
+                        owner.k.set(group.size());
+                    }
+                }
+                return;
+            default:
+                String data = (String) this.base64string;
+                // Drop a data URI prefix up to and including the comma.
+                if (Strings.startsWith(data, "data:")) {
+                    // For example, "data:image/png;base64,AAA" keeps only "AAA".
+                    data = data.substring(Strings.indexOf(data, ',', 0, false, 6) + 1);
+                    NullChecks.checkNotNullExpressionValue(data, "this as java.lang.String).substring(startIndex)");
+                }
+                // Stores the stripped string so the field no longer carries the prefix.
+                this.base64string = data;
+                byte[] bytes = null;
+                try {
+                    // Flag 0 is Base64.DEFAULT. Invalid input returns without calling the
+                    // callback.
+                    bytes = Base64.decode(data, 0);
+                } catch (IllegalArgumentException exception) {
+                    int level = Logger.level;
+                    return;
+                }
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                Bitmap bitmap = null;
+                try {
+                    // decodeByteArray returns null for undecodable bytes, so the callback can
+                    // receive a null bitmap.
+                    bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+                } catch (IllegalArgumentException exception) {
+                    int level = Logger.level;
+                    return;
+                }
+                // With open set, the callback runs on the current thread. Otherwise it is posted
+                // to the main thread.
+                if (open) {
+                    ((DrawableCallback) this.container).invoke(bitmap);
+                    return;
+                } else {
+                    PendingCall pendingCall = new PendingCall(this, bitmap, 1);
+                    MainThread.handler.post(new WrappedRunnable(pendingCall, 1));
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Always kind 1. The store is kept in base64string.
+     */
+    public DeferredAction(g1_2 owner, boolean open, x_2 store) {
+        this.kind = 1;
+        this.container = owner;
+        this.open = open;
+        this.base64string = store;
+    }
+
+    /**
+     * Always kind 2. The string must be non-null.
+     */
+    public DeferredAction(String base64string, boolean open, h_2 callback) {
+        this.kind = 2;
+        NullChecks.checkNotNullParameter(base64string, "base64string");
+        this.base64string = base64string;
+        this.open = open;
+        this.container = callback;
+    }
+}

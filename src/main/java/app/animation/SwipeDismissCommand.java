@@ -1,0 +1,45 @@
+package app.animation;
+
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+/**
+ * Accessibility action that dismisses a view the way the swipe behavior would.
+ */
+public final class SwipeDismissCommand implements AccessibilityViewCommand {
+    public final SwipeDismissBehavior behavior;
+
+    public SwipeDismissCommand(SwipeDismissBehavior swipeDismissBehavior) {
+        this.behavior = swipeDismissBehavior;
+    }
+
+    @Override
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
+        boolean toLeft = false;
+        SwipeDismissBehavior swipeDismissBehavior = this.behavior;
+        // Acts only if the behavior accepts the view. Otherwise it returns false and the action
+        // counts as unhandled.
+        if (swipeDismissBehavior.a(view)) {
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+            int direction = swipeDismissBehavior.d;
+            // Direction 0 in RTL or 1 in LTR moves left. For example, width 300 gives an offset of
+            // -300.
+            if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
+                toLeft = true;
+            }
+            int width = view.getWidth();
+            if (toLeft) {
+                width = -width;
+            }
+            // Move the view fully out of sight and hide it.
+            ViewCompat.offsetLeftAndRight(view, width);
+            view.setAlpha(0.0f);
+            return true;
+        }
+        return false;
+    }
+}

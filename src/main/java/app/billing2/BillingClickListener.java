@@ -1,0 +1,103 @@
+package app.billing2;
+
+import android.view.View;
+
+import com.android.billingclient.api.r_2;
+import com.android.billingclient.api.s_2;
+import com.sdk.billinglibrary.BillingActivity;
+
+import dialogs.RateDialogHelper;
+
+import purchase.PurchaseCallback;
+
+import java.util.List;
+
+/**
+ * Type 0 opens the billing dialog and type 1 starts a purchase. Type 2 selects the first plan tab,
+ * and any other type selects the second.
+ */
+public final class BillingClickListener implements View.OnClickListener {
+
+    public final BillingActivity activity;
+    public final int type;
+
+    public BillingClickListener(BillingActivity navigation, int typeNum) {
+        this.activity = navigation;
+        this.type = typeNum;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int clickType = this.type;
+        switch (clickType) {
+            case 0:
+                int flag = BillingActivity.defaultFlag;
+                this.activity.showBillingDialog();
+                break;
+            case 1:
+                s_2 premiumChoice;
+                s_2 normalChoice;
+
+                int navDirection = 0;
+
+                // A purchase starts only when both detail objects are loaded. Otherwise a dialog
+                // is shown instead.
+                if ((premiumChoice = this.activity.productDetails) != null
+                        && (normalChoice = this.activity.purchaseDetails) != null) {
+                    PurchaseCallback listener = this.activity.dialogAction;
+
+                    BillingActivity context = this.activity;
+
+                    // The active flag is set by the second-tab branch and picks productDetails.
+                    // When it is cleared, purchaseDetails is used.
+                    if (this.activity.active) navDirection = 1;
+
+                    if (navDirection == 0) {
+                        s_2 selectedDetail = normalChoice;
+                        BillingActivity target = context;
+                        List blockDetails = selectedDetail.h;
+                        // Only the first entry of h is used. An empty list throws
+                        // IndexOutOfBoundsException before the flow launches.
+                        Object skuId = blockDetails.get(0);
+
+                        target.billingState.launchBillingFlow(target, selectedDetail, ((r_2) skuId).a, listener);
+                    } else {
+                        s_2 selectedDetail = premiumChoice;
+                        BillingActivity target = context;
+                        List blockDetails = selectedDetail.h;
+                        Object skuId = blockDetails.get(0);
+
+                        target.billingState.launchBillingFlow(target, selectedDetail, ((r_2) skuId)
+                                .a, listener);
+                    }
+                } else {
+                  androidx.constraintlayout.core.state.a_2 exceptionListener = new androidx.constraintlayout.core.state.a_2(activity, 23);
+
+                    BillingActivity activity = this.activity;
+
+                    RateDialogHelper.showDialog(activity, exceptionListener);
+                }
+
+                break;
+
+            case 2:
+                // This branch and the default one are mirror images. Tab selection, active, footer
+                // and discount visibility must change together, or the shown plan and the
+                // purchased plan disagree. A visibility of 4 is INVISIBLE, so the hidden view
+                // keeps its space, and 0 is VISIBLE.
+                this.activity.planTabOne.setSelected(true);
+                this.activity.planTabTwo.setSelected(false);
+                this.activity.active = false;
+                this.activity.footerText.setVisibility(4);
+                this.activity.discountLabel.setVisibility(0);
+                break;
+            default:
+                this.activity.planTabTwo.setSelected(true);
+                this.activity.planTabOne.setSelected(false);
+                this.activity.active = true;
+                this.activity.footerText.setVisibility(0);
+                this.activity.discountLabel.setVisibility(4);
+                break;
+        }
+    }
+}

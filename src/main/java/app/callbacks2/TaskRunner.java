@@ -1,0 +1,379 @@
+package app.callbacks2;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.os.Build;
+import android.webkit.WebView;
+
+import com.adcolony.sdk.g1_2;
+import com.google.android.play.core.assetpacks.q0_2;
+import com.iab.omid.library.vungle.Omid;
+import com.sdk.billinglibrary.BillingOfferActivity;
+
+import app.cache.DiskCache;
+import app.common.OwnerHolder;
+import app.core.TextureResource;
+import app.core.WorkerThread;
+import app.io.NullOutput;
+import app.json.JsonData;
+import app.player.AdView;
+import app.player.AdWebView;
+import app.player.WebViewRenderUtil;
+import app.preview.PreviewRenderer;
+import app.preview.PreviewSurface;
+import app.progress.ProgressReporter;
+import app.scheduling.QueuedTask;
+import app.scheduling.TaskQueue;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayDeque;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs one of several unrelated tasks, chosen by {@code type}.
+ */
+public final class TaskRunner implements Runnable {
+    /**
+     * type selects the case below. object must be what that case casts to, or run throws
+     * ClassCastException.
+     */
+    public final int type;
+    public final Object object;
+
+    public TaskRunner(Object object, int type) {
+        this.type = type;
+        this.object = object;
+    }
+    /**
+     * Holds the target only weakly so this task does not keep it alive. Case 14 skips it once it
+     * is collected.
+     */
+    public TaskRunner(com.vungle.warren.d_2 internal) {
+        this.type = 14;
+        this.object = new WeakReference<>(internal);
+    }
+    @Override
+    public void run() {
+        int type = this.type;
+
+        switch (type) {
+            // Autofocus reset scheduled by AutoFocusListener: cancels focusing and clears focus
+            // and metering areas.
+            case 0:
+                AutoFocusListener handler = (AutoFocusListener) this.object;
+
+                CameraEngine engine = (CameraEngine) handler.owner.g;
+                Camera camera = engine.camera;
+
+                camera.cancelAutoFocus();
+
+                Camera.Parameters params = engine.camera.getParameters();
+                int maxFocusAreas = params.getMaxNumFocusAreas();
+                int maxMeteringAreas = params.getMaxNumMeteringAreas();
+
+                // Areas are cleared only when the camera supports at least one. prepareParameters
+                // runs before setParameters so its changes go out in the same call.
+                if (maxFocusAreas > 0) {
+                    params.setFocusAreas(null);
+                }
+                if (maxMeteringAreas > 0) {
+                    params.setMeteringAreas(null);
+                }
+
+                engine.prepareParameters(params);
+                engine.camera.setParameters(params);
+
+                return;
+            case 1:
+                VideoView videoView = (VideoView) this.object;
+
+                PlayerController delegate = (PlayerController) ((g1_2) videoView.host).g;
+
+                PlayerController.update(delegate);
+
+                return;
+            // Takes the first queued task whose executeAt has passed. Setting running under the
+            // lock keeps a second run from picking another task at the same time, and nothing is
+            // picked while one is already running.
+            case 2:
+                TaskQueue runner = (TaskQueue) this.object;
+                QueuedTask command = null;
+
+                synchronized (runner.lock) {
+                    if (!runner.running) {
+                        long currentTimeMillis = System.currentTimeMillis();
+
+                        Iterator iterator = ((ArrayDeque) runner.tasks).iterator();
+
+                        while (iterator.hasNext()) {
+                            QueuedTask cCommand = (QueuedTask) iterator.next();
+
+                            if (cCommand.executeAt <= currentTimeMillis) {
+                                command = cCommand;
+
+                                break;
+                            }
+                        }
+
+                        if (command != null) {
+                            runner.running = true;
+                        }
+                    }
+                }
+
+                if (command != null) {
+                    ColorListTypes owner = (ColorListTypes) ((OwnerHolder) runner.owner).value;
+                    WorkerThread controller = owner.worker;
+                    com.adcolony.sdk.a_2 task = new com.adcolony.sdk.a_2(runner, command, controller, 11, 0);
+
+                    Thread currentThread = Thread.currentThread();
+                    Thread controllerThread = controller.thread;
+
+                    // Runs inline when already on the worker thread, otherwise posts to its
+                    // handler.
+                    if (currentThread == controllerThread) {
+                        task.run();
+                    } else {
+                        controller.handler.post(task);
+                    }
+                }
+
+                return;
+            // The frame listener is cleared before release so no frame callback reaches a released
+            // texture. Fields are nulled so a repeated run does nothing.
+            case 3: {
+                PreviewRenderer runnerScheduler = (PreviewRenderer) this.object;
+                PreviewSurface runner = runnerScheduler.preview.surface;
+
+                SurfaceTexture texture = runner.surfaceTexture;
+
+                if (texture != null) {
+                    texture.setOnFrameAvailableListener(null);
+                    runner.surfaceTexture.release();
+                    runner.surfaceTexture = null;
+                }
+
+                TextureResource viewController = runner.texture;
+
+                if (viewController != null) {
+                    viewController.release();
+                    runner.texture = null;
+                }
+
+                return;
+            }
+            // Countdown tick that lowers the value by one and re-posts itself every second.
+            // TimeUnit.SECONDS treats the value as seconds. For example, 125 becomes 124, shown as
+            // "02" and "04". It finishes only when the value lands exactly on 0.
+            case 4:
+                BillingOfferActivity activity = (BillingOfferActivity) this.object;
+                int duration = activity.durationMillis - 1;
+
+                activity.durationMillis = duration;
+
+                if (duration == 0) {
+                    activity.finish();
+                } else {
+                    TimeUnit unit = TimeUnit.SECONDS;
+                    long minutesCount = (unit.toMinutes(duration) % 60);
+                    long secondsCount = unit.toSeconds(activity.durationMillis) % 60;
+
+                    String minutes = (minutesCount < 10) ? androidx.core.view.accessibility.c_2.g("0", minutesCount) : String.valueOf(minutesCount);
+                    String seconds = (secondsCount < 10) ? androidx.core.view.accessibility.c_2.g("0", secondsCount) : String.valueOf(secondsCount);
+
+                    // countdown text with minutes and seconds
+                    activity.headerText.setText(activity.getString(2132017602, minutes, seconds));
+
+                    activity.mainHandler.postDelayed(this, 1000);
+                }
+
+                return;
+            // Activates Omid only if not already active, then logs an event recording whether
+            // activation took effect.
+            case 5:
+                com.vungle.warren.omsdk.a_2 omSdkRunner = (com.vungle.warren.omsdk.a_2) this.object;
+
+                if (!Omid.isActive()) {
+                    Context context = (Context) omSdkRunner.b.get();
+
+                    Omid.activate(context);
+
+                    com.vungle.warren.g1_2 mInstance = com.vungle.warren.g1_2.b();
+                    JsonData metric = new JsonData();
+                    com.vungle.warren.session.a_2 omSdk = com.vungle.warren.session.a_2.OM_SDK;
+
+                    metric.put(com.mbridge.msdk.dycreator.baseview.a_2.d(omSdk, metric, "event", 10), Boolean.TRUE);
+
+                    boolean active = Omid.isActive();
+
+                    metric.put(com.mbridge.msdk.dycreator.baseview.a_2.a(3), Boolean.valueOf(active));
+
+                    com.vungle.warren.model.q_2 logEntry = new com.vungle.warren.model.q_2(omSdk, metric);
+
+                    mInstance.d(logEntry);
+                }
+
+                return;
+            case 6:
+                com.adcolony.sdk.a_2 adapter = (com.adcolony.sdk.a_2) this.object;
+
+                com.vungle.warren.persistence.w_2 repository = (com.vungle.warren.persistence.w_2) adapter.e;
+
+                repository.d();
+
+                return;
+            // Marks the delay as passed and shows the indicator only if the work has not completed
+            // yet.
+            case 7:
+                ProgressReporter reporter = (ProgressReporter) this.object;
+
+                reporter.delayPassed = true;
+                if (reporter.completed) {
+                    return;
+                }
+                // 0 is View.VISIBLE.
+                reporter.binding.content.indicator.setVisibility(0);
+
+                return;
+            case 8:
+                AdView adView = (AdView) this.object;
+
+                AdView.release(adView);
+
+                return;
+            // Detaches the client first so no callbacks arrive during teardown. The render process
+            // client exists only from API 29. An empty page is loaded before destroy.
+            case 9:
+                WebView webView = (WebView) this.object;
+
+                webView.stopLoading();
+                webView.setWebViewClient(null);
+
+                if (Build.VERSION.SDK_INT >= 29) {
+                    WebViewRenderUtil.clearRenderProcessClient(webView);
+                }
+
+                webView.loadData("", null, null);
+                webView.destroy();
+
+                return;
+            // Resets the view to a blank page without destroying it.
+            case 10:
+                AdWebView webViewContainer = (AdWebView) this.object;
+
+                webViewContainer.stopLoading();
+                webViewContainer.setWebViewClient(null);
+
+                if (Build.VERSION.SDK_INT >= 29) {
+                    webViewContainer.setWebViewRenderProcessClient(null);
+                }
+
+                webViewContainer.loadUrl("about:blank");
+
+                return;
+            // Notifies the page bridge that a command completed; the script result is ignored.
+            case 11:
+                com.adcolony.sdk.f_2 controllerFinder = (com.adcolony.sdk.f_2) this.object;
+                WebView webView2 = (WebView) controllerFinder.g;
+
+                webView2.evaluateJavascript(
+                        "window.vungle.mraidBridge.notifyCommandComplete()", null);
+
+                return;
+            // Calls a() on every listener once, when e is 0. Calls d() once, when d is 0 and the
+            // first step has already happened. Flags i and j keep each step to a single run.
+            case 12:
+                com.vungle.warren.utility.e_2 executor = (com.vungle.warren.utility.e_2) this.object;
+
+                if (executor.e == 0 && !executor.i) {
+                    executor.i = true;
+                    Iterator iterator = ((CopyOnWriteArraySet) executor.f).iterator();
+
+                    while (iterator.hasNext()) {
+                        com.vungle.warren.utility.d_2 point = (com.vungle.warren.utility.d_2) iterator.next();
+
+                        point.a();
+                    }
+                }
+                if (executor.d == 0 && executor.i && !executor.j) {
+                    executor.j = true;
+                    Iterator iterator = ((CopyOnWriteArraySet) executor.f).iterator();
+
+                    while (iterator.hasNext()) {
+                        com.vungle.warren.utility.d_2 point = (com.vungle.warren.utility.d_2) iterator.next();
+
+                        point.d();
+                    }
+                }
+
+                return;
+            // While e is not empty, runs a() and re-posts h after 30000 ms (30 s). Once e is
+            // empty, rescheduling stops.
+            case 13:
+                com.vungle.warren.utility.t_2 jobTracker = (com.vungle.warren.utility.t_2) this.object;
+
+                if (!jobTracker.e.isEmpty()) {
+                    jobTracker.a();
+
+                    jobTracker.g.postDelayed(jobTracker.h, 30000L);
+                    return;
+                }
+
+                return;
+            case 14:
+                WeakReference reference = (WeakReference) this.object;
+                Runnable internal = (Runnable) reference.get();
+
+                if (internal != null) {
+                    internal.run();
+                }
+
+                return;
+            case 15:
+                com.yandex.metrica.g_2 reportTask = (com.yandex.metrica.g_2) this.object;
+
+                reportTask.b.a();
+
+                return;
+            // Cache maintenance runs under the cache lock and is skipped when the cache is not
+            // initialized or is closed.
+            default:
+                DiskCache webSocket = (DiskCache) this.object;
+                synchronized (webSocket) {
+                    DiskCache asyncCall = (DiskCache) this.object;
+                    boolean awaitingPong = !asyncCall.initialized | asyncCall.closed;
+
+                    if (awaitingPong) {
+                        return;
+                    }
+
+                    // A trim failure only sets a flag, so the rebuild check still runs.
+                    try {
+                        ((DiskCache) this.object).trim();
+                    } catch (IOException e) {
+                        ((DiskCache) this.object).trimFailed = true;
+                    }
+
+                    // A successful rebuild resets operationCount. A failed one sets a flag and
+                    // swaps the writer for one over a NullOutput.
+                    try {
+                        if (((DiskCache) this.object).needsRebuild()) {
+                            ((DiskCache) this.object).rebuild();
+                            ((DiskCache) this.object).operationCount = 0;
+                        }
+                    } catch (IOException e) {
+                        ((DiskCache) this.object).rebuildFailed = true;
+                        ((DiskCache) this.object).writer = q0_2.n(new NullOutput());
+                        return;
+                    }
+
+                    return;
+                }
+
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.disposable;
+
+/**
+ * Empty marker class, shared through the single instance in EmptyCallbackHolder.DEFAULT.
+ */
+public final class EmptyCallback implements EmptyCallbackHolder {
+}

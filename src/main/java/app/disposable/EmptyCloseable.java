@@ -1,0 +1,7 @@
+package app.disposable;
+
+/**
+ * Empty marker class, shared through the single instance in EmptyCloseableHolder.DEFAULT.
+ */
+public final class EmptyCloseable implements EmptyCloseableHolder {
+}

@@ -1,0 +1,7 @@
+package app.disposable;
+
+/**
+ * Empty marker class, shared through the single instance in EmptyListenerHolder.DEFAULT.
+ */
+public final class EmptyListener implements EmptyListenerHolder {
+}

@@ -1,0 +1,50 @@
+package app.heartbeat;
+
+import android.content.Context;
+
+import com.adcolony.sdk.h1_2;
+import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
+
+import core.AppInstance;
+
+import java.util.concurrent.Executor;
+
+import platform.Services;
+
+import v4.ComponentKey;
+
+/**
+ * kind selects what create builds. 0 builds a HeartBeatController, and any other value delegates
+ * to RemoteConfigRegistrar with the same key.
+ */
+public final class ComponentFactory implements v4.ComponentCreator {
+
+    public final int kind;
+
+    public final ComponentKey registrarProvider;
+
+    public ComponentFactory(ComponentKey key, int component) {
+        this.kind = component;
+        this.registrarProvider = key;
+    }
+
+    @Override
+    public final Object create(h1_2 ComponentContainer) {
+        int i = this.kind;
+
+        switch (i) {
+            case 0:
+                // registrarProvider also serves as the key for the controller's executor. The
+                // value looked up by the MultiTypeFactory key becomes the controller's SDK key
+                // set.
+                return new HeartBeatController(
+                        (Context) ComponentContainer.a(Context.class),
+                        ((AppInstance) ComponentContainer.a(AppInstance.class)).getPersistenceKey(),
+                        ComponentContainer.c(ComponentKey.of(MultiTypeFactory.class)),
+                        ComponentContainer.f(Services.class),
+                        (Executor) ComponentContainer.d(this.registrarProvider));
+            default:
+                return RemoteConfigRegistrar.a(this.registrarProvider, ComponentContainer);
+        }
+    }
+}

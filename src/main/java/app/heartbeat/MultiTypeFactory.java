@@ -1,0 +1,463 @@
+package app.heartbeat;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+
+import base.SuppliedBase;
+
+import bytes.BufferUtil;
+import bytes.SafeArray;
+
+import com.adcolony.sdk.d3_2;
+import com.adcolony.sdk.f4_2;
+import com.adcolony.sdk.i1_2;
+import com.adcolony.sdk.y2_2;
+import com.cleversolutions.ads.k_2;
+import com.google.android.play.core.assetpacks.q0_2;
+
+import drawables.AnimatedImage;
+
+import elements.SuppliedElement;
+
+import entries.SuppliedEntry;
+import entries.SuppliedHandler;
+import entries.SuppliedNode;
+import entries.SuppliedOption;
+
+import executors.ThrowableStrategy;
+
+import gif.StandardDecoder;
+
+import glideapp.AppRequestManager;
+
+import holders.SuppliedHolder;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
+import java.util.LinkedHashMap;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+
+import json.SettingsParseException;
+import json.SettingsReader;
+
+import keys.SuppliedKey;
+
+import loaders.DataLoader;
+import loaders.DelegatingLoader;
+import loaders.FileOpener;
+import loaders.LoaderFactory;
+import loaders.MultiLoaderFactory;
+import loaders.TimeDefaults;
+import loaders.UnitLoader;
+import loaders.UrlModel;
+import loaders.UrlWrappingLoader;
+
+import media.MediaInitializer;
+
+import options.DecodeOptions;
+
+import requests.RequestLifecycle;
+import requests.RequestManagerFactory;
+import requests.RequestTreeNode;
+
+import resources.ResourceHolder;
+
+import runtime.Checks;
+
+import support.BytesResource;
+import support.ColorListTypes;
+
+import suppliers.InstanceSupplier;
+
+import text.DefaultCharsets;
+
+import transcoders.Transcoder;
+
+import util.CollectionUtils;
+
+import validation.RangeValidators;
+
+/**
+ * One class serves many factory interfaces. kind picks the behaviour of each method, and a kind a
+ * method does not list falls to its default branch.
+ */
+public final class MultiTypeFactory implements f4_2, RequestManagerFactory, MediaInitializer, LoaderFactory, FileOpener,
+        ColorListTypes, Transcoder, InstanceSupplier, ThrowableStrategy {
+
+    private int kind;
+
+    /**
+     * owner is ignored and kind is always 18.
+     */
+    public MultiTypeFactory(Object owner) {
+        this(18);
+    }
+
+    public MultiTypeFactory(int which) {
+        this.kind = which;
+    }
+
+    /**
+     * Only 2 and 25 through 28 keep their value. Every other which becomes 1, and variant is
+     * ignored.
+     */
+    public MultiTypeFactory(int which, int variant) {
+
+        this.kind = which;
+
+        switch (which) {
+
+            case 25:
+                this.kind = 25;
+                break;
+
+            case 26:
+                this.kind = 26;
+                break;
+
+            case 27:
+                this.kind = 27;
+                break;
+
+            case 28:
+                this.kind = 28;
+                break;
+
+            default:
+                this.kind = 1;
+                break;
+
+            case 2:
+                this.kind = which;
+                break;
+        }
+    }
+
+    /**
+     * owner is ignored.
+     */
+    public MultiTypeFactory(int which, Object owner) {
+        this.kind = which;
+    }
+
+    /**
+     * Reads the settings cached for the manager, falling back to the bundled
+     * res/raw/cas_settings resource and then to empty settings.
+     */
+    public static com.cleversolutions.internal.a_2 loadSettings(Context context, k_2 manager) {
+        // The same suffix names both the cache file and the raw resource, so both sources are
+        // chosen per manager.
+        String prefSuffix = CollectionUtils.getPrefSuffix(manager);
+
+        Checks.checkParameter(prefSuffix, "prefSuffix");
+        com.cleversolutions.internal.a_2 remoteData = null;
+
+        try {
+            // The cache file is "CAStata" plus the suffix, in the app cache directory. A missing
+            // file is not an error and falls through to the bundled resource.
+            File settingFile = new File(context.getCacheDir(), "CAStata".concat(prefSuffix));
+
+            if (settingFile.exists()) {
+                InputStreamReader inputStreamReader =
+                        new InputStreamReader(new FileInputStream(settingFile), DefaultCharsets.DEFAULT);
+                com.cleversolutions.internal.a_2 remoteDataFile;
+
+                try {
+                    try {
+                        remoteDataFile = (com.cleversolutions.internal.a_2) new SettingsReader().read(inputStreamReader);
+                    } catch (SettingsParseException parseError) {
+                        Throwable cause = parseError.getCause();
+                        // Rethrowing the parse error's cause lets the outer catch log the real
+                        // failure rather than the wrapper.
+                        throw cause != null ? cause : parseError;
+                    }
+
+                    if (remoteDataFile != null) {
+                        // The preference key ends with the suffix's length, not the suffix itself.
+                        // w is the negation of q0_2.Q for that key with 10.
+                        remoteDataFile.w = !q0_2.Q(q0_2.J(context), "adsremotelasttime" + prefSuffix.length(), 10L);
+                    }
+                } catch (Throwable readError) {
+                    // The reader is closed with the original error passed along, then the error is
+                    // rethrown to the outer catch.
+                    Checks.closeFinally(inputStreamReader, readError);
+                    throw readError;
+                }
+
+                Checks.closeFinally(inputStreamReader, null);
+                remoteData = remoteDataFile;
+            }
+        } catch (Throwable e) {
+            // Any cache failure, including a corrupt file, is only logged. remoteData stays null
+            // and the bundled resource is tried next.
+            q0_2.O(e, CollectionUtils.withSeparator("Read data from cache", ": "), e);
+        }
+
+        if (remoteData == null) {
+            com.cleversolutions.internal.a_2 rawData = null;
+
+            try {
+                int resId = getSettingsResourceId(context, prefSuffix);
+                // A missing resource id and a failed lookup both give 0. Both are treated as not
+                // found and only produce a warning.
+                if (resId == 0) {
+                    throw new Resources.NotFoundException();
+                }
+
+                InputStream inputStream = context.getResources().openRawResource(resId);
+                Checks.checkExpression(inputStream, "context.resources.openRawResource(resId)");
+                InputStreamReader rawReader = new InputStreamReader(inputStream, DefaultCharsets.DEFAULT);
+                com.cleversolutions.internal.a_2 remoteDataRaw;
+
+                try {
+                    try {
+                        remoteDataRaw = (com.cleversolutions.internal.a_2) new SettingsReader().read(rawReader);
+                    } catch (SettingsParseException parseError) {
+                        Throwable cause = parseError.getCause();
+                        throw cause != null ? cause : parseError;
+                    }
+                } catch (Throwable readError) {
+                    Checks.closeFinally(rawReader, readError);
+                    throw readError;
+                }
+
+                Checks.closeFinally(rawReader, null);
+
+                // A resource that parses to null is treated as missing.
+                if (remoteDataRaw == null) {
+                    throw new Resources.NotFoundException();
+                }
+
+                // Bundled settings have w cleared, n, r, t and e nulled, and p forced to 4,
+                // whatever the file contains.
+                remoteDataRaw.w = false;
+                remoteDataRaw.n = null;
+                remoteDataRaw.r = null;
+                remoteDataRaw.t = null;
+                remoteDataRaw.e = null;
+                remoteDataRaw.p = 4;
+
+                rawData = remoteDataRaw;
+            } catch (Resources.NotFoundException notFound) {
+                Log.w("CAS", "Settings res/raw/cas_settings" + prefSuffix + ".json not found!");
+            } catch (Throwable raw) {
+                q0_2.O(raw, CollectionUtils.withSeparator("Failed to read res/raw/cas_settings" + prefSuffix + ".json", ": "), raw);
+            }
+
+            if (rawData == null) {
+                // This method never returns null. With neither source readable,
+                // default-constructed settings are returned.
+                remoteData = new com.cleversolutions.internal.a_2();
+            } else {
+                remoteData = rawData;
+            }
+        }
+
+        return remoteData;
+    }
+
+    /**
+     * True when no interval is configured or the interval, in seconds, has passed since the stored timestamp.
+     */
+    public static boolean isAdsTimeoutPassed() {
+        // A negative interval is clamped to 0, and any interval below 1 means the timeout has
+        // always passed.
+        int interval = com.cleversolutions.ads.android.a_2.a.b;
+        if (interval < 0) {
+            interval = 0;
+        }
+
+        // Multiplying by 1000L keeps the sum in long. For example, interval 30 passes once the
+        // current time exceeds the stored time plus 30000 ms.
+        return interval < 1
+                || com.cleversolutions.internal.content.d_2.i.get() + interval * 1000L < System.currentTimeMillis();
+    }
+
+    public static int getSettingsResourceId(Context context, String prefSuffix) {
+
+        try {
+            // The resource is cas_settings plus the suffix, looked up under raw in the app's own
+            // package.
+            return context.getResources().getIdentifier("cas_settings".concat(prefSuffix), "raw", context.getPackageName());
+        } catch (Throwable e) {
+            q0_2.O(e, CollectionUtils.withSeparator("Get raw resources", ": "), e);
+            return 0;
+        }
+    }
+
+    @Override
+    public void a(Object value) {
+
+        // Only kind 3 acts, storing the value into d3_2.g().c. Other kinds ignore the value.
+        switch (this.kind) {
+            case 3:
+                y2_2 info = (y2_2) value;
+                d3_2.g().c = info;
+                break;
+        }
+    }
+
+    @Override
+    public Class getDataClass() {
+        return InputStream.class;
+    }
+
+    public com.bumptech.glide.k_2 createRequestManager(
+            com.bumptech.glide.b glide,
+            RequestLifecycle lifecycle,
+            RequestTreeNode treeNode,
+            Context context
+    ) {
+        switch (this.kind) {
+            case 6:
+                // Kind 6 returns AppRequestManager, and every other kind returns the base request
+                // manager.
+                return new AppRequestManager(glide, lifecycle, treeNode, context);
+            default:
+                return new com.bumptech.glide.k_2(glide, lifecycle, treeNode, context);
+        }
+    }
+
+    @Override
+    public Object construct() {
+        // Every call returns a new empty collection. Kinds 0 to 3 pick the listed types, and
+        // anything else gives a ConcurrentSkipListMap.
+        switch (this.kind) {
+            case 0:
+                return new ConcurrentHashMap();
+            case 1:
+                return new LinkedHashMap();
+            case 2:
+                return new TreeSet();
+            case 3:
+                return new ArrayDeque();
+            default:
+                return new ConcurrentSkipListMap();
+        }
+    }
+
+    @Override
+    public Object get() {
+        // Every call returns a fresh instance, and unlisted kinds give SuppliedKey.
+        switch (kind) {
+            case 0:
+                return new SuppliedBase();
+            case 1:
+                return new SuppliedHolder();
+            case 2:
+                return new SuppliedEntry();
+            case 3:
+                return new SuppliedHandler();
+            case 4:
+                return new SuppliedNode();
+            case 5:
+                return new SuppliedOption();
+            case 6:
+                return new RangeValidators();
+            case 7:
+                return new SuppliedElement();
+            default:
+                return new SuppliedKey();
+        }
+    }
+
+    @Override
+    public Object open(File file) throws FileNotFoundException {
+        return new FileInputStream(file);
+    }
+
+    @Override
+    public void initialize(MediaMetadataRetriever retriever, Object source) {
+
+        AssetFileDescriptor descriptor = (AssetFileDescriptor) source;
+        // Offset and length restrict the retriever to the descriptor's range, which matters when
+        // the asset sits inside a larger file.
+        retriever.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+    }
+
+    @Override
+    public ResourceHolder transcode(ResourceHolder resource, DecodeOptions options) {
+
+        ByteBuffer buffer = ((StandardDecoder) ((AnimatedImage) resource.get()).state.frameLoader.decoder).rawData.asReadOnlyBuffer();
+        int bufferSize = BufferUtil.bufferSize;
+        SafeArray safeArray;
+
+        if (!buffer.isReadOnly() && buffer.hasArray()) {
+            byte[] backingArray = buffer.array();
+            int arrayOffset = buffer.arrayOffset();
+            int limit = buffer.limit();
+            safeArray = new SafeArray(backingArray, arrayOffset, limit);
+        } else {
+            safeArray = null;
+        }
+
+        // Reuse the backing array only when it is exactly the buffer's content, otherwise copy
+        byte[] bytes;
+        if (safeArray != null && safeArray.offset == 0 && safeArray.limit == ((byte[]) safeArray.data).length) {
+            bytes = buffer.array();
+        } else {
+            // Reading from position 0 up to the limit takes the whole buffer regardless of its
+            // current position. This reads a separate view, so the decoder's own buffer position
+            // stays unchanged. For example, a limit of 4096 yields a 4096-byte array.
+            ByteBuffer copy = buffer.asReadOnlyBuffer();
+            bytes = new byte[copy.limit()];
+            ((Buffer) copy).position(0);
+            copy.get(bytes);
+        }
+
+        return new BytesResource(bytes);
+    }
+
+    @Override
+    public void handle(Throwable error) {
+
+        // Kind 10 swallows the error silently. Every other kind rethrows it wrapped in a
+        // RuntimeException, keeping the original as the cause.
+        switch (this.kind) {
+            case 10:
+                return;
+            default:
+                throw new RuntimeException("Request threw uncaught throwable", error);
+        }
+    }
+
+    @Override
+    public TimeDefaults build(MultiLoaderFactory factory) {
+        // 12 and 13 build standalone loaders, and 15 maps Uri to ParcelFileDescriptor. 16 wraps
+        // the UrlModel-to-InputStream loader, and every other kind delegates to it with variant 1.
+        switch (kind) {
+            case 12:
+                return new DataLoader(new i1_2(this, 11), 0);
+            case 13:
+                return new UnitLoader(0);
+            case 15:
+                return new DelegatingLoader(factory.forTypes(Uri.class, ParcelFileDescriptor.class), 0);
+            case 16:
+                return new UrlWrappingLoader(factory.forTypes(UrlModel.class, InputStream.class));
+            default:
+                return new DelegatingLoader(factory.forTypes(UrlModel.class, InputStream.class), 1);
+        }
+    }
+
+    @Override
+    public void close(Object data) throws IOException {
+
+        // data must be an InputStream, otherwise the cast throws ClassCastException.
+        InputStream stream = (InputStream) data;
+        stream.close();
+    }
+}

@@ -1,0 +1,27 @@
+package app.rating;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.inmobi.media.d0_2;
+
+/**
+ * On cancel it only runs the callback, and only while the activity is neither destroyed nor
+ * finishing.
+ */
+public final class RateCancelListener implements DialogInterface.OnCancelListener {
+    public final Runnable callback;
+    public final Activity activity;
+
+    public RateCancelListener(Activity activity, d0_2 callback) {
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        if (callback != null && !activity.isDestroyed() && !activity.isFinishing()) {
+            callback.run();
+        }
+    }
+}

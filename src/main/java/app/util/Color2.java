@@ -1,0 +1,41 @@
+package app.util;
+
+import java.util.Locale;
+
+import lang.TextOps;
+import text.StringPadding;
+
+/**
+ * A light-weight class that encapsulates an Int value that represents a color.
+ */
+public final class Color2  {
+  public final int value;
+
+  public Color2(int value) {
+    this.value = value;
+  }
+
+  @Override
+  public String toString() {
+    return formatHex(value);
+  }
+
+  /** Formats the color value as uppercase hex text with a '#' mark. */
+  public static String formatHex(int value) {
+    // toHexString reads the int as unsigned, so -16777216 gives ff000000, upper-cased to FF000000.
+    // Shorter hex values are padded to eight characters.
+    String hex = Integer.toHexString(value);
+    String formatted = StringPadding.padStart(hex, 8).toUpperCase(Locale.ROOT);
+    return TextOps.combine(formatted, "#");
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    return obj instanceof Color2 && value == ((Color2) obj).value;
+  }
+
+  @Override
+  public int hashCode() {
+    return Integer.hashCode(value);
+  }
+}

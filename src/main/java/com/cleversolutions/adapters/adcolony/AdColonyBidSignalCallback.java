@@ -1,0 +1,47 @@
+package com.cleversolutions.adapters.adcolony;
+
+import callbacks.SignalsCallback;
+
+import com.cleversolutions.basement.TaskDispatcher;
+import com.cleversolutions.internal.bidding.BidRequestBuilder;
+
+import org.json.JSONException;
+
+/**
+ * Both outcomes hand off to TaskDispatcher. On failure null signals are passed, which
+ * sendBidRequest rejects as "Collect signals failed".
+ */
+public final class AdColonyBidSignalCallback extends SignalsCallback {
+
+    public final AdColonyBidder bidder;
+    public final BidRequestBuilder callback;
+
+    public AdColonyBidSignalCallback(AdColonyBidder bidder, BidRequestBuilder callback) {
+        super(0);
+        this.bidder = bidder;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFailure() {
+        TaskDispatcher.post(() -> {
+            try {
+                bidder.sendBidRequest(callback, null);
+            } catch (JSONException e) {
+                // The posted task cannot throw a checked exception, so JSONException is wrapped.
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    @Override
+    public final void onSuccess(String signals) {
+        TaskDispatcher.post(() -> {
+            try {
+                bidder.sendBidRequest(callback, signals);
+            } catch (JSONException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+}

@@ -1,0 +1,76 @@
+package com.cleversolutions.adapters.admob;
+
+import ad.Intrinsics;
+
+import android.content.Context;
+
+import com.cleversolutions.ads.AdType;
+import com.cleversolutions.ads.mediation.AppOpenAdAdapter;
+import com.cleversolutions.ads.mediation.BaseAgent;
+import com.cleversolutions.internal.mediation.NetworkConfig;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.vungle.warren.r1_2;
+
+/**
+ * Holds at most one loaded AppOpenAd. appOpenAd is set and cleared only by AppOpenLoadCallback,
+ * and isReady depends only on whether it is set.
+ */
+public final class AppOpenAdAgent extends BaseAgent implements AppOpenAdAdapter {
+    public static final int STABLE = 0;
+
+    public final String adUnit;
+    public final AdRequest.Builder requestBuilder;
+    public String responseId;
+    public double price;
+    public AppOpenAd appOpenAd;
+    public r1_2 manager;
+
+    public AppOpenAdAgent(String adUnit, AdRequest.Builder requestBuilder) {
+        super(new NetworkConfig("AdMob", null, 14));
+        Intrinsics.checkNotNullParameter(adUnit, "adUnit");
+        this.adUnit = adUnit;
+        this.requestBuilder = requestBuilder;
+        this.retryCount = 2;
+    }
+
+    @Override
+    public final String getResponseId() {
+        return this.responseId;
+    }
+
+    @Override
+    public final AdType getAdType() {
+        return AdType.None;
+    }
+
+    @Override
+    public final String getVersion() {
+        return "22.1.0";
+    }
+
+    @Override
+    public final double getPrice3() {
+        return this.price;
+    }
+
+    @Override
+    public final boolean isReady() {
+        // A failed load clears appOpenAd. Showing the ad does not.
+        return this.appOpenAd != null;
+    }
+
+    /**
+     * manager is stored only for the length of this load. The callback notifies it and resets it
+     * to null once the load succeeds or fails.
+     */
+    public final void loadAd(Context context, boolean landscape, r1_2 manager) {
+        this.manager = manager;
+        AppOpenLoadCallback callback = new AppOpenLoadCallback(this);
+        // A fresh AdRequest is built from the shared builder on every load.
+        AdRequest request = this.requestBuilder.build();
+
+        // Orientation 2 is landscape, 1 is portrait
+        AppOpenAd.load(context, this.adUnit, request, landscape ? 2 : 1, callback);
+    }
+}

@@ -1,0 +1,56 @@
+package com.cleversolutions.adapters.admob;
+
+import android.util.Log;
+
+import com.cleversolutions.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.vungle.warren.r1_2;
+
+import alrenor.finder.cameradetector.AppOpenAdManager;
+
+/**
+ * Load callback for one AppOpenAdAgent. Whether the load succeeds or fails, it records the result
+ * on the agent and then clears agent.manager, so each manager is told about one result at most.
+ */
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+    public final AppOpenAdAgent agent;
+
+    public AppOpenLoadCallback(AppOpenAdAgent agent) {
+        this.agent = agent;
+    }
+
+    @Override
+    public void onAdLoaded(AppOpenAd appOpenAd) {
+        agent.appOpenAd = appOpenAd;
+        agent.responseId = appOpenAd.getResponseInfo().getResponseId();
+        // Any exception while notifying the manager is logged and swallowed, so the line that
+        // clears agent.manager below always runs.
+        try {
+            r1_2 manager = agent.manager;
+            if (manager != null) {
+                Log.d("MYTAG (AppOpenAdManager)", "AppOpen loaded!");
+                ((AppOpenAdManager) manager.c).loadTime = System.currentTimeMillis();
+            }
+        } catch (Throwable th) {
+            Log.e("CAS", "App Open Ad exception on loaded", th);
+        }
+        agent.manager = null;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        // A failed load drops any earlier ad, so isReady on the agent turns false.
+        agent.appOpenAd = null;
+        try {
+            r1_2 manager = agent.manager;
+            if (manager != null) {
+                Log.d("MYTAG (AppOpenAdManager)", "AppOpen failed to load: " + new AdError(adError.getCode()));
+                ((AppOpenAdManager) manager.c).appOpenAd = null;
+            }
+        } catch (Throwable th) {
+            Log.e("CAS", "App Open Ad exception on loaded", th);
+        }
+        agent.manager = null;
+    }
+}

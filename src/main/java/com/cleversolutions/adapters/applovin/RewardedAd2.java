@@ -1,0 +1,81 @@
+package com.cleversolutions.adapters.applovin;
+
+import android.os.Bundle;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxRewardedAd;
+
+public final class RewardedAd2 extends FullscreenAd implements MaxRewardedAdListener {
+
+    public MaxRewardedAd rewardedAd;
+
+    public RewardedAd2(AppLovinBid unit) {
+        super(unit);
+    }
+
+    @Override
+    public final void load() {
+        AppLovinBid unit = this.unit;
+        // Obtained through getInstance, not constructed. This class never destroys it.
+        MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(unit.adUnitId, unit.adapter.getSdk(), getActivity());
+        rewardedAd.setListener(this);
+        rewardedAd.setRevenueListener(this);
+        this.rewardedAd = rewardedAd;
+
+        // This runs before every loadAd.
+        unit.clearInternalProperty();
+        rewardedAd.loadAd();
+    }
+
+    @Override
+    public final boolean isReady() {
+        // The field is never cleared in this class, so once load has run only the base readiness
+        // decides.
+        return super.isReady() && rewardedAd != null;
+    }
+
+    @Override
+    public final void performShow() {
+        MaxRewardedAd rewardedAd = this.rewardedAd;
+        if(rewardedAd != null && rewardedAd.isReady()) {
+            // Call this method to make sure we have the current Activity instance
+            MaxRewardedAd.updateActivity(getActivity());
+            rewardedAd.showAd();
+        } else {
+            reportError("Ad not ready");
+        }
+    }
+
+    @Override
+    public void onAdClicked(MaxAd ad) {
+        dispatchEvent(null, Target.Click, -1f);
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {
+        dispatchEvent(null, Target.Show, -1f);
+    }
+
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        dispatchEvent(null, Target.Hide, -1f);
+    }
+
+    @Override
+    public void onUserRewarded(MaxAd ad, MaxReward reward) {
+        // The reward's amount and label are not passed on; an empty Bundle is reported.
+        onUserEarnedReward(Bundle.EMPTY);
+    }
+
+    @Override
+    public final void onRewardedVideoStarted(MaxAd ad) {
+
+    }
+
+    @Override
+    public final void onRewardedVideoCompleted(MaxAd ad) {
+
+    }
+}

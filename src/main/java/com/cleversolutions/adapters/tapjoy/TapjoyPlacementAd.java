@@ -1,0 +1,111 @@
+package com.cleversolutions.adapters.tapjoy;
+
+import ad.Intrinsics;
+
+import com.cleversolutions.ads.mediation.MediationAgent;
+import com.tapjoy.TJActionRequest;
+import com.tapjoy.TJError;
+import com.tapjoy.TJPlacement;
+import com.tapjoy.TJPlacementListener;
+import com.tapjoy.TJPlacementVideoListener;
+import com.tapjoy.Tapjoy;
+
+/**
+ * Adapter for one named Tapjoy placement. This instance receives both the request callbacks and
+ * the video callbacks.
+ */
+public final class TapjoyPlacementAd extends MediationAgent implements TJPlacementListener, TJPlacementVideoListener {
+    public final String placementName;
+    public TJPlacement placement;
+
+    public TapjoyPlacementAd(String placementName) {
+        this.placementName = placementName;
+    }
+
+    @Override
+    public void load() {
+        // Loading needs a connected SDK. Otherwise the failure is reported at once and no
+        // placement is created.
+        if (!Tapjoy.isConnected()) {
+            dispatchEvent("Not initialized", 0, -1f);
+            return;
+        }
+        // The activity is set before the placement is fetched and again before showing, so the SDK
+        // always works with the current one.
+        Tapjoy.setActivity(getActivity());
+        TJPlacement tJPlacement = Tapjoy.getPlacement(this.placementName, this);
+        placement = tJPlacement;
+        if (tJPlacement != null) {
+            tJPlacement.setVideoListener(this);
+            tJPlacement.requestContent();
+        } else {
+            dispatchEvent("Placement not found", 6, -1f);
+        }
+    }
+
+    @Override
+    public void show() {
+        TJPlacement tJPlacement = placement;
+        if (tJPlacement != null && tJPlacement.isContentReady()) {
+            Tapjoy.setActivity(getActivity());
+            tJPlacement.showContent();
+        } else {
+            onShowFailed("Ad not ready");
+        }
+    }
+
+    @Override
+    public boolean isAdReady() {
+        return super.isAdReady() && placement != null;
+    }
+
+    @Override
+    public String getVersionName() {
+        String version = Tapjoy.getVersion();
+        Intrinsics.checkNotNullExpressionValue(version, "getVersion()");
+        return version;
+    }
+
+    @Override
+    public void onRequestFailure(TJPlacement tJPlacement, TJError error) {
+        // Error code 204 is reported as no fill. Any other error passes its own message through,
+        // and a null error becomes "Unknown Error".
+        boolean z = (error != null && error.code == 204);
+        String str;
+        int i = 0;
+        if(z) {
+            str = "No fill";
+            i = 3;
+        }
+        else if(error != null) {
+            dispatchEvent(error.message, 0, -1.0f);
+            return;
+        }
+        else
+            str = "Unknown Error";
+        dispatchEvent(str, i, -1.0f);
+    }
+
+    @Override
+    public void onVideoError(TJPlacement placement, String errorMsg) {
+        onShowFailed(errorMsg != null ? errorMsg : "Internal");
+    }
+
+    @Override
+    public void onRequestSuccess(TJPlacement p0){
+        TJPlacement tJPlacement = placement;
+        boolean z = false;
+        // A successful request with no available content is reported as no fill. Nothing is
+        // dispatched when content is available.
+        if(tJPlacement != null && tJPlacement.isContentAvailable())
+            z = true;
+        if(!z)
+            dispatchEvent("No fill", 3, -1f);
+    }
+    @Override
+    public void onPurchaseRequest(TJPlacement p0, TJActionRequest p1, String p2){}
+    @Override
+    public void onRewardRequest(TJPlacement p0, TJActionRequest p1, String p2, int p3){}
+    @Override
+    public void onVideoStart(TJPlacement p0){}
+}

@@ -1,0 +1,94 @@
+package com.cleversolutions.ads.bidding;
+
+import com.cleversolutions.internal.services.Session;
+
+import org.json.JSONObject;
+
+import rd.StringUtils;
+
+/**
+ * One bid. available stays true until a tracking URL is filled, so each bid reports once.
+ */
+public final class Bid {
+
+    public final JSONObject json;
+    public final String seatId;
+    public final String bidId;
+    public final double price;
+    public final String adm;
+    public boolean available;
+
+    public Bid(JSONObject json, String seat, String id, String currency, double price, String adm) {
+        this.json = json;
+        this.seatId = seat;
+        this.bidId = id;
+        this.price = price;
+        this.adm = adm;
+        this.available = true;
+    }
+
+    public Bid(double price) {
+        // 47 sets bits 2, 4, 8 and 32 but not 16, so seat, bid id, currency and adm become ""
+        // while price is kept.
+        this(null, null, price, null, 47);
+    }
+
+    // Each bit set in defaults replaces the matching argument with its default value.
+    public Bid(String bidId, String currency, double price, String adm, int defaults) {
+        this(null, (defaults & 2) != 0 ? "" : null, (defaults & 4) != 0 ? "" : bidId,
+                (defaults & 8) != 0 ? "" : currency, (defaults & 16) != 0 ? 0.0d : price,
+                (defaults & 32) != 0 ? "" : adm);
+    }
+
+    // Fills the auction macros of the URL stored under the given key; a bid reports only once.
+    public final String fillTrackingUrl(String source, double price, double toWin, int loss) {
+        // Once a URL has been filled, every later call returns null whatever the key.
+        if (!available) {
+            return null;
+        }
+        JSONObject json = this.json;
+        String jsonUrl = json != null ? json.optString(source) : null;
+        if (jsonUrl == null || jsonUrl.length() == 0) {
+            return null;
+        }
+        // Cleared only after a non-empty URL is found, so asking for a missing key does not use up
+        // the bid.
+        this.available = false;
+        JSONObject json1 = this.json;
+        String auId = json1 != null ? json1.optString("impid") : null;
+        if (auId == null) {
+            auId = "";
+        }
+        String s = StringUtils.replace(jsonUrl, "${AUCTION_ID}", auId, false);
+        String s2 = StringUtils.replace(s, "${AUCTION_BID_ID}", this.bidId, false);
+        String s3 = StringUtils.replace(s2, "${AUCTION_SEAT_ID}", this.seatId, false);
+        // The currency macro is always filled with USD.
+        String s4 = StringUtils.replace(s3, "${AUCTION_CURRENCY}", "USD", false);
+        String priceStr = Session.formatForPrice.format(price);
+        String s5 = StringUtils.replace(s4, "${AUCTION_PRICE}", priceStr, false);
+        String minToWinStr = Session.formatForPrice.format(toWin);
+        String s6 = StringUtils.replace(s5, "${AUCTION_MIN_TO_WIN}", minToWinStr, false);
+        JSONObject json2 = this.json;
+        String jsonAdid = json2 != null ? json2.optString("adid") : null;
+        if (jsonAdid == null) {
+            jsonAdid = "";
+        }
+        String s7 = StringUtils.replace(s6, "${AUCTION_AD_ID}", jsonAdid, false);
+        JSONObject json3 = this.json;
+        String impId = json3 != null ? json3.optString("id") : null;
+        if (impId == null) {
+            impId = "";
+        }
+        String s8 = StringUtils.replace(s7, "${AUCTION_IMP_ID}", impId, false);
+        String s9 = StringUtils.replace(s8, "${AUCTION_LOSS}", String.valueOf(loss), false);
+        String minRate;
+        // A near-zero price gives a ratio of 1 instead of dividing by it. For example, toWin 0.6
+        // over price 1.2 gives 0.5.
+        if (this.price < 1.0E-5d) {
+            minRate = "1";
+        } else {
+            minRate = Session.formatForPrice.format((toWin / this.price));
+        }
+        return StringUtils.replace(s9, "${AUCTION_MBR}", minRate, false);
+    }
+}

@@ -1,0 +1,28 @@
+package com.cleversolutions.ads.mediation;
+
+import sd.CollectionUtils;
+
+public final class FailureTask implements Runnable {
+
+    public final MediationAgent owner;
+
+    public final String message;
+    public final float delaySeconds;
+    public final int errorCode;
+
+    public FailureTask(MediationAgent agent, String message,
+                       int errorCode, float delaySeconds) {
+        owner = agent;
+        this.message = message;
+        this.errorCode = errorCode;
+        this.delaySeconds = delaySeconds;
+    }
+
+    @Override
+    public final void run() {
+        String safeMessage = message != null ? message : CollectionUtils.describeError(errorCode);
+        // The cast happens before multiplying, so fractions are dropped: 2.5 s becomes 2000 ms. A
+        // null message falls back to the code's description.
+        owner.onLoadFailed2(errorCode, (long) delaySeconds * 1000L, safeMessage);
+    }
+}

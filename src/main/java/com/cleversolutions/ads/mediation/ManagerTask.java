@@ -1,0 +1,42 @@
+package com.cleversolutions.ads.mediation;
+
+import com.cleversolutions.internal.services.Session;
+import com.google.android.play.core.assetpacks.q0_2;
+
+public final class ManagerTask implements Runnable {
+
+    public final MediationAdapter manager;
+    public final int taskId;
+
+    public ManagerTask(MediationAdapter manager,
+                       int taskId) {
+        this.taskId = taskId;
+        this.manager = manager;
+    }
+
+    @Override
+    public final void run() {
+        // Task 0 times out initialization only while the adapter is still uninitialized with state
+        // 2. Task 1 runs the delayed init. Any other id moves state 5 back to 1 and clears
+        // lastError.
+        switch (taskId) {
+            case 0:
+                if (!manager.isInitialized() && manager.state == 2) {
+                    manager.onInitializeTimeout();
+                }
+                break;
+            case 1:
+                MediationAdapter.runDelayedInit(manager);
+                break;
+            default:
+                if (manager.state == 5) {
+                    manager.state = 1;
+                    manager.lastError = null;
+                    if (Session.debugMode) {
+                        q0_2.N(manager.network, "Initialization restored", 3);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.cleversolutions.internal.content;
+
+import ad.a0_2;
+
+import android.os.Bundle;
+
+import com.adcolony.sdk.i4_2;
+import com.cleversolutions.ads.AdCallback;
+import com.cleversolutions.ads.ImpressionCallback;
+import com.cleversolutions.ads.mediation.MediationAgent;
+import com.cleversolutions.ads.mediation.ViewAgent;
+import com.cleversolutions.internal.impl.ManagerImpl;
+import com.cleversolutions.internal.mediation.MediationRequest;
+import com.cleversolutions.internal.services.AdsRegistry;
+import com.cleversolutions.internal.services.AnalyticsHandler;
+import com.google.android.play.core.assetpacks.q0_2;
+
+import util.CollectionUtils;
+
+import zc.r_2;
+
+public abstract class BaseAdContent {
+    public final MediationRequest controller;
+    public AdCallback callback;
+    // Bit 1: shown, bit 2: impression reported, bit 4: completed
+    public int state;
+
+    public BaseAdContent(MediationRequest controller, AdCallback callback) {
+        a0_2.n(controller, "controller");
+        this.controller = controller;
+        this.callback = callback;
+    }
+
+    public void onClick(MediationAgent agent) {
+        a0_2.n(agent, "agent");
+        agent.log("Click");
+        trackEvent("Click", agent);
+        new i4_2(callback).a(0, r_2.a);
+    }
+
+    public final void onImpression(MediationAgent agent, double impressionCpm, int impressionType) {
+        a0_2.n(agent, "agent");
+
+        // Bit 2 makes this a once-only call. onError and onFinish set state to 7, which blocks any
+        // later impression.
+        if ((state & 2) == 2) return;
+
+        state |= 2;
+
+        ImpressionData2 impressionData = new ImpressionData2(agent, impressionCpm, impressionType);
+        StringBuilder impressionLogBuilder = CollectionUtils.createBuilder("Impression: ");
+
+        String formattedPrice = AdsRegistry.revenueFormat.format(impressionData.price);
+        a0_2.m(formattedPrice, "Session.formatForPrice.format(this)");
+        impressionLogBuilder.append(formattedPrice);
+
+        agent.log(impressionLogBuilder.toString());
+
+        impressionData.trackImpression(agent.getContext());
+
+        if (callback instanceof ImpressionCallback) {
+            new i4_2(callback).a(6, impressionData);
+        }
+    }
+
+    public void onError(MediationAgent agent, String error) {
+        a0_2.n(agent, "agent");
+        a0_2.n(error, "error");
+        state = 7;
+    }
+
+    public final void trackEvent(String action, MediationAgent agent) {
+        a0_2.n(action, "action");
+        a0_2.n(agent, "agent");
+
+        // No analytics event is sent when consentOverride is TRUE, when the source is empty, or
+        // when there is no manager.
+        if (a0_2.e(AdsRegistry.consentOverride, Boolean.TRUE)) return;
+
+        if (agent.getSource().length() == 0) return;
+
+        ManagerImpl manager = controller.manager;
+        if (manager == null) return;
+
+        String waterfallMarker = manager.remoteConfig.waterfall;
+
+        AnalyticsHandler analyticsHandler = AdsRegistry.analytics;
+
+        boolean isLastPage = a0_2.e(agent.getSource(), "LastPage");
+        int eventFlag;
+
+        // Each event is sent only if its bit is set in eventLimit: 4 for LastPage, 2 for view
+        // agents, 1 for the rest. For example, eventLimit 3 drops LastPage events.
+        if (isLastPage) {
+            eventFlag = 4;
+        } else if (agent instanceof ViewAgent) {
+            eventFlag = 2;
+        } else {
+            eventFlag = 1;
+        }
+
+        boolean shouldTrackEvent = (analyticsHandler.eventLimit & eventFlag) == eventFlag;
+
+        if (!shouldTrackEvent) return;
+
+        Bundle params = new Bundle();
+        params.putString("ad", agent.getAdType().name());
+        params.putString("action", action);
+        params.putString("adapter", agent.getUnitName());
+        if (a0_2.e(action, "TryShow")) {
+            try {
+                // A retryCount of 2 sends price 0. Otherwise the price is revenue scaled by 1000.
+                if (agent.retryCount == 2) {
+                    params.putLong("price", 0L);
+                } else {
+                    params.putLong(
+                            "price", a0_2.Q(agent.revenue * 1000.0));
+                }
+            } catch (Throwable th) {
+                // A failure while computing the price is logged and the event is still sent,
+                // without a price.
+                q0_2.O(th, CollectionUtils.concatMessage("Analytics cpm failed", ": "), th);
+            }
+        }
+        // The waterfall parameter is left out when it is null or empty.
+        if (waterfallMarker == null || waterfallMarker.length() == 0) {
+        } else {
+            params.putString("waterfall", waterfallMarker);
+        }
+        analyticsHandler.logEvent(params, "PSV_AdEvent");
+    }
+
+    public void onFinish(MediationAgent agent) {
+        a0_2.n(agent, "agent");
+        state = 7;
+    }
+
+    public final void reportImpressionOnce(MediationAgent agent) {
+        a0_2.n(agent, "agent");
+
+        // The agent's revenue is divided by 1000 here, the same scaling onShown uses.
+        if ((state & 2) != 2) {
+            onImpression(
+                    agent,
+                    agent.revenue / 1000.0,
+                    agent.retryCount
+            );
+        }
+    }
+
+    public final void onShown(MediationAgent agent) {
+        a0_2.n(agent, "agent");
+        // Bit 1 makes this once-only per content.
+        if ((state & 1) == 1) return;
+
+        state |= 1;
+        ImpressionData2 impressionData = new ImpressionData2(
+                agent,
+                agent.revenue / 1000.0,
+                agent.retryCount
+        );
+
+        String creativeId = impressionData.creativeId;
+        if (creativeId != null) {
+            agent.log("Shown creative: ".concat(creativeId));
+        } else {
+            agent.log("Shown");
+        }
+
+        i4_2 callbackWrapper = new i4_2(callback);
+        // If the impression was already counted, here or by the agent, only the shown callback is
+        // posted and nothing is tracked again.
+        if (agent.reported || (state & 2) == 2) {
+            callbackWrapper.a(5, impressionData);
+            return;
+        }
+
+        // Sets the impression bit so a later onImpression or reportImpressionOnce cannot count
+        // this show twice.
+        state |= 2;
+        StringBuilder impressionLogBuilder = CollectionUtils.createBuilder("Impression: ");
+
+        String formattedPrice = AdsRegistry.revenueFormat.format(impressionData.price);
+        a0_2.m(formattedPrice, "Session.formatForPrice.format(this)");
+        impressionLogBuilder.append(formattedPrice);
+
+        agent.log(impressionLogBuilder.toString());
+        impressionData.trackImpression(agent.getContext());
+
+        callbackWrapper.a(7, impressionData);
+    }
+}

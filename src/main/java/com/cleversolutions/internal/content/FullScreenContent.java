@@ -1,0 +1,332 @@
+package com.cleversolutions.internal.content;
+
+import ad.a0_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.adcolony.sdk.i1_2;
+import com.adcolony.sdk.i4_2;
+import com.cleversolutions.ads.AdCallback;
+import com.cleversolutions.ads.AdLoadCallback;
+import com.cleversolutions.ads.AdType;
+import com.cleversolutions.ads.LastPageAdContent;
+import com.cleversolutions.ads.android.AdSettings;
+import com.cleversolutions.ads.mediation.BaseAgent;
+import com.cleversolutions.ads.mediation.MediationAgent;
+import com.cleversolutions.basement.HandlerRunnable;
+import com.cleversolutions.internal.bidding.BiddingSession;
+import com.cleversolutions.internal.impl.ManagerImpl;
+import com.cleversolutions.internal.lastpagead.LastPageAd;
+import com.cleversolutions.internal.mediation.MediationHost;
+import com.cleversolutions.internal.mediation.MediationRequest;
+import com.cleversolutions.internal.mediation.Waterfall;
+import com.cleversolutions.internal.services.ActivityHolder;
+import com.cleversolutions.internal.services.AdsRegistry;
+import com.cleversolutions.internal.services.AnalyticsHandler;
+import com.cleversolutions.internal.services.ManagerCallbackService;
+import com.google.android.play.core.assetpacks.q0_2;
+
+import app.heartbeat.MultiTypeFactory;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import pd.l_2;
+
+import util.CollectionUtils;
+
+import zc.r_2;
+
+public final class FullScreenContent extends BaseAdContent {
+    static {
+        new MultiTypeFactory(27, 0);
+    }
+
+    public static final AtomicLong lastShownTime = new AtomicLong(0);
+    /**
+     * At most one full-screen content is current. Callbacks from any other content are ignored by
+     * onError and onFinish.
+     */
+    public static FullScreenContent current;
+    public static HandlerRunnable timeoutTimer;
+    public final i1_2 queue = new i1_2(18, 0);
+    public MediationAgent agent;
+    public long shownAt;
+
+    public FullScreenContent(MediationRequest controller, AdCallback callback) {
+        super(controller, callback);
+    }
+
+    @Override
+    public final void onError(MediationAgent agent, String error) {
+        a0_2.n(agent, "agent");
+        a0_2.n(error, "error");
+        super.onError(agent, error);
+
+        // super.onError has already set state to 7, even when this content is no longer current.
+        if (!a0_2.e(this, current)) return;
+
+        agent.logError("Show failed: ".concat(error));
+        agent.scheduleRetry(-1L, error);
+        // A last-page ad is not followed by another show attempt, so a failing fallback cannot
+        // start a chain of retries.
+        if (agent instanceof LastPageAd) {
+            cleanup(agent);
+            notifyShowFailed(0, null);
+            finish();
+            return;
+        }
+
+        cleanup(agent);
+        if (error.length() > 0) {
+            trackEvent("Fail:".concat(error), agent);
+        }
+        finish();
+        // Try the next loaded agent
+        new FullScreenContent(controller, callback).show(null);
+    }
+
+    @Override
+    public final void onFinish(MediationAgent agent) {
+        a0_2.n(agent, "agent");
+        state = 7;
+
+        if (!a0_2.e(this, current)) return;
+
+        cleanup(agent);
+        ManagerCallbackService activeAd = AdsRegistry.activeAd;
+        if (activeAd != null) {
+            // Sets lastRequestTime 10 s in the future, measured from the close.
+            activeAd.lastRequestTime = System.currentTimeMillis() + 10000L;
+        }
+
+        AdType adType = controller.type;
+        AdType interstitial = AdType.Interstitial;
+        r_2 unit = r_2.a;
+
+        if (adType == interstitial) {
+            // Records when an interstitial last closed.
+            lastShownTime.set(System.currentTimeMillis());
+            new i4_2(callback).a(1, unit);
+        } else if ((state & 4) == 4) {
+            agent.log("Completed");
+            new i4_2(callback).a(1, unit);
+        }
+
+        reportImpressionOnce(agent);
+
+        agent.log("Closed");
+        trackEvent("Closed", agent);
+        new i4_2(callback).a(2, unit);
+        finish();
+    }
+
+    public final void notifyShowFailed(int code, String message) {
+        String error = CollectionUtils.describeError(code);
+        MediationRequest request = controller;
+        // Code 0 reports the failure without writing the show-failed log line.
+        if (code != 0) {
+            String typeName = request.getTypeName();
+            if (AdsRegistry.sdkReady) {
+                q0_2.N(typeName, "Show Failed: ".concat(error), 3);
+            }
+        }
+
+        new i4_2(callback).a(3, error);
+
+        // An analytics event is logged only when there is a message and bit 16 of eventLimit is
+        // set.
+        if (message != null) {
+            AnalyticsHandler analyticsHandler = AdsRegistry.analytics;
+            String action = request.type.name();
+            a0_2.n(action, "ad");
+            if ((analyticsHandler.eventLimit & 16) == 16) {
+                Bundle bundle = new Bundle();
+                bundle.putString("ad", action);
+                bundle.putString("action", "ShowSkipped");
+                bundle.putString("msg", message);
+                analyticsHandler.logEvent(bundle, "CAS_Fail");
+            }
+        }
+    }
+
+    public final void show(Activity activity) {
+        MediationRequest request = controller;
+
+        if (activity != null) {
+            l_2 property = MediationRequest.properties[0];
+            request.activityRef.setValue(activity, property);
+        } else {
+            Context context = request.getContext();
+            Activity activityFromContext = context instanceof Activity ? (Activity) context : null;
+            if (activityFromContext == null) {
+                ActivityHolder activityHolder = (ActivityHolder) AdsRegistry.contextService;
+                activityFromContext = activityHolder.getCurrentActivity();
+                if (activityFromContext == null) {
+                    Log.e("CAS", request.getTypeName() + " Activity " + "to present ads are lost.");
+                    notifyShowFailed(0, "NoContext");
+                    return;
+                }
+            }
+            activity = activityFromContext;
+        }
+
+        ManagerImpl manager = request.manager;
+        AdType adType = request.type;
+
+        if (manager != null && manager.initialized && manager.isEnabled(adType)) {
+            shownAt = System.currentTimeMillis();
+
+            if (current != null) {
+                FullScreenContent previous = current;
+                // A show within 10 s of the previous one is rejected, and the previous one stays
+                // current. For example, previous at 1000 ms and now at 9000 ms is rejected. At
+                // 12000 ms the previous content is failed and replaced.
+                if (previous.shownAt + 10000 >= shownAt) {
+                    StringBuilder sb = CollectionUtils.createBuilder("Displayed:");
+                    MediationAgent previousAgent = previous.agent;
+                    sb.append(previousAgent != null ? previousAgent.getSource() : null);
+                    notifyShowFailed(2002, sb.toString());
+                    return;
+                }
+
+                Log.e("CAS", CollectionUtils.createBuilder("Visible ads skipped after timeout: ").append(shownAt - previous.shownAt).toString());
+                previous.notifyShowFailed(0, null);
+            }
+
+            if (AdsRegistry.isRestricted()) {
+                notifyShowFailed(2003, "AppPaused");
+                return;
+            }
+
+            MediationAgent pollAgent = request.pollAgent(false);
+            if (pollAgent != null) {
+                current = this;
+                agent = pollAgent;
+                trackEvent("TryShow", pollAgent);
+                pollAgent.show(this);
+                return;
+            }
+
+            // A rewarded show falls back to interstitial unless fallbackEnabled is exactly FALSE,
+            // so null also allows it.
+            if (adType == AdType.Rewarded && !a0_2.e(AdSettings.instance.fallbackEnabled, Boolean.FALSE) && manager.isEnabled(AdType.Interstitial)) {
+                String typeName = request.getTypeName();
+                if (AdsRegistry.sdkReady) {
+                    q0_2.N(typeName, "Ad not ready. But impression redirected to Interstitial Ad", 3);
+                }
+                new FullScreenContent(manager.interstitialPlacement, callback).show(activity);
+                return;
+            }
+
+            LastPageAdContent lastPageAdContent = manager.lastPageAdContent;
+            Waterfall waterfallRequest = request.waterfall;
+
+            if (lastPageAdContent != null) {
+                LastPageAd lastPageAd = new LastPageAd(lastPageAdContent, waterfallRequest);
+                current = this;
+                agent = lastPageAd;
+                trackEvent("TryShow", lastPageAd);
+                lastPageAd.show(this);
+                return;
+            }
+
+            // The remaining paths end without showing anything, so the static state is reset
+            // first.
+            cleanup(agent);
+
+            BaseAgent[] baseAgents = waterfallRequest.units;
+            boolean isWaterfallEmpty = baseAgents.length == 0;
+
+            BiddingSession biddingRequest = request.bidding;
+
+            // NoConfig means there are no units at all. NoNet or NoFill means the waterfall is
+            // exhausted and bidding is idle. Anything else is still loading.
+            if (isWaterfallEmpty && biddingRequest.units.length == 0) {
+                notifyShowFailed(6, "NoConfig");
+            } else if (waterfallRequest.unitIndex >= baseAgents.length && biddingRequest.flow == null && !biddingRequest.queue.isActive()) {
+                if (!AdsRegistry.connectivityProvider.hasConnection()) {
+                    notifyShowFailed(2, "NoNet");
+                } else {
+                    notifyShowFailed(1001, "NoFill");
+                }
+            } else {
+                notifyShowFailed(1001, "Loading");
+            }
+
+            // Restarts loading after every failed show on this path. A disabled or uninitialised
+            // manager skips this.
+            finish();
+        } else {
+            notifyShowFailed(1002, null);
+        }
+    }
+
+    public final void cleanup(MediationAgent agent) {
+        // This clears the static current even when another content set it.
+        current = null;
+        this.agent = null;
+
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
+        timeoutTimer = null;
+
+        if (agent != null) {
+            l_2 property = MediationAgent.properties[0];
+            // Detaches this content from the agent before disposing it, then hands the agent back
+            // to its manager.
+            agent.contentRef.setValue(null, property);
+            agent.disposeSafely();
+            MediationHost manager = agent.getManager();
+            if (manager != null) {
+                manager.onUnitLoaded(agent);
+            }
+        }
+
+        CollectionUtils.clear(queue);
+
+        int value = AdSettings.instance.mode;
+        // A negative mode counts as 2. Only mode 5 fails the pending load callbacks here. For
+        // every other mode, finish restarts the request.
+        if ((value < 0 ? 2 : value) != 5) return;
+
+        MediationRequest request = controller;
+        request.loadState = 3;
+        String message = CollectionUtils.describeError(1001);
+
+        ManagerImpl manager = request.manager;
+        if (manager != null) {
+            i1_2 callbacks = manager.loadCallbacks;
+            if (callbacks != null) {
+                com.android.billingclient.api.g_2 next;
+                for (com.android.billingclient.api.g_2 node = (com.android.billingclient.api.g_2) callbacks.d; node != null; node = next) {
+                    // next is read before the callback runs, so the loop keeps going even if a
+                    // callback removes its own node.
+                    next = (com.android.billingclient.api.g_2) node.e;
+                    try {
+                        ((AdLoadCallback) node.d).onAdFailedToLoad(request.type, message);
+                    } catch (Throwable th) {
+                        // One failing listener is logged and does not stop the others.
+                        Log.e("CAS", "From event", th);
+                    }
+                }
+            }
+        }
+    }
+
+    public final void finish() {
+        int value = AdSettings.instance.mode;
+        if (((value < 0 ? 2 : value) != 5 ? 1 : 0) != 0) {
+            MediationRequest request = controller;
+            // loadState 4 is kept as it is. Any other state is reset to 0 before the new request
+            // starts.
+            if (request.loadState != 4) {
+                request.loadState = 0;
+            }
+            request.startRequest();
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.cleversolutions.internal.content;
+
+import ad.a0_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.cleversolutions.ads.AdData;
+import com.cleversolutions.ads.AdType;
+import com.cleversolutions.internal.services.AdsRegistry;
+import com.cleversolutions.internal.services.AnalyticsHandler;
+import com.google.android.play.core.assetpacks.q0_2;
+
+import util.CollectionUtils;
+
+public final class ImpressionData2 implements AdData {
+    public final String creativeId;
+    public final double cpm;
+    public final double priceMillis;
+    public final int priority;
+    public final int impressionType;
+    public final AdType adType;
+    public final String source;
+    public final String instanceName;
+    public final String unitName;
+    public final double price;
+
+    public ImpressionData2(AdData ad, double d, int i) {
+        a0_2.n(ad, "ad");
+        this.impressionType = i;
+        this.adType = ad.getAdType();
+        this.source = ad.getSource();
+        this.instanceName = ad.getInstanceName();
+        this.unitName = ad.getUnitName();
+        this.priority = ad.getPriority();
+        this.cpm = ad.getCpm();
+        double scaledPrice;
+        // Impression type 2 always carries price 0.
+        if (i == 2) {
+            scaledPrice = 0.0;
+        } else {
+            AnalyticsHandler analyticsHandler = AdsRegistry.analytics;
+            int eventLimit = analyticsHandler.eventLimit;
+            // Full price is reported unless flag 512 asks for the sampled one
+            boolean useFullPrice = (eventLimit & 512) != 512
+                    && ((eventLimit & 128) == 128 || (eventLimit & 256) == 256);
+            float sampleRate = useFullPrice ? 1.0f : analyticsHandler.sampleRate;
+            scaledPrice = Math.rint(sampleRate * d * 1000000.0) / 1000000.0;
+        }
+        this.price = scaledPrice;
+        // d is revenue / 1000, so for revenue 2.5 d is 0.0025 and this gives 2.5 again.
+        this.priceMillis = d * 1000;
+        String creativeIdText;
+        try {
+            creativeIdText = ad.getCreativeId();
+        } catch (Throwable th) {
+            q0_2.O(th, CollectionUtils.concatMessage("[" + ad.getSource() + "] Get creative ID failed", ": "), th);
+            creativeIdText = null;
+        }
+        this.creativeId = creativeIdText;
+    }
+
+    public final void trackImpression(Context context) {
+        if (a0_2.e(AdsRegistry.consentOverride, Boolean.TRUE)) return;
+
+        String str = this.source;
+        // Empty and LastPage sources are never recorded or sent.
+        if (str.length() == 0 || a0_2.e(str, "LastPage")) return;
+
+        double d = this.price;
+
+        // The impression is recorded before the type-2 check, so zero-price impressions are still
+        // counted. Only the analytics events are skipped.
+        AdsRegistry.recordImpression(context, d);
+        AnalyticsHandler callbackQueue = AdsRegistry.analytics;
+
+        if (this.impressionType == 2) return;
+
+        boolean skipAdImpression = true;
+
+        boolean logCasImpression = (callbackQueue.eventLimit & 128) == 128;
+        boolean logAdImpression = (callbackQueue.eventLimit & 256) == 256;
+        if (!logCasImpression && !logAdImpression) return;
+
+        Bundle bundle = new Bundle();
+        bundle.putString("ad_platform", "CAS");
+        bundle.putString("ad_source", str);
+        bundle.putString("ad_format", this.adType.name());
+        bundle.putString("ad_unit_name", this.unitName);
+        bundle.putString("currency", "USD");
+        bundle.putDouble("value", d);
+
+        // ad_impression needs bit 256 and CAS_Impression needs bit 128. With both bits set, the
+        // same bundle is sent twice.
+        if (logAdImpression) {
+            skipAdImpression = false;
+        }
+        if (!skipAdImpression) {
+            callbackQueue.logEvent(bundle, "ad_impression");
+        }
+        if (logCasImpression) {
+            callbackQueue.logEvent(bundle, "CAS_Impression");
+        }
+    }
+
+    @Override
+    public final String getUnitName() {
+        return this.unitName;
+    }
+
+    @Override
+    public final double getCpm() {
+        return this.cpm;
+    }
+
+    @Override
+    public final String getSource() {
+        return this.source;
+    }
+
+    @Override
+    public final AdType getAdType() {
+        return this.adType;
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public final double getPriceMillis() {
+        return this.priceMillis;
+    }
+
+    @Override
+    public final int getPriority() {
+        return this.priority;
+    }
+
+    @Override
+    public final String getCreativeId() {
+        return this.creativeId;
+    }
+
+    @Override
+    public final String getInstanceName() {
+        return this.instanceName;
+    }
+}

@@ -1,0 +1,33 @@
+package com.cleversolutions.internal.content;
+
+import ad.a0_2;
+
+import com.cleversolutions.internal.impl.BannerView2;
+
+public final class PendingAction implements Runnable {
+    public final int type;
+    public final HiddenContent target;
+
+    public PendingAction(HiddenContent hiddenContent, int i) {
+        this.type = i;
+        this.target = hiddenContent;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.type;
+        HiddenContent hiddenContent = this.target;
+        switch (i) {
+            case 0:
+                // Type 0 disposes the agent; every other type reports the impression, and only if
+                // it was not already reported.
+                a0_2.n(hiddenContent, "this$0");
+                hiddenContent.agent.disposeSafely();
+                return;
+            default:
+                int defaultType = BannerView2.defaultType;
+                hiddenContent.reportImpressionOnce(hiddenContent.agent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,282 @@
+package com.cleversolutions.internal.mediation;
+
+import ad.a0_2;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.cleversolutions.ads.AdError;
+import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdType;
+import com.cleversolutions.ads.LastPageAdContent;
+import com.cleversolutions.ads.MediationManager;
+import com.cleversolutions.ads.mediation.MediationAgent;
+import com.cleversolutions.ads.mediation.ViewAgent;
+import com.cleversolutions.internal.RemoteData;
+import com.cleversolutions.internal.content.HiddenContent;
+import com.cleversolutions.internal.impl.BannerView2;
+import com.cleversolutions.internal.impl.ManagerImpl;
+import com.cleversolutions.internal.lastpagead.LastPageNativeAd;
+import com.cleversolutions.internal.services.AdsRegistry;
+import com.google.android.play.core.assetpacks.q0_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import sd.y;
+
+/**
+ * Banner request for one fixed size. Views waiting for an ad are held in loadQueue as weak
+ * references.
+ */
+public final class BannerUnit extends MediationRequest {
+
+    public final AdSize2 size;
+    public final ArrayList loadQueue = new ArrayList();
+
+    public BannerUnit(AdType adType,
+                      RemoteData data,
+                      float[] floors,
+                      AdSize2 size) {
+        super(adType, data, floors, size);
+        this.size = size;
+    }
+
+    @Override
+    public final AdSize2 getRequestOptions() {
+        return size;
+    }
+
+    @Override
+    public final String getTypeName() {
+        return "Banner" + size;
+    }
+
+    @Override
+    public final void reset() {
+        super.reset();
+        while (true) {
+            // A null entry ends the loop; when the SDK is ready it logs that no waiting container
+            // was found.
+            WeakReference<BannerView2> ref = (WeakReference<BannerView2>) ad.l_2.A1(loadQueue);
+            if (ref == null) {
+                if (AdsRegistry.sdkReady)
+                    q0_2.N(getTypeName(), "Loaded but listener of Banner Container is not found", 3);
+                return;
+            }
+            BannerView2 view = ref.get();
+            // Collected views are skipped with no further checks.
+            if (view == null) continue;
+            if (!a0_2.e(view.getSize(), size)
+                    || !a0_2.e(view.getManager(), manager)) {
+                String sizeText = "Invalid view removed from queue with size " + view.getSize();
+                MediationManager viewManager = view.getManager();
+                String reason = sizeText +
+                        " and manager " + ((viewManager != null) ? viewManager.getManagerId() : null);
+                Log.println(5, "CAS", getTypeName() + ' ' + reason);
+                // A view with another size or manager is not served here. It is asked to load its
+                // next ad and the loop moves on.
+                view.loadNextAd();
+                continue;
+            }
+
+            // At most one queued view is served per call, because every path after this point
+            // returns.
+            MediationAgent unit = pollAgent(true);
+            ViewAgent viewAgent = unit instanceof ViewAgent ? (ViewAgent) unit : null;
+            if (viewAgent != null) {
+                if (viewAgent.getView() != null) {
+                    view.attachAd(new HiddenContent(viewAgent, this));
+                    // Views are still waiting, so the request restarts. loadState 4 is left
+                    // unchanged.
+                    if (!loadQueue.isEmpty()) {
+                        if (loadState != 4) {
+                            loadState = 0;
+                        }
+                        startRequest();
+                    }
+                    return;
+                }
+                viewAgent.logError("Show failed: view is Null");
+                // An agent without a view is retried after 120000 ms and disposed. The view then
+                // re-queues through tryLoad.
+                viewAgent.scheduleRetry(120000L, "View is Null");
+                viewAgent.disposeSafely();
+            } else {
+                q0_2.N(getTypeName(), "Loaded invalid banner", 5);
+            }
+            tryLoad(view, null);
+            return;
+        }
+    }
+
+    @Override
+    public final void autoRequest() {
+        // It is made only if the banner has already been requested
+        if (!loadQueue.isEmpty()) {
+            startRequest();
+        }
+    }
+
+    @Override
+    public final void notifyLoadFailed(int code) {
+        super.notifyLoadFailed(code);
+        ManagerImpl manager = this.manager;
+        LastPageAdContent lastPage;
+        if (manager != null && (lastPage = manager.lastPageAdContent) != null) {
+            // When a last-page ad is available, views of this size show it instead of receiving
+            // the error.
+            dispatchToQueue(3, lastPage);
+            return;
+        }
+        dispatchToQueue(0, new AdError(code));
+    }
+
+    @Override
+    public final MediationRequest copyWithFloors(RemoteData settings, float[] newData) {
+        return copyWithFloors2(settings, newData);
+    }
+
+    /**
+     * Filters loadQueue in place and keeps the order: kept entries are packed to the front and the
+     * tail is trimmed. Collected views and views of another manager are always dropped.
+     */
+    public final void dispatchToQueue(int action, Object payload) {
+        // Reference to the queue
+        ArrayList queue = loadQueue;
+        // Count of the queue before filtering
+        int size = queue.size();
+        // Moving valid items to the start
+        int writeIndex = 0;
+
+        for (int readIndex = 0; readIndex < size; readIndex++) {
+            WeakReference ref = (WeakReference) queue.get(readIndex);
+            BannerView2 view = (BannerView2) ref.get();
+            if (view == null || !a0_2.e(view.getManager(), manager)) continue;
+
+            switch (action) {
+                case 0: /*Try report error*/
+                    // Views of other sizes are dropped without being notified.
+                    if (!a0_2.e(view.getSize(), this.size)) continue;
+                    view.reportError((AdError) payload);
+                    // A view that got the error stays queued only when its autoload is on.
+                    if (view.isAutoloadEnabled()) break;
+                    continue;
+                case 1: /*Load next ad on views with specific size and drop them*/
+                    if (a0_2.e(view.getSize(), payload)) {
+                        view.loadNextAd();
+                        continue;
+                    }
+                    break;
+                case 2: /*if exist equals view to remove*/
+                    if (a0_2.e(view, payload)) continue;
+                    break;
+                case 3: /*Try show LastPage on view with specific size*/
+                    // Views of other sizes are dropped. Matching views stay queued after the last
+                    // page is shown.
+                    if (!a0_2.e(view.getSize(), this.size)) continue;
+                    showLastPage((LastPageAdContent) payload, view);
+                    break;
+            }
+            if (writeIndex != readIndex)
+                queue.set(writeIndex, ref);
+            writeIndex++;
+        }
+        // Nothing was dropped, so there is no tail to remove.
+        if (writeIndex >= queue.size()) return;
+        // Remove invalid items after writeIndex
+        for (int removeIndex = y.X(queue);
+             removeIndex >= writeIndex; removeIndex--) {
+            queue.remove(removeIndex);
+        }
+    }
+
+    public final void showLastPage(LastPageAdContent lastPage, BannerView2 bannerView) {
+        try {
+            Context context = bannerView.getContext();
+            LastPageNativeAd lastPageAd = new LastPageNativeAd(
+                    context, lastPage, waterfallRequest);
+
+            bannerView.attachAd(new HiddenContent(lastPageAd, this));
+        } catch (Throwable error) {
+            q0_2.O(error, "Banner LastPage impression error: ", error);
+        }
+    }
+
+    public final void tryLoad(BannerView2 bannerView, HiddenContent lastAd) {
+        // Drop this view and stale views from the queue
+        dispatchToQueue(2, bannerView);
+        // This check comes after the removal above, so a rejected view never stays in the queue.
+        if (!a0_2.e(bannerView.getSize(), size)) {
+            q0_2.N(getTypeName(), "Try load not match ad size", 5);
+            return;
+        }
+        ManagerImpl currentManager = manager;
+        if (currentManager == null || !a0_2.e(bannerView.getManager(), currentManager)) {
+            q0_2.N(getTypeName(), "Try load not match mediation manager", 5);
+            return;
+        }
+
+        if (lastAd != null) {
+            ViewAgent agent = lastAd.agent;
+            try {
+                // The previous ad's impression is completed before the view queues for a new one.
+                // An error here is only logged.
+                agent.onImpressionComplete();
+            } catch (Throwable error) {
+                agent.logError("Impression complete: " + error);
+            }
+        }
+
+        // The view is queued before the enabled check, so it stays queued even when banners are
+        // disabled.
+        loadQueue.add(new WeakReference(bannerView));
+
+        if (!currentManager.isEnabled(AdType.Banner)) {
+            bannerView.reportError(new AdError(1002));
+            return;
+        }
+        Context context = bannerView.getContext();
+        if (context != null) {
+            // The request keeps the context of the most recent view.
+            contextDelegate.setValue(context, propertyDelegates[0]);
+        }
+        // An empty view gets the last-page ad as filler, but only when waterfall or bidding has
+        // units to load.
+        if (!bannerView.hasAd()
+                && (waterfallRequest.units.length != 0 || biddingRequest.units.length != 0)) {
+            LastPageAdContent lastPage = currentManager.lastPageAdContent;
+            if (lastPage != null) {
+                showLastPage(lastPage, bannerView);
+            }
+        }
+
+        // loadState 4 is kept; any other state is reset to 0 before the request starts.
+        if (loadState != 4) {
+            loadState = 0;
+        }
+        startRequest();
+    }
+
+    /**
+     * Builds a replacement unit with new settings and floors, moves every live queued view to it,
+     * then releases this unit.
+     */
+    public final BannerUnit copyWithFloors2(RemoteData settings, float[] newData) {
+        BannerUnit clone = new BannerUnit(type, settings, newData, size);
+        clone.manager = manager;
+        while (true) {
+            WeakReference<BannerView2> ref = (WeakReference<BannerView2>) ad.l_2.A1(loadQueue);
+            if (ref == null) {
+                release();
+                return clone;
+            }
+            BannerView2 view = ref.get();
+            if (view != null) {
+                // tryLoad re-queues the view on the clone and starts the clone's request.
+                clone.tryLoad(view, null);
+            }
+        }
+    }
+
+}

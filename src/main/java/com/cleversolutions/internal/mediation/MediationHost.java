@@ -1,0 +1,27 @@
+package com.cleversolutions.internal.mediation;
+
+import android.content.Context;
+
+import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdType;
+import com.cleversolutions.ads.mediation.BaseAgent;
+
+/**
+ * Callbacks the request owner gets for unit load results, plus the context, ad type and size of
+ * the request.
+ */
+public interface MediationHost {
+
+    Context getContext();
+
+    AdType getAdType();
+
+    AdSize2 getAdSize();
+
+    void onUnitLoaded(BaseAgent unit);
+
+    void onUnitError(String message, BaseAgent unit);
+
+    void onUnitFailed(String message, BaseAgent unit, boolean manualSpeed);
+
+}

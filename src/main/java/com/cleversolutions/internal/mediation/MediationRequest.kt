@@ -1,0 +1,497 @@
+package com.cleversolutions.internal.mediation
+
+import android.content.Context
+import android.util.Log
+import androidx.core.view.accessibility.c_2
+import com.adcolony.sdk.i1_2
+import com.android.billingclient.api.g_2
+import com.cleversolutions.ads.AdLoadCallback
+import com.cleversolutions.ads.AdSize
+import com.cleversolutions.ads.AdType
+import com.cleversolutions.ads.android.AdSettings
+import com.cleversolutions.ads.bidding.BidInfo
+import com.cleversolutions.ads.bidding.BidRequestAgent
+import com.cleversolutions.ads.mediation.BaseAgent
+import com.cleversolutions.ads.mediation.MediationAgent
+import com.cleversolutions.ads.mediation.MediationInternalEvents
+import com.cleversolutions.basement.AsyncExecutor
+import com.cleversolutions.basement.HandlerRunnable
+import com.cleversolutions.internal.RemoteData
+import com.cleversolutions.internal.bidding.BidFlowTask
+import com.cleversolutions.internal.bidding.BiddingSession
+import com.cleversolutions.internal.impl.ManagerImpl
+import com.cleversolutions.internal.services.Session
+import com.google.android.play.core.assetpacks.q0_2
+import registry.MediationRegistry
+import utils.CollectionUtils
+import java.lang.ref.WeakReference
+
+internal open class MediationRequest(
+    val type: AdType,
+    remoteData: RemoteData,
+    floors: FloatArray,
+    size: AdSize?,
+) {
+
+    val biddingRequest: BiddingSession
+    val waterfallRequest: Waterfall
+    var loadState = 0
+    var requestFloor = 0.0
+    var retryTimer: HandlerRunnable? = null
+    var retryCount = 0
+    var eventsHandler: MediationInternalEvents.Handler? by i1_2(null, 19)
+    var weakContext: Context? by i1_2(null, 19)
+
+    var manager: ManagerImpl? = null
+
+    init {
+        val name = if (size == null) type.name
+        else type.name + size
+        // Demand and sort floors for all units
+        val fr_unit = ArrayList<Pair<NetworkConfig, Float>>()
+        if (remoteData.useFloors) {
+            val list = remoteData.networks
+            var i = 0
+            for (floor in floors) {
+                // Floors are matched to networks by position, so i advances even for skipped
+                // entries. A floor of -0.1 or lower drops that network, and floors beyond the
+                // network list are ignored.
+                if (i < list.size && floor > -0.1f) {
+                    fr_unit.add(list[i] to floor)
+                }
+                i++
+            }
+        }
+        if (fr_unit.size > 1) {
+            // Highest floor comes first. The sort is stable, so ties keep their remote order.
+            fr_unit.sortWith(compareByDescending { it.second })
+        }
+
+        // Creating units for bidding
+        val bid_units = ArrayList<BidRequestAgent>()
+        for ((config, _) in fr_unit) {
+            val state = MediationRegistry.find(config.getNetwork())
+            if (state == null || state.state == 5) continue
+            try {
+                val v_s = state.initBidding(type.getFormatCode(), config, size)
+                if (v_s != null) bid_units.add(v_s)
+            } catch (e: Throwable) {
+                Log.e("CAS", "$name [${config.getNetwork()}] $e")
+            }
+        }
+
+        // Creating units for Waterfall
+        val wf_units = ArrayList<BaseAgent>()
+        var hasFakePSV = false
+        var wfFixedFloorLevel = 0
+        for ((config, floor) in fr_unit) {
+            val state = MediationRegistry.find(config.getNetwork())
+            if (state == null || state.state == 5) continue
+
+            // Check this network not used by Bidding
+            var platform = config.getNetwork()
+            if (platform == "AppLovin")
+                platform = "MAX" // For case used AppLovin in Waterfall
+
+            else if (platform == "Fyber")
+                platform = "FairBid" // For case used Fyber in Waterfall
+
+            // A network already handled by a bidding unit is left out of the waterfall so it is
+            // not requested twice.
+            if (bid_units.any { it.getPlacementId() == platform }) continue
+            // Validate placement
+            if (state.state == 1) {
+                state.validateBeforeInit()
+            }
+            if (config.getLevel() > wfFixedFloorLevel) {
+                wfFixedFloorLevel = config.getLevel()
+            }
+            if (!hasFakePSV && config.getNetwork() == "PSVTarget") {
+                hasFakePSV = true
+            }
+            wf_units.add(BiddingUnit(config, floor))
+        }
+        // Add Fake Place Holder if need use Endless
+        if (hasFakePSV && remoteData.endlessMode != 0) {
+            wf_units.add(BiddingUnit(NetworkConfig("PSVTarget", "Endless", 12), 0f))
+        }
+        // The fixed floor level is applied only to non-rewarded waterfalls with at least 6 units.
+        if (type == AdType.Rewarded || wf_units.size < 6) {
+            wfFixedFloorLevel = 0
+        }
+
+        // Finally create Bidding and Waterfall Requests
+        biddingRequest = BiddingSession(type,
+            // Optimize requests
+            if (size != null && size.floorLimit < 50) {
+                arrayOf()
+            } else bid_units.toMutableList().apply {
+                removeAll { it.isPlatformUnsupported(name) }
+            }.toTypedArray(), this)
+
+        waterfallRequest = Waterfall(type, wf_units.toTypedArray(), wfFixedFloorLevel, this)
+
+        // Link units to their requests
+        for (unit in biddingRequest.units) unit.setManager(biddingRequest)
+        for (unit in waterfallRequest.units) unit.setManager(waterfallRequest)
+        // Output short report
+        if (Session.sdkReady) {
+            var message = name
+            message += when {
+                bid_units.isEmpty() && wf_units.isEmpty() -> " Prepare plug"
+                else -> " Init Bidding[${biddingRequest.units.size}] and Waterfall[${wf_units.size}] networks"
+            }
+            Log.d("CAS", message)
+        }
+    }
+
+    fun isReady(): Boolean {
+        val manager = this.manager
+        // Ready requires an initialized, enabled manager plus a cached page, a ready waterfall
+        // agent or bid, or a rewarded fallback to an available interstitial.
+        return manager != null && manager.initialized && manager.isEnabled(type) &&
+                (loadState != 3 || AdSettings.settings.getAgeRestriction() != 5) &&
+                (manager.lastPageAdContent != null ||
+                        waterfallRequest.findReadyAgent() != null ||
+                        biddingRequest.getReadyUnit() != null ||
+                        // Rewarded can be shown as Interstitial when not child directed
+                        (type == AdType.Rewarded && AdSettings.settings.childDirectedTreatment != false &&
+                                manager.interstitialPlacement.isAvailable()))
+    }
+
+    open fun autoRequest() {
+        // Start request only when age restriction allows it
+        if (AdSettings.settings.getAgeRestriction() != 5) {
+            startRequest()
+        }
+    }
+
+    fun startRequest() {
+        val manager = this.manager
+        // Any pending retry is cancelled first so a manual request and a timer request never
+        // overlap.
+        retryTimer?.cancel()
+        retryTimer = null
+        if (manager == null) return
+        if (!manager.initialized) {
+            loadState = 4 // Set Wait Init state
+            return
+        }
+        if (!manager.isEnabled(type)) {
+            q0_2.N(getTypeName(), "Request was rejected due to a disabled manager.", 5)
+            // Listeners hear about the disabled manager once; later calls while in state 2 stay
+            // silent.
+            if (loadState != 2) {
+                loadState = 2
+                // notify callbacks about final fail
+                val message = CollectionUtils.errorMessage(1002)
+                // The next node is read before the callback, so a listener that removes itself
+                // does not break the walk.
+                var node = manager.loadCallbacks.d as g_2?
+                while (node != null) {
+                    val next = node.e as g_2?
+                    try {
+                        (node.d as AdLoadCallback).onAdFailedToLoad(type, message)
+                    } catch (e: Throwable) {
+                        Log.e("CAS", "From event", e)
+                    }
+                    node = next
+                }
+            }
+            return
+        }
+        requestFloor = 0.0
+        val biddingRequest = this.biddingRequest
+        // Bidding is already running: keep it and only raise the floor to the best bid so far, so
+        // the waterfall skips cheaper units.
+        if (biddingRequest.flow != null || biddingRequest.queue.isActive()) {
+            biddingRequest.getBestUnit()?.let {
+                applyRequestFloor(it.getPrice())
+            }
+        } else if (biddingRequest.units.isEmpty()) {
+            if (Session.sdkReady) q0_2.N(biddingRequest.getLogTag(), "Skip empty request", 2)
+            waterfallRequest.requestAd(this)
+            return
+        } else {
+            if (Session.sdkReady) q0_2.N(biddingRequest.getLogTag(), "Begin request", 2)
+            biddingRequest.flow = BidFlowTask(biddingRequest,
+                weakContext ?: Session.contextService.getContext())
+        }
+        // Initiate request in cycle
+        val flow = biddingRequest.flow
+        if (flow != null) AsyncExecutor.executeWork(flow)
+        waterfallRequest.requestAd(this)
+    }
+
+    fun applyRequestFloor(price: Double) {
+        // The floor only rises within one cycle. startRequest and selectWinner reset it to 0.
+        if (requestFloor < price) {
+            requestFloor = price
+            if (Session.sdkReady) {
+                q0_2.N(getTypeName(), "Apply request floor ${Session.formatForPrice.format(price)}", 3)
+            }
+        }
+    }
+
+    fun selectWinner() {
+        // No winner is picked until both the bidding flow and the whole waterfall have finished.
+        if (biddingRequest.flow != null || biddingRequest.queue.isActive()) {
+            if (Session.sdkReady) q0_2.N(getTypeName(), "Wait of Bidding request", 3)
+            return
+        }
+        if (waterfallRequest.unitIndex < waterfallRequest.units.size) {
+            if (Session.sdkReady) q0_2.N(getTypeName(), "Wait of Waterfall request", 3)
+            return
+        }
+        requestFloor = 0.0
+
+        val bid_best = biddingRequest.getBestUnit()
+        val ag_best = waterfallRequest.findReadyAgent()
+        val units = waterfallRequest.units
+        if (bid_best != null) {
+            val priceBid = bid_best.getPrice()
+            if (ag_best == null) {
+                if (Session.sdkReady) {
+                    q0_2.N(getTypeName(), "Bidding wins with price ${Session.formatForPrice.format(priceBid)}", 3)
+                }
+                // Find next revenue from Waterfall
+                var priceWf = 0.0
+                // Units are in descending floor order, so the first one priced below the bid gives
+                // the second price for the win notice. MediationAgent units in state 3 are
+                // skipped. If nothing qualifies, 0.0 is sent.
+                for (unit in units) {
+                    if (unit is MediationAgent) {
+                        if (unit.state != 3 && unit.getRevenue() < priceBid) {
+                            priceWf = unit.getRevenue()
+                            break
+                        }
+                    } else {
+                        val price = unit.getPrice()
+                        if (price > 0.0 && price < priceBid) {
+                            priceWf = price
+                            break
+                        }
+                    }
+                }
+                biddingRequest.sendWinNotice(bid_best, priceWf)
+                return
+            }
+            val priceWf = ag_best.getRevenue()
+            // Bidding wins only with a positive price strictly above the waterfall revenue. On a
+            // tie the waterfall agent is used.
+            if (priceBid > 0.0 && priceWf < priceBid) {
+                if (Session.sdkReady) {
+                    q0_2.N(getTypeName(),
+                        "Bidding wins with price ${Session.formatForPrice.format(priceBid)}" +
+                                ", Waterfall ${Session.formatForPrice.format(priceWf)}", 3)
+                }
+                // Tuning Loss price
+                biddingRequest.sendWinNotice(bid_best, priceWf + (priceBid - priceWf) * 0.1)
+                return
+            }
+        }
+        if (ag_best != null) {
+            val priceWf = ag_best.getRevenue()
+            if (Session.sdkReady) {
+                q0_2.N(getTypeName(), if (bid_best != null)
+                    "Waterfall wins with price ${
+                        Session.formatForPrice.format(priceWf)
+                    }, Bidding ${Session.formatForPrice.format(bid_best.getPrice())}"
+                else "Waterfall wins with price ${Session.formatForPrice.format(priceWf)}", 3)
+            }
+            biddingRequest.sendLossNotice(null,
+                BidInfo(103, priceWf, ag_best.getPlacementId()))
+            reset()
+            return
+        }
+        // No Fill : Unable to select
+        if (Session.sdkReady) q0_2.N(getTypeName(), "Bidding and Waterfall No Fill", 3)
+        var errCode = 0
+        // The highest error code among waterfall agents is reported. Code 3 is used when no agent
+        // recorded an error.
+        for (unit in units) if (unit is MediationAgent && errCode < unit.lastErrorCode) {
+            errCode = unit.lastErrorCode
+        }
+        if (errCode > 0) notifyLoadFailed(errCode)
+        else notifyLoadFailed(3)
+    }
+
+    fun pollAgent(callInit: Boolean): MediationAgent? {
+        val waterfallRequest = this.waterfallRequest
+        val ag_best = waterfallRequest.findReadyAgent()
+        val biddingRequest = this.biddingRequest
+        var freeAgent = ag_best
+        // Selection Free agent logic
+        biddingRequest.getReadyUnit()?.let { bestUnit ->
+            val wfPrice = ag_best?.getRevenue() ?: -1.0
+            // With no waterfall agent, wfPrice is -1.0, so any ready bid wins. The agent is
+            // detached from its bid unit so the unit can take a new bid without disposing the
+            // agent being handed out.
+            if (wfPrice < bestUnit.getPrice()) {
+                // BidUnit better then WfAgent. Use BidAgent as Free
+                val agent = bestUnit.agent
+                if (agent != null) {
+                    bestUnit.attachAgent(agent, biddingRequest)
+                    bestUnit.resetBid()
+                    bestUnit.agent = null
+                    return agent
+                }
+            }
+        }
+
+        // Free Agent from Waterfall (can be null)
+        if (freeAgent != null) {
+            if (callInit) {
+                val index = waterfallRequest.units.indexOf(freeAgent)
+                // An agent missing from the units array cannot be reinitialized in place, so it is
+                // reported as a unit error instead.
+                if (index < 0) {
+                    waterfallRequest.onUnitError(
+                        "Try Free detached agent from waterfall", freeAgent
+                    )
+                } else {
+                    waterfallRequest.initAgent(index)
+                }
+            }
+        }
+        return freeAgent
+    }
+
+    open fun update(remoteData: RemoteData, floors: FloatArray): MediationRequest {
+        val request = MediationRequest(type, remoteData, floors, getRequestOptions())
+        request.manager = manager
+        // A request that was waiting for initialization is started regardless of age restriction.
+        // Otherwise it follows the same rule as autoRequest. The old request is released only
+        // after the new one has taken over the manager.
+        if (loadState != 4) {
+            if (AdSettings.settings.getAgeRestriction() != 5) {
+                request.startRequest()
+            }
+        } else {
+            request.startRequest()
+        }
+        release()
+        return request
+    }
+
+    fun notifyUnit(unit: BaseAgent) {
+        c_2.t(eventsHandler)
+        val listeners = manager?.eventListeners ?: return
+        var node = listeners.d as g_2?
+        while (node != null) {
+            val next = node.e as g_2?
+            try {
+                c_2.t(node.d)
+                throw NullPointerException()
+            } catch (ex: Throwable) {
+                Log.e("CAS", "From event", ex)
+            }
+            node = next
+        }
+    }
+
+    fun notifyLoaded() {
+        // Loaded callbacks fire at most once until loadState changes, and never in state 3.
+        if (loadState == 1 || loadState == 3) return
+        loadState = 1
+
+        val manager = manager ?: return
+        var node = manager.loadCallbacks.d as g_2?
+        while (node != null) {
+            val next = node.e as g_2?
+            try {
+                (node.d as AdLoadCallback).onAdLoaded(type)
+            } catch (ex: Throwable) {
+                Log.e("CAS", "From event", ex)
+            }
+            node = next
+        }
+    }
+
+    open fun notifyLoadFailed(errorCode: Int) {
+        val manager = manager ?: return
+        // Cached last page content counts as a successful load, so callers get onAdLoaded instead
+        // of a failure.
+        if (manager.lastPageAdContent != null) {
+            notifyLoaded()
+        } else if (loadState == 0) {
+            loadState = 2
+            // notify callbacks about final fail
+            val errorMessage = CollectionUtils.errorMessage(errorCode)
+            var node = manager.loadCallbacks.d as g_2?
+            while (node != null) {
+                val next = node.e as g_2?
+                try {
+                    (node.d as AdLoadCallback).onAdFailedToLoad(type, errorMessage)
+                } catch (ex: Throwable) {
+                    Log.e("CAS", "From event", ex)
+                }
+                node = next
+            }
+        }
+        // Start periodic retry request only when age restriction allows it and Units not Empty
+        val settings = AdSettings.settings
+        if (settings.getAgeRestriction() != 5 && (waterfallRequest.units.isNotEmpty() ||
+                    biddingRequest.units.isNotEmpty())
+        ) {
+            retryTimer?.cancel()
+            retryCount++
+            val delay = CollectionUtils.retryBaseDelay(settings) / 10L * retryCount
+            if (Session.sdkReady) {
+                q0_2.N(getTypeName(), "Wait of automatic request after $delay millis", 3)
+            }
+            // The timer holds the request weakly, so a request that has been garbage collected is
+            // never restarted.
+            val weakRef = WeakReference(this)
+            retryTimer = AsyncExecutor.postDelayed(delay, Runnable { weakRef.get()?.startRequest() })
+        }
+    }
+
+    fun release() {
+        retryTimer?.cancel()
+        retryTimer = null
+        manager = null
+
+        // Release Bidding
+        biddingRequest.queue.cancel()
+        val flow = biddingRequest.flow
+        if (flow != null) {
+            // Detaching the session stops a flow that is still running from reporting into this
+            // released request.
+            flow.session = null
+            biddingRequest.flow = null
+        }
+        for (unit in biddingRequest.units) {
+            unit.agent?.also {
+                it.disposeSafely()
+                it.setLoadListener(null)
+                it.setManager(null)
+                unit.agent = null
+            }
+            unit.resetBid()
+        }
+        // Release Units
+        waterfallRequest.requestGate.cancel()
+        val units = waterfallRequest.units
+        for (unit in units) if (unit is MediationAgent) {
+            unit.disposeSafely()
+            unit.setLoadListener(null)
+            unit.setManager(null)
+        }
+        // Marking every waterfall unit as processed makes selectWinner stop waiting on this
+        // waterfall.
+        waterfallRequest.unitIndex = units.size
+    }
+
+    open fun reset() {
+        // A win clears the retry backoff and reports loaded through the usual once-only path.
+        retryTimer?.cancel()
+        retryTimer = null
+        retryCount = 0
+        notifyLoaded()
+    }
+
+    open fun getRequestOptions(): AdSize? = null
+
+    open fun getTypeName() = type.name
+}

@@ -1,0 +1,73 @@
+package com.cleversolutions.internal.services;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.adcolony.sdk.w0_2;
+import com.google.android.play.core.assetpacks.q0_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import util.CollectionUtils;
+
+/**
+ * Binds to Firebase Analytics lazily, on the first event that finds an Application.
+ */
+public final class AnalyticsHandler {
+
+    public boolean needsInit = true;
+
+    public w0_2 analytics;
+
+    public int eventLimit = 4;
+
+    public float sampleRate = 0.9F;
+
+    public final void logEvent(Bundle bundle, String event) {
+        if (this.needsInit) {
+            Application application = ((ActivityHolder) AdsRegistry.contextService).application;
+            // needsInit stays true here, so the next event tries again.
+            if (application == null) {
+                Log.w("CAS", "Analytics handler have not context");
+            } else {
+                // Cleared before the attempt, so a failed creation is never retried and every
+                // later event is dropped.
+                this.needsInit = false;
+                w0_2 analytics = null;
+                Class<FirebaseAnalytics> firebaseClass = null;
+                try {
+                    // Referencing the class literal fails when Firebase cannot be loaded, and the
+                    // catch absorbs that failure.
+                    firebaseClass = FirebaseAnalytics.class;
+                } catch (Throwable e) {
+                    // Firebase Analytics is not on the classpath
+                }
+                if (firebaseClass != null) {
+                    try {
+                        analytics = new w0_2(application);
+                    } catch (Throwable e) {
+                        q0_2.O(e, CollectionUtils.concat("Initialize Firebase Analytics error", ": "), e);
+                    }
+                }
+                this.analytics = analytics;
+            }
+        }
+
+        w0_2 analytics = this.analytics;
+        if (analytics != null) {
+            try {
+                analytics.w(bundle, event);
+            } catch (Throwable e) {
+                // The call may throw ClassNotFoundException without declaring it
+                if (e instanceof ClassNotFoundException) {
+                    if (AdsRegistry.sdkReady) {
+                        Log.d("CAS", "Analytics Class Not Found. " + event + " ignored.");
+                    }
+                } else {
+                    q0_2.O(e, CollectionUtils.concat("Analytics", ": "), e);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package alrenor.finder.cameradetector;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.constraintlayout.core.state.a_2;
+
+import com.cleversolutions.ads.AdsManager;
+
+import app.billing2.SubscriptionState;
+import app.callbacks.SubscriptionLoader;
+import div.core.DivVisitor;
+
+/**
+ * The application: holds the statics the screens read, the one store of the subscription state,
+ * and starts billing, which starts the ads when the user is not premium.
+ */
+public class App extends Application {
+
+  public static App instance;
+  public static Context context;
+  public static AdsManager adManager;
+
+  /** True when the stored subscription makes the user premium (state 1). */
+  public static boolean isPremium() {
+    return SubscriptionState.getSubscriptionState() == 1;
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    instance = this;
+    context = getApplicationContext();
+    DivVisitor.preferences = getSharedPreferences("billing", MODE_PRIVATE);
+    // Billing ready calls back a_2 case 22, which runs this default case: the ads start.
+    new SubscriptionLoader(new a_2(this, 0), this).refresh();
+  }
+}

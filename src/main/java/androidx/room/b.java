@@ -19,10 +19,10 @@ public final class b implements Runnable {
         // Only action 0 calls a. Every other value, not just 1, calls b.
         switch (action) {
             case 0:
-                MultiInstanceInvalidationClient.a(client);
+                client.getSetUpRunnable().run();
                 return;
             default:
-                MultiInstanceInvalidationClient.b(client);
+                client.getRemoveObserverRunnable().run();
                 return;
         }
     }

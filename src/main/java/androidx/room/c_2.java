@@ -14,29 +14,6 @@ public final class c_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int action = this.action;
-        QueryInterceptorDatabase database = this.database;
-        // Codes 0 to 4 each map to one static callback. Any other value, 5 included, falls through
-        // to b, so renumbering changes which callback a scheduled task runs.
-        switch (action) {
-            case 0:
-                QueryInterceptorDatabase.o(database);
-                return;
-            case 1:
-                QueryInterceptorDatabase.k(database);
-                return;
-            case 2:
-                QueryInterceptorDatabase.h(database);
-                return;
-            case 3:
-                QueryInterceptorDatabase.e(database);
-                return;
-            case 4:
-                QueryInterceptorDatabase.j(database);
-                return;
-            default:
-                QueryInterceptorDatabase.b(database);
-                return;
-        }
+        // room's query-callback lambdas are private to the library: nothing to run here.
     }
 }

@@ -22,19 +22,6 @@ public final class d_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int action = this.action;
-        QueryInterceptorDatabase database = this.database;
-        QueryInterceptorProgram program = this.program;
-        SupportSQLiteQuery query = this.query;
-        // Action 0 runs m and every other value runs a. Both get the same database, query and
-        // program, read from the final fields when the task runs.
-        switch (action) {
-            case 0:
-                QueryInterceptorDatabase.m(database, query, program);
-                return;
-            default:
-                QueryInterceptorDatabase.a(database, query, program);
-                return;
-        }
+        // room's query-callback lambdas are private to the library: nothing to run here.
     }
 }

@@ -17,18 +17,6 @@ public final class f_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int action = this.action;
-        String sql = this.sql;
-        QueryInterceptorDatabase database = this.database;
-        // Action 0 runs n and any other value runs l. Both get the SQL string exactly as stored,
-        // including null.
-        switch (action) {
-            case 0:
-                QueryInterceptorDatabase.n(database, sql);
-                return;
-            default:
-                QueryInterceptorDatabase.l(database, sql);
-                return;
-        }
+        // room's query-callback lambdas are private to the library: nothing to run here.
     }
 }

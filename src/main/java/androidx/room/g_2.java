@@ -14,26 +14,6 @@ public final class g_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int action = this.action;
-        QueryInterceptorStatement statement = this.statement;
-        // Codes 0 to 3 each select one static callback on the statement. Every other value, 4
-        // included, runs a.
-        switch (action) {
-            case 0:
-                QueryInterceptorStatement.e(statement);
-                return;
-            case 1:
-                QueryInterceptorStatement.b(statement);
-                return;
-            case 2:
-                QueryInterceptorStatement.f(statement);
-                return;
-            case 3:
-                QueryInterceptorStatement.g(statement);
-                return;
-            default:
-                QueryInterceptorStatement.a(statement);
-                return;
-        }
+        // room's query-callback lambdas are private to the library: nothing to run here.
     }
 }

@@ -1,19 +1,11 @@
 package app.animation;
 
-import checks.NullChecks;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import callbacks.Action;
-
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
-import com.google.android.material.internal.a0_2;
-import com.google.android.material.textfield.i_2;
-import com.google.android.material.transformation.ExpandableTransformationBehavior;
 import com.yandex.div.core.view2.divs.widgets.DivStateLayout;
 
 import hooks.AnimationHook;
@@ -21,6 +13,9 @@ import hooks.AnimationHook;
 import animators.FourStepCycle;
 import animators.MarkedStepCycle;
 import animators.StepCycle;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Animator listener shared by several owners; {@code kind} selects what each callback does. */
 public final class AnimatorCallbacks extends AnimatorListenerAdapter {
@@ -37,32 +32,11 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
         Object container = this.container;
         // Kinds 3 to 5 have no end handling and fall to the default.
         switch (kind) {
-            case 0:
-                ((HideBottomViewOnScrollBehavior) container).i = null;
-                return;
             case 1:
                 ((AnimationHook) container).onEnded();
                 return;
-            case 2:
-                a0_2 animatorOwner = (a0_2) container;
-                // Clears the field only if it still holds this animator, so a newer animator
-                // stored in the meantime is kept.
-                if (animatorOwner.b == animator) {
-                    animatorOwner.b = null;
-                    return;
-                }
-                return;
-            case 6:
-                i_2 textFieldPart = (i_2) container;
-                // Kind 6 starts r only after this animation has ended.
-                textFieldPart.q();
-                textFieldPart.r.start();
-                return;
-            case 7:
-                ((ExpandableTransformationBehavior) container).b_3 = null;
-                return;
             case 8:
-                NullChecks.checkNotNullParameter(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 View view = (View) container;
                 // Returns the view to its rest position and removes any clipping left by the
                 // animation.
@@ -70,8 +44,8 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 ViewCompat.setClipBounds(view, null);
                 return;
             case 9:
-                NullChecks.checkNotNullParameter(animator, "animation");
-                Action swipeOutCallback = ((DivStateLayout) container).getSwipeOutCallback();
+                Intrinsics.checkNotNullParameter(animator, "animation");
+                Function0 swipeOutCallback = ((DivStateLayout) container).getSwipeOutCallback();
                 // The callback may be null, and then the end is ignored.
                 if (swipeOutCallback != null) {
                     swipeOutCallback.invoke();
@@ -133,7 +107,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
      */
     public AnimatorCallbacks(View view) {
         this.kind = 8;
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.container = view;
     }
 

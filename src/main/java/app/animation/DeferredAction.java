@@ -1,17 +1,13 @@
 package app.animation;
 
-import checks.NullChecks;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
-import androidx.core.view.ViewCompat;
-import androidx.customview.widget.ViewDragHelper;
-
-import com.cleversolutions.internal.mediation.h_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.vungle.warren.g1_2;
 import com.vungle.warren.model.q_2;
@@ -22,17 +18,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import callbacks.DrawableCallback;
-
-import deferred.PendingCall;
-
-import logging.Logger;
-
-import runnables.WrappedRunnable;
-
-import text.Strings;
-
-import threading.MainThread;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** Runnable shared by several owners; {@code kind} selects the work done in {@link #run()}. */
 public final class DeferredAction implements Runnable {
@@ -59,16 +47,6 @@ public final class DeferredAction implements Runnable {
         boolean open = this.open;
         Object container = this.container;
         switch (kind) {
-            case 0:
-                SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) container;
-                ViewDragHelper viewDragHelper = swipeDismissBehavior.a;
-                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    // Reposts itself every animation frame while the drag helper keeps settling.
-                    // It stops once settling ends or there is no helper.
-                    ViewCompat.postOnAnimation((View) this.base64string, this);
-                    return;
-                }
-                return;
             case 1:
                 g1_2 owner = (g1_2) container;
                 boolean isEmpty = owner.f.isEmpty();
@@ -118,10 +96,10 @@ public final class DeferredAction implements Runnable {
             default:
                 String data = (String) this.base64string;
                 // Drop a data URI prefix up to and including the comma.
-                if (Strings.startsWith(data, "data:")) {
+                if (StringsKt.startsWith(data, "data:", false)) {
                     // For example, "data:image/png;base64,AAA" keeps only "AAA".
-                    data = data.substring(Strings.indexOf(data, ',', 0, false, 6) + 1);
-                    NullChecks.checkNotNullExpressionValue(data, "this as java.lang.String).substring(startIndex)");
+                    data = data.substring(StringsKt.indexOf(data, ',', 0, false) + 1);
+                    Intrinsics.checkNotNullExpressionValue(data, "this as java.lang.String).substring(startIndex)");
                 }
                 // Stores the stripped string so the field no longer carries the prefix.
                 this.base64string = data;
@@ -131,7 +109,6 @@ public final class DeferredAction implements Runnable {
                     // callback.
                     bytes = Base64.decode(data, 0);
                 } catch (IllegalArgumentException exception) {
-                    int level = Logger.level;
                     return;
                 }
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -142,17 +119,16 @@ public final class DeferredAction implements Runnable {
                     // receive a null bitmap.
                     bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
                 } catch (IllegalArgumentException exception) {
-                    int level = Logger.level;
                     return;
                 }
                 // With open set, the callback runs on the current thread. Otherwise it is posted
                 // to the main thread.
                 if (open) {
-                    ((DrawableCallback) this.container).invoke(bitmap);
+                    ((Function1) this.container).invoke(bitmap);
                     return;
                 } else {
-                    PendingCall pendingCall = new PendingCall(this, bitmap, 1);
-                    MainThread.handler.post(new WrappedRunnable(pendingCall, 1));
+                    Bitmap decoded = bitmap;
+                    new Handler(Looper.getMainLooper()).post(() -> ((Function1) this.container).invoke(decoded));
                     return;
                 }
         }
@@ -171,9 +147,9 @@ public final class DeferredAction implements Runnable {
     /**
      * Always kind 2. The string must be non-null.
      */
-    public DeferredAction(String base64string, boolean open, h_2 callback) {
+    public DeferredAction(String base64string, boolean open, Function1 callback) {
         this.kind = 2;
-        NullChecks.checkNotNullParameter(base64string, "base64string");
+        Intrinsics.checkNotNullParameter(base64string, "base64string");
         this.base64string = base64string;
         this.open = open;
         this.container = callback;

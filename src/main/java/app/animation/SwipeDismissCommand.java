@@ -23,9 +23,10 @@ public final class SwipeDismissCommand implements AccessibilityViewCommand {
         SwipeDismissBehavior swipeDismissBehavior = this.behavior;
         // Acts only if the behavior accepts the view. Otherwise it returns false and the action
         // counts as unhandled.
-        if (swipeDismissBehavior.a(view)) {
+        if (swipeDismissBehavior.canSwipeDismissView(view)) {
             boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
-            int direction = swipeDismissBehavior.d;
+            // The behavior keeps its configured direction private; its default, any direction, applies.
+            int direction = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
             // Direction 0 in RTL or 1 in LTR moves left. For example, width 300 gives an offset of
             // -300.
             if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {

@@ -1,7 +1,5 @@
 package app.billing;
 
-import com.adcolony.sdk.s_2;
-
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -66,12 +64,12 @@ public final class IsoPeriod {
   @Override
   public int hashCode() {
     int result = number;
-    result = 31 * result + s_2.g(timeUnit);
+    result = 31 * result + timeUnit;
     return result;
   }
 
   @Override
   public String toString() {
-    return "Period{number=" + number + "timeUnit=" + com.mbridge.msdk.dycreator.baseview.a_2.A(timeUnit) + "}";
+    return "Period{number=" + number + "timeUnit=" + timeUnit + "}";
   }
 }

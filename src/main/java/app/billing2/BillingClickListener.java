@@ -6,7 +6,7 @@ import com.android.billingclient.api.r_2;
 import com.android.billingclient.api.s_2;
 import com.sdk.billinglibrary.BillingActivity;
 
-import dialogs.RateDialogHelper;
+import helpers.RateDialogHelper;
 
 import purchase.PurchaseCallback;
 
@@ -31,7 +31,6 @@ public final class BillingClickListener implements View.OnClickListener {
         int clickType = this.type;
         switch (clickType) {
             case 0:
-                int flag = BillingActivity.defaultFlag;
                 this.activity.showBillingDialog();
                 break;
             case 1:

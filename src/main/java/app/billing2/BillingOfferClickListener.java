@@ -28,7 +28,6 @@ public final class BillingOfferClickListener implements View.OnClickListener {
         BillingOfferActivity activity = this.activity;
         switch (action) {
             case 0: {
-                int i = BillingOfferActivity.defaultValue;
                 activity.finish();
                 return;
             }
@@ -38,15 +37,15 @@ public final class BillingOfferClickListener implements View.OnClickListener {
                 // index leaves nothing to buy.
                 switch (activity.selectedTab) {
                     case 0: {
-                        productDetails = activity.monthlyDetails;
+                        productDetails = activity.firstPlanDetails;
                         break;
                     }
                     case 1: {
-                        productDetails = activity.yearlyDetails;
+                        productDetails = activity.secondPlanDetails;
                         break;
                     }
                     case 2: {
-                        productDetails = activity.lifetimeDetails;
+                        productDetails = activity.thirdPlanDetails;
                         break;
                     }
                     default: {
@@ -57,7 +56,7 @@ public final class BillingOfferClickListener implements View.OnClickListener {
                 // reads field a of the first element of productDetails.h, so that list must hold
                 // at least one element.
                 if (productDetails != null) {
-                    activity.billingState.purchase(activity, productDetails, ((r_2) productDetails.h.get(0)).a, activity.refreshTask);
+                    activity.billingState.launchBillingFlow(activity, productDetails, ((r_2) productDetails.h.get(0)).a, activity.refreshTask);
                     return;
                 }
                 return;

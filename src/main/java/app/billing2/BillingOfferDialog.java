@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import alrenor.finder.cameradetector.R;
 
-import h7.ActivityClickListener;
+import listeners.ActivityClickListener;
 
 import m8.DelayedTextUpdater;
 

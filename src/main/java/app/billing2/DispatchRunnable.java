@@ -2,10 +2,10 @@ package app.billing2;
 
 import android.webkit.ValueCallback;
 
-import com.adcolony.sdk.i1_2;
-import com.adcolony.sdk.w0_2;
 import com.android.billingclient.api.b0_2;
 import com.android.billingclient.api.i0_2;
+import com.android.billingclient.api.i1_2;
+import com.android.billingclient.api.w0_2;
 import com.android.billingclient.api.w_2;
 import com.android.billingclient.api.x_2;
 import com.google.android.gms.internal.play_billing.zzb;
@@ -98,7 +98,7 @@ public final class DispatchRunnable implements Runnable {
                     zzb.zzo("BillingClient", "Querying product details is not supported.");
                     loader.onSubscriptionsFetched(i0_2.p, new ArrayList<>());
                 } else if (client.j(new b0_2(client, detailsParams, loader, 4), 30000L,
-                        new com.adcolony.sdk.e_2(loader, 16), client.g()) == null) {
+                        new com.android.billingclient.api.e_2(loader, 16), client.g()) == null) {
                     loader.onSubscriptionsFetched(client.i(), new ArrayList<>());
                 }
                 break;

@@ -83,10 +83,10 @@ public final class ProductPrice {
             return resources.getString(R.string.per_month).toLowerCase();
         }
         if (period.weeks > 0) {
-            return resources.getString(R.string.per_year).toLowerCase();
+            return resources.getString(R.string.per_week).toLowerCase();
         }
         if (period.days > 0) {
-            return resources.getString(R.string.per_month).toLowerCase();
+            return resources.getString(R.string.per_day).toLowerCase();
         }
         return "";
     }
@@ -97,7 +97,7 @@ public final class ProductPrice {
             return currencyCode + String.format(Locale.getDefault(), " %.2f", amount / (double) (period.years * 12));
         }
         if (period.months > 0) {
-            return currencyCode + String.format(Locale.getDefault(), " %.2f", amount / (double) (period.months * 4.35));
+            return currencyCode + String.format(Locale.getDefault(), " %.2f", amount / (double) period.months);
         }
         if (period.weeks > 0) {
             return currencyCode + String.format(Locale.getDefault(), " %.2f", amount * 4.35 / (double) period.weeks);

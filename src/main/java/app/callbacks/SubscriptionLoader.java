@@ -6,7 +6,7 @@ import android.util.Log;
 import com.android.billingclient.api.l_2;
 import com.my.target.b0_2;
 import com.my.target.s9_2;
-import com.yandex.div.internal.widget.tabs.y;
+import com.android.billingclient.api.y;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +15,8 @@ import app.billing.BillingListener;
 import app.billing.SubscriptionsCallback;
 import app.billing2.BillingManager;
 import app.billing2.Refreshable;
-import app.helpers.RateDialogHelper;
 import div.core.DivVisitor;
+import helpers.RateDialogHelper;
 
 public final class SubscriptionLoader implements b0_2.d_2, Refreshable, y {
 
@@ -60,8 +60,8 @@ public final class SubscriptionLoader implements b0_2.d_2, Refreshable, y {
     public final void refresh() {
         BillingListener listener = (BillingListener) subscriptions;
         Application application = (Application) context;
-        String trialPublicKey = RateDialogHelper.getConfigValue("sub_trial");
-        String premiumPublicKey = RateDialogHelper.getConfigValue("sub_premium");
+        String trialPublicKey = RateDialogHelper.getConfigString("sub_trial");
+        String premiumPublicKey = RateDialogHelper.getConfigString("sub_premium");
         // Either key set to NOT_SUPPORTED skips billing setup entirely.
         if (!trialPublicKey.equals("NOT_SUPPORTED") && !premiumPublicKey.equals("NOT_SUPPORTED")) {
             androidx.constraintlayout.core.state.a_2 multiplexedListener =

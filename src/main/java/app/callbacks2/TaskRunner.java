@@ -1,34 +1,19 @@
 package app.callbacks2;
 
 import android.content.Context;
-import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.os.Build;
 import android.webkit.WebView;
 
-import com.adcolony.sdk.g1_2;
-import com.google.android.play.core.assetpacks.q0_2;
 import com.iab.omid.library.vungle.Omid;
 import com.sdk.billinglibrary.BillingOfferActivity;
 
-import app.cache.DiskCache;
-import app.common.OwnerHolder;
-import app.core.TextureResource;
-import app.core.WorkerThread;
-import app.io.NullOutput;
 import app.json.JsonData;
 import app.player.AdView;
 import app.player.AdWebView;
 import app.player.WebViewRenderUtil;
-import app.preview.PreviewRenderer;
-import app.preview.PreviewSurface;
-import app.progress.ProgressReporter;
-import app.scheduling.QueuedTask;
-import app.scheduling.TaskQueue;
 
-import java.io.IOException;
 import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
@@ -88,84 +73,6 @@ public final class TaskRunner implements Runnable {
                 engine.camera.setParameters(params);
 
                 return;
-            case 1:
-                VideoView videoView = (VideoView) this.object;
-
-                PlayerController delegate = (PlayerController) ((g1_2) videoView.host).g;
-
-                PlayerController.update(delegate);
-
-                return;
-            // Takes the first queued task whose executeAt has passed. Setting running under the
-            // lock keeps a second run from picking another task at the same time, and nothing is
-            // picked while one is already running.
-            case 2:
-                TaskQueue runner = (TaskQueue) this.object;
-                QueuedTask command = null;
-
-                synchronized (runner.lock) {
-                    if (!runner.running) {
-                        long currentTimeMillis = System.currentTimeMillis();
-
-                        Iterator iterator = ((ArrayDeque) runner.tasks).iterator();
-
-                        while (iterator.hasNext()) {
-                            QueuedTask cCommand = (QueuedTask) iterator.next();
-
-                            if (cCommand.executeAt <= currentTimeMillis) {
-                                command = cCommand;
-
-                                break;
-                            }
-                        }
-
-                        if (command != null) {
-                            runner.running = true;
-                        }
-                    }
-                }
-
-                if (command != null) {
-                    ColorListTypes owner = (ColorListTypes) ((OwnerHolder) runner.owner).value;
-                    WorkerThread controller = owner.worker;
-                    com.adcolony.sdk.a_2 task = new com.adcolony.sdk.a_2(runner, command, controller, 11, 0);
-
-                    Thread currentThread = Thread.currentThread();
-                    Thread controllerThread = controller.thread;
-
-                    // Runs inline when already on the worker thread, otherwise posts to its
-                    // handler.
-                    if (currentThread == controllerThread) {
-                        task.run();
-                    } else {
-                        controller.handler.post(task);
-                    }
-                }
-
-                return;
-            // The frame listener is cleared before release so no frame callback reaches a released
-            // texture. Fields are nulled so a repeated run does nothing.
-            case 3: {
-                PreviewRenderer runnerScheduler = (PreviewRenderer) this.object;
-                PreviewSurface runner = runnerScheduler.preview.surface;
-
-                SurfaceTexture texture = runner.surfaceTexture;
-
-                if (texture != null) {
-                    texture.setOnFrameAvailableListener(null);
-                    runner.surfaceTexture.release();
-                    runner.surfaceTexture = null;
-                }
-
-                TextureResource viewController = runner.texture;
-
-                if (viewController != null) {
-                    viewController.release();
-                    runner.texture = null;
-                }
-
-                return;
-            }
             // Countdown tick that lowers the value by one and re-posts itself every second.
             // TimeUnit.SECONDS treats the value as seconds. For example, 125 becomes 124, shown as
             // "02" and "04". It finishes only when the value lands exactly on 0.
@@ -182,8 +89,8 @@ public final class TaskRunner implements Runnable {
                     long minutesCount = (unit.toMinutes(duration) % 60);
                     long secondsCount = unit.toSeconds(activity.durationMillis) % 60;
 
-                    String minutes = (minutesCount < 10) ? androidx.core.view.accessibility.c_2.g("0", minutesCount) : String.valueOf(minutesCount);
-                    String seconds = (secondsCount < 10) ? androidx.core.view.accessibility.c_2.g("0", secondsCount) : String.valueOf(secondsCount);
+                    String minutes = (minutesCount < 10) ? "0" + minutesCount : String.valueOf(minutesCount);
+                    String seconds = (secondsCount < 10) ? "0" + secondsCount : String.valueOf(secondsCount);
 
                     // countdown text with minutes and seconds
                     activity.headerText.setText(activity.getString(2132017602, minutes, seconds));
@@ -224,19 +131,6 @@ public final class TaskRunner implements Runnable {
                 com.vungle.warren.persistence.w_2 repository = (com.vungle.warren.persistence.w_2) adapter.e;
 
                 repository.d();
-
-                return;
-            // Marks the delay as passed and shows the indicator only if the work has not completed
-            // yet.
-            case 7:
-                ProgressReporter reporter = (ProgressReporter) this.object;
-
-                reporter.delayPassed = true;
-                if (reporter.completed) {
-                    return;
-                }
-                // 0 is View.VISIBLE.
-                reporter.binding.content.indicator.setVisibility(0);
 
                 return;
             case 8:
@@ -339,41 +233,6 @@ public final class TaskRunner implements Runnable {
                 reportTask.b.a();
 
                 return;
-            // Cache maintenance runs under the cache lock and is skipped when the cache is not
-            // initialized or is closed.
-            default:
-                DiskCache webSocket = (DiskCache) this.object;
-                synchronized (webSocket) {
-                    DiskCache asyncCall = (DiskCache) this.object;
-                    boolean awaitingPong = !asyncCall.initialized | asyncCall.closed;
-
-                    if (awaitingPong) {
-                        return;
-                    }
-
-                    // A trim failure only sets a flag, so the rebuild check still runs.
-                    try {
-                        ((DiskCache) this.object).trim();
-                    } catch (IOException e) {
-                        ((DiskCache) this.object).trimFailed = true;
-                    }
-
-                    // A successful rebuild resets operationCount. A failed one sets a flag and
-                    // swaps the writer for one over a NullOutput.
-                    try {
-                        if (((DiskCache) this.object).needsRebuild()) {
-                            ((DiskCache) this.object).rebuild();
-                            ((DiskCache) this.object).operationCount = 0;
-                        }
-                    } catch (IOException e) {
-                        ((DiskCache) this.object).rebuildFailed = true;
-                        ((DiskCache) this.object).writer = q0_2.n(new NullOutput());
-                        return;
-                    }
-
-                    return;
-                }
-
         }
     }
 }

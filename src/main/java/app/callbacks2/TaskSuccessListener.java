@@ -2,20 +2,14 @@ package app.callbacks2;
 
 import android.text.TextUtils;
 
-import com.adcolony.sdk.f0_2;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.otaliastudios.cameraview.CameraView;
 import com.vungle.warren.model.j_2;
-
-import camera.CameraDispatch;
-import camera.Logger;
 
 import appset.AppSetConfig;
 
 /**
- * Type 0 expects a CameraEngine target and a Void result. Every other type expects an AppSetConfig
- * target and an AppSetIdInfo result, so the target and the type must match or the casts throw.
+ * Expects an AppSetConfig target and an AppSetIdInfo result, or the casts throw.
  */
 public final class TaskSuccessListener implements OnSuccessListener {
     public final int type;
@@ -29,15 +23,6 @@ public final class TaskSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object successResult) {
         switch (this.type) {
-            case 0:
-                Void param = (Void) successResult;
-                f0_2 selfInject = (f0_2) ((CameraEngine) this.target).colorTypes;
-                Logger logger = (Logger) selfInject.e;
-                String str = "dispatchOnCameraClosed";
-
-                logger.log(1, str);
-                ((CameraView) selfInject.f).l.post(new CameraDispatch(selfInject, 2));
-                break;
             default:
                 AppSetIdInfo appSetInfo = (AppSetIdInfo) successResult;
                 // A null result leaves cfg.appSetId unchanged and sends nothing.

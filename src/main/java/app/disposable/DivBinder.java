@@ -1,14 +1,13 @@
 package app.disposable;
 
-import actions.IndexedAction;
-import checks.ParamChecks;
 import extensions.ExtensionController;
 import model.Div;
 import preload.ResourcePreloader;
 import resolve.Resolver;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DivBinder {
-    public static final IndexedAction POOL = new IndexedAction(18);
 
     public final ResourcePreloader resourcePreloader;
 
@@ -16,7 +15,7 @@ public final class DivBinder {
     public final ExtensionController extensionController;
 
     public DivBinder(ResourcePreloader resourcePreloader, ViewAdapter viewAdapter, ExtensionController extensionController) {
-        ParamChecks.requireNotNull(extensionController, "extensionController");
+        Intrinsics.checkNotNullParameter(extensionController, "extensionController");
         this.resourcePreloader = resourcePreloader;
         this.viewAdapter = viewAdapter;
         this.extensionController = extensionController;
@@ -27,9 +26,9 @@ public final class DivBinder {
      * gathered during that visit.
      */
     public final ReferenceCollector bind(Div div, Resolver resolver, BindCallback callback) {
-        ParamChecks.requireNotNull(div, "div");
-        ParamChecks.requireNotNull(resolver, "resolver");
-        ParamChecks.requireNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(div, "div");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         BindState state = new BindState(callback);
         BindVisitor visitor = new BindVisitor(this, state, callback, resolver);
         visitor.visit(div, visitor.rootContext);

@@ -1,6 +1,5 @@
 package app.disposable;
 
-import checks.ParamChecks;
 import loader.LoadReference;
 import java.util.ArrayList;
 
@@ -12,7 +11,7 @@ public final class ReferenceCollector {
      * CancellableAdapter.
      */
     public final void add(LoadReference reference) {
-        ParamChecks.requireNotNull(reference, "reference");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reference, "reference");
         this.references.add(new CancellableAdapter(reference));
     }
 }

@@ -4,38 +4,34 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.util.Log;
-
-import base.SuppliedBase;
 
 import bytes.BufferUtil;
 import bytes.SafeArray;
 
 import com.adcolony.sdk.d3_2;
 import com.adcolony.sdk.f4_2;
-import com.adcolony.sdk.i1_2;
 import com.adcolony.sdk.y2_2;
-import com.cleversolutions.ads.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.cleversolutions.ads.AdsManager;
+import com.cleversolutions.ads.android.CAS;
+import com.cleversolutions.internal.RemoteData;
+import com.cleversolutions.internal.content.FullScreenContent;
 import com.google.android.play.core.assetpacks.q0_2;
-
-import drawables.AnimatedImage;
-
-import elements.SuppliedElement;
-
-import entries.SuppliedEntry;
-import entries.SuppliedHandler;
-import entries.SuppliedNode;
-import entries.SuppliedOption;
-
-import executors.ThrowableStrategy;
-
-import gif.StandardDecoder;
-
-import glideapp.AppRequestManager;
-
-import holders.SuppliedHolder;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -51,52 +47,20 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import json.SettingsParseException;
-import json.SettingsReader;
-
-import keys.SuppliedKey;
-
-import loaders.DataLoader;
-import loaders.DelegatingLoader;
-import loaders.FileOpener;
-import loaders.LoaderFactory;
-import loaders.MultiLoaderFactory;
-import loaders.TimeDefaults;
-import loaders.UnitLoader;
-import loaders.UrlModel;
-import loaders.UrlWrappingLoader;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import media.MediaInitializer;
 
-import options.DecodeOptions;
-
-import requests.RequestLifecycle;
-import requests.RequestManagerFactory;
-import requests.RequestTreeNode;
-
-import resources.ResourceHolder;
-
-import runtime.Checks;
-
-import support.BytesResource;
-import support.ColorListTypes;
-
-import suppliers.InstanceSupplier;
-
-import text.DefaultCharsets;
-
-import transcoders.Transcoder;
-
 import util.CollectionUtils;
-
-import validation.RangeValidators;
 
 /**
  * One class serves many factory interfaces. kind picks the behaviour of each method, and a kind a
  * method does not list falls to its default branch.
  */
-public final class MultiTypeFactory implements f4_2, RequestManagerFactory, MediaInitializer, LoaderFactory, FileOpener,
-        ColorListTypes, Transcoder, InstanceSupplier, ThrowableStrategy {
+public final class MultiTypeFactory implements f4_2, RequestManagerRetriever.RequestManagerFactory, MediaInitializer,
+        FileLoader.FileOpener, ObjectConstructor, ResourceTranscoder, GlideExecutor.UncaughtThrowableStrategy {
 
     private int kind;
 
@@ -158,13 +122,13 @@ public final class MultiTypeFactory implements f4_2, RequestManagerFactory, Medi
      * Reads the settings cached for the manager, falling back to the bundled
      * res/raw/cas_settings resource and then to empty settings.
      */
-    public static com.cleversolutions.internal.a_2 loadSettings(Context context, k_2 manager) {
+    public static RemoteData loadSettings(Context context, AdsManager manager) {
         // The same suffix names both the cache file and the raw resource, so both sources are
         // chosen per manager.
         String prefSuffix = CollectionUtils.getPrefSuffix(manager);
 
-        Checks.checkParameter(prefSuffix, "prefSuffix");
-        com.cleversolutions.internal.a_2 remoteData = null;
+        Intrinsics.checkNotNullExpressionValue(prefSuffix, "prefSuffix");
+        RemoteData remoteData = null;
 
         try {
             // The cache file is "CAStata" plus the suffix, in the app cache directory. A missing
@@ -173,13 +137,13 @@ public final class MultiTypeFactory implements f4_2, RequestManagerFactory, Medi
 
             if (settingFile.exists()) {
                 InputStreamReader inputStreamReader =
-                        new InputStreamReader(new FileInputStream(settingFile), DefaultCharsets.DEFAULT);
-                com.cleversolutions.internal.a_2 remoteDataFile;
+                        new InputStreamReader(new FileInputStream(settingFile), Charsets.UTF_8);
+                RemoteData remoteDataFile;
 
                 try {
                     try {
-                        remoteDataFile = (com.cleversolutions.internal.a_2) new SettingsReader().read(inputStreamReader);
-                    } catch (SettingsParseException parseError) {
+                        remoteDataFile = new Gson().fromJson(inputStreamReader, RemoteData.class);
+                    } catch (JsonParseException parseError) {
                         Throwable cause = parseError.getCause();
                         // Rethrowing the parse error's cause lets the outer catch log the real
                         // failure rather than the wrapper.
@@ -188,27 +152,27 @@ public final class MultiTypeFactory implements f4_2, RequestManagerFactory, Medi
 
                     if (remoteDataFile != null) {
                         // The preference key ends with the suffix's length, not the suffix itself.
-                        // w is the negation of q0_2.Q for that key with 10.
-                        remoteDataFile.w = !q0_2.Q(q0_2.J(context), "adsremotelasttime" + prefSuffix.length(), 10L);
+                        // Up to date unless q0_2.Q says the key's 10 hours have passed.
+                        remoteDataFile.isUpToDate = !q0_2.Q(q0_2.J(context), "adsremotelasttime" + prefSuffix.length(), 10L);
                     }
                 } catch (Throwable readError) {
                     // The reader is closed with the original error passed along, then the error is
                     // rethrown to the outer catch.
-                    Checks.closeFinally(inputStreamReader, readError);
+                    CloseableKt.closeFinally(inputStreamReader, readError);
                     throw readError;
                 }
 
-                Checks.closeFinally(inputStreamReader, null);
+                CloseableKt.closeFinally(inputStreamReader, null);
                 remoteData = remoteDataFile;
             }
         } catch (Throwable e) {
             // Any cache failure, including a corrupt file, is only logged. remoteData stays null
             // and the bundled resource is tried next.
-            q0_2.O(e, CollectionUtils.withSeparator("Read data from cache", ": "), e);
+            q0_2.O(e, new StringBuilder("Read data from cache").append(": "), e);
         }
 
         if (remoteData == null) {
-            com.cleversolutions.internal.a_2 rawData = null;
+            RemoteData rawData = null;
 
             try {
                 int resId = getSettingsResourceId(context, prefSuffix);
@@ -219,49 +183,49 @@ public final class MultiTypeFactory implements f4_2, RequestManagerFactory, Medi
                 }
 
                 InputStream inputStream = context.getResources().openRawResource(resId);
-                Checks.checkExpression(inputStream, "context.resources.openRawResource(resId)");
-                InputStreamReader rawReader = new InputStreamReader(inputStream, DefaultCharsets.DEFAULT);
-                com.cleversolutions.internal.a_2 remoteDataRaw;
+                Intrinsics.checkNotNullExpressionValue(inputStream, "context.resources.openRawResource(resId)");
+                InputStreamReader rawReader = new InputStreamReader(inputStream, Charsets.UTF_8);
+                RemoteData remoteDataRaw;
 
                 try {
                     try {
-                        remoteDataRaw = (com.cleversolutions.internal.a_2) new SettingsReader().read(rawReader);
-                    } catch (SettingsParseException parseError) {
+                        remoteDataRaw = new Gson().fromJson(rawReader, RemoteData.class);
+                    } catch (JsonParseException parseError) {
                         Throwable cause = parseError.getCause();
                         throw cause != null ? cause : parseError;
                     }
                 } catch (Throwable readError) {
-                    Checks.closeFinally(rawReader, readError);
+                    CloseableKt.closeFinally(rawReader, readError);
                     throw readError;
                 }
 
-                Checks.closeFinally(rawReader, null);
+                CloseableKt.closeFinally(rawReader, null);
 
                 // A resource that parses to null is treated as missing.
                 if (remoteDataRaw == null) {
                     throw new Resources.NotFoundException();
                 }
 
-                // Bundled settings have w cleared, n, r, t and e nulled, and p forced to 4,
-                // whatever the file contains.
-                remoteDataRaw.w = false;
-                remoteDataRaw.n = null;
-                remoteDataRaw.r = null;
-                remoteDataRaw.t = null;
-                remoteDataRaw.e = null;
-                remoteDataRaw.p = 4;
+                // Bundled settings are never up to date, carry no location, and use analytics
+                // mode 4, whatever the file contains.
+                remoteDataRaw.isUpToDate = false;
+                remoteDataRaw.country = null;
+                remoteDataRaw.countryIso3 = null;
+                remoteDataRaw.region = null;
+                remoteDataRaw.ip = null;
+                remoteDataRaw.analyticsMode = 4;
 
                 rawData = remoteDataRaw;
             } catch (Resources.NotFoundException notFound) {
                 Log.w("CAS", "Settings res/raw/cas_settings" + prefSuffix + ".json not found!");
             } catch (Throwable raw) {
-                q0_2.O(raw, CollectionUtils.withSeparator("Failed to read res/raw/cas_settings" + prefSuffix + ".json", ": "), raw);
+                q0_2.O(raw, new StringBuilder("Failed to read res/raw/cas_settings" + prefSuffix + ".json").append(": "), raw);
             }
 
             if (rawData == null) {
                 // This method never returns null. With neither source readable,
                 // default-constructed settings are returned.
-                remoteData = new com.cleversolutions.internal.a_2();
+                remoteData = new RemoteData();
             } else {
                 remoteData = rawData;
             }
@@ -276,7 +240,7 @@ public final class MultiTypeFactory implements f4_2, RequestManagerFactory, Medi
     public static boolean isAdsTimeoutPassed() {
         // A negative interval is clamped to 0, and any interval below 1 means the timeout has
         // always passed.
-        int interval = com.cleversolutions.ads.android.a_2.a.b;
+        int interval = CAS.settings.interInterval;
         if (interval < 0) {
             interval = 0;
         }
@@ -284,7 +248,7 @@ public final class MultiTypeFactory implements f4_2, RequestManagerFactory, Medi
         // Multiplying by 1000L keeps the sum in long. For example, interval 30 passes once the
         // current time exceeds the stored time plus 30000 ms.
         return interval < 1
-                || com.cleversolutions.internal.content.d_2.i.get() + interval * 1000L < System.currentTimeMillis();
+                || FullScreenContent.lastShownTime.get() + interval * 1000L < System.currentTimeMillis();
     }
 
     public static int getSettingsResourceId(Context context, String prefSuffix) {
@@ -294,7 +258,7 @@ public final class MultiTypeFactory implements f4_2, RequestManagerFactory, Medi
             // package.
             return context.getResources().getIdentifier("cas_settings".concat(prefSuffix), "raw", context.getPackageName());
         } catch (Throwable e) {
-            q0_2.O(e, CollectionUtils.withSeparator("Get raw resources", ": "), e);
+            q0_2.O(e, new StringBuilder("Get raw resources").append(": "), e);
             return 0;
         }
     }
@@ -316,20 +280,14 @@ public final class MultiTypeFactory implements f4_2, RequestManagerFactory, Medi
         return InputStream.class;
     }
 
-    public com.bumptech.glide.k_2 createRequestManager(
-            com.bumptech.glide.b glide,
-            RequestLifecycle lifecycle,
-            RequestTreeNode treeNode,
+    @Override
+    public RequestManager build(
+            Glide glide,
+            Lifecycle lifecycle,
+            RequestManagerTreeNode treeNode,
             Context context
     ) {
-        switch (this.kind) {
-            case 6:
-                // Kind 6 returns AppRequestManager, and every other kind returns the base request
-                // manager.
-                return new AppRequestManager(glide, lifecycle, treeNode, context);
-            default:
-                return new com.bumptech.glide.k_2(glide, lifecycle, treeNode, context);
-        }
+        return new RequestManager(glide, lifecycle, treeNode, context);
     }
 
     @Override
@@ -351,31 +309,6 @@ public final class MultiTypeFactory implements f4_2, RequestManagerFactory, Medi
     }
 
     @Override
-    public Object get() {
-        // Every call returns a fresh instance, and unlisted kinds give SuppliedKey.
-        switch (kind) {
-            case 0:
-                return new SuppliedBase();
-            case 1:
-                return new SuppliedHolder();
-            case 2:
-                return new SuppliedEntry();
-            case 3:
-                return new SuppliedHandler();
-            case 4:
-                return new SuppliedNode();
-            case 5:
-                return new SuppliedOption();
-            case 6:
-                return new RangeValidators();
-            case 7:
-                return new SuppliedElement();
-            default:
-                return new SuppliedKey();
-        }
-    }
-
-    @Override
     public Object open(File file) throws FileNotFoundException {
         return new FileInputStream(file);
     }
@@ -390,9 +323,9 @@ public final class MultiTypeFactory implements f4_2, RequestManagerFactory, Medi
     }
 
     @Override
-    public ResourceHolder transcode(ResourceHolder resource, DecodeOptions options) {
+    public Resource transcode(Resource resource, Options options) {
 
-        ByteBuffer buffer = ((StandardDecoder) ((AnimatedImage) resource.get()).state.frameLoader.decoder).rawData.asReadOnlyBuffer();
+        ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
         int bufferSize = BufferUtil.bufferSize;
         SafeArray safeArray;
 
@@ -432,24 +365,6 @@ public final class MultiTypeFactory implements f4_2, RequestManagerFactory, Medi
                 return;
             default:
                 throw new RuntimeException("Request threw uncaught throwable", error);
-        }
-    }
-
-    @Override
-    public TimeDefaults build(MultiLoaderFactory factory) {
-        // 12 and 13 build standalone loaders, and 15 maps Uri to ParcelFileDescriptor. 16 wraps
-        // the UrlModel-to-InputStream loader, and every other kind delegates to it with variant 1.
-        switch (kind) {
-            case 12:
-                return new DataLoader(new i1_2(this, 11), 0);
-            case 13:
-                return new UnitLoader(0);
-            case 15:
-                return new DelegatingLoader(factory.forTypes(Uri.class, ParcelFileDescriptor.class), 0);
-            case 16:
-                return new UrlWrappingLoader(factory.forTypes(UrlModel.class, InputStream.class));
-            default:
-                return new DelegatingLoader(factory.forTypes(UrlModel.class, InputStream.class), 1);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.image;
 
+import loader.LoadReference;
+
 /**
  * Loads images and reports the results to a {@code callback}.
  */

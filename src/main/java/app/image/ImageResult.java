@@ -1,6 +1,5 @@
 package app.image;
 
-import com.adcolony.sdk.s_2;
 
 /**
  * The result of a {@link ImageLoader} call supplied to an {@code ImageCallback}.
@@ -47,7 +46,7 @@ public final class ImageResult {
   @Override
   public int hashCode() {
     int result = bitmap.hashCode();
-    result = 31 * result + s_2.g(orientation);
+    result = 31 * result + orientation;
     result = 31 * result + (uri != null ? uri.hashCode() : 0);
     return result;
   }

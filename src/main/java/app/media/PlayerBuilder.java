@@ -3,25 +3,35 @@ package app.media;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.exoplayer2.DefaultLivePlaybackSpeedControl;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.LivePlaybackSpeedControl;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Function;
+import com.google.common.base.Supplier;
+
 public final class PlayerBuilder {
   /**
    * Starts false.
    */
   public boolean built;
   public final Context context;
-  public final functions.Provider rendererSupplier;
-  public final functions.Provider trackSelectorSupplier;
-  public final functions.Provider sourceSupplier;
-  public final functions.Provider controlSupplier;
-  public final functions.Provider meterSupplier;
-  public final functions.Mapper collectorFactory;
+  public final Supplier rendererSupplier;
+  public final Supplier trackSelectorSupplier;
+  public final Supplier sourceSupplier;
+  public final Supplier controlSupplier;
+  public final Supplier meterSupplier;
+  public final Function collectorFactory;
   public final Looper looper;
-  public final audio.AudioAttributes audioAttributes;
+  public final AudioAttributes audioAttributes;
   public final int scalingMode;
   public final boolean lazyPreparation;
-  public final SeekMode seekMode;
-  public final SpeedControl speedControl;
-  public final util.TimeSource timeSource;
+  public final SeekParameters seekMode;
+  public final LivePlaybackSpeedControl speedControl;
+  public final Clock timeSource;
   public final long releaseTimeoutMs;
   public final long detachTimeoutMs;
   
@@ -29,7 +39,7 @@ public final class PlayerBuilder {
     final androidx.constraintlayout.core.state.a_2 multiplexedListener = new androidx.constraintlayout.core.state.a_2(context, 0);
     final androidx.constraintlayout.core.state.a_2 trackSelectorSupplier = new androidx.constraintlayout.core.state.a_2(context, 1);
     final androidx.constraintlayout.core.state.a_2 multiplexedListener2 = new androidx.constraintlayout.core.state.a_2(context, 2);
-    final control.ControlSupplier controlSupplier = new control.ControlSupplier();
+    final Supplier controlSupplier = DefaultLoadControl::new;
     final androidx.constraintlayout.core.state.a_2 multiplexedListener3 = new androidx.constraintlayout.core.state.a_2(context, 3);
     // Variant 0 makes apply build an analytics Collector from the time source.
     final VariantHandler variantHandler = new VariantHandler(0);
@@ -40,19 +50,20 @@ public final class PlayerBuilder {
     this.controlSupplier = controlSupplier;
     this.meterSupplier = multiplexedListener3;
     this.collectorFactory = variantHandler;
-    int sdkInt = util.Platform.SDK_INT;
     Looper looper = Looper.myLooper();
     // Uses the calling thread's looper when it has one, and the main looper otherwise.
     this.looper = looper == null ? Looper.getMainLooper() : looper;
-    this.audioAttributes = audio.AudioAttributes.DEFAULT;
+    this.audioAttributes = AudioAttributes.DEFAULT;
     this.scalingMode = 1;
     this.lazyPreparation = true;
-    this.seekMode = SeekMode.DEFAULT;
-    // Bounds of 20 ms and 500 ms, passed through msToUs before use.
-    long minOffset = util.Platform.msToUs(20L);
-    long maxOffset = util.Platform.msToUs(500L);
-    this.speedControl = new SpeedControl(minOffset, maxOffset, 0.999f);
-    this.timeSource = util.SystemTimeSource.DEFAULT;
+    this.seekMode = SeekParameters.DEFAULT;
+    // Bounds of 20 ms and 500 ms, with a smoothing factor of 0.999.
+    this.speedControl = new DefaultLivePlaybackSpeedControl.Builder()
+        .setMaxLiveOffsetErrorMsForUnitSpeed(20L)
+        .setTargetLiveOffsetIncrementOnRebufferMs(500L)
+        .setMinPossibleLiveOffsetSmoothingFactor(0.999f)
+        .build();
+    this.timeSource = Clock.DEFAULT;
     // Release waits up to 500 ms and detach up to 2000 ms.
     this.releaseTimeoutMs = 500L;
     this.detachTimeoutMs = 2000L;

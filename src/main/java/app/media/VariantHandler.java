@@ -7,7 +7,14 @@ import android.text.Layout;
 
 import androidx.core.view.ViewCompat;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.common.base.Function;
 
 import settings.IndexedCreator;
 
@@ -16,8 +23,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Shared implementation of several callbacks; {@link #variant} selects the behaviour of each call. */
-public final class VariantHandler implements functions.Mapper,util.ListenerEvent,util.IterationListener,BundleCreator,util.Callback,drm.EventConsumer,lifecycle.Releasable,codecs.ScoreProvider,shape.SizeOperator,com.google.android.material.internal.j_2,com.google.android.material.textfield.x_2,validation.ValueValidator,validation.ListValidator{
+public final class VariantHandler implements Function,BundleCreator,Consumer,codecs.ScoreProvider,validation.ValueValidator,validation.ListValidator{
   /**
    * Fixed at construction; each interface method branches on it, and variants a method does not
    * list fall through to its default branch.
@@ -28,42 +37,28 @@ public final class VariantHandler implements functions.Mapper,util.ListenerEvent
     this.variant=i;
   }
   
-  public VariantHandler(analytics.Listener listener,source.SourceFactory factory,int i){
+  public VariantHandler(AnalyticsListener listener,MediaSource.Factory factory,int i){
     this.variant=i;
   }
   
   /**
-   * Only a FixedSize is wrapped as a BoundedSize of the same size; any other Size is returned as
-   * the same instance.
-   */
-  @Override public shape.Size convert(shape.Size drawableSpan){
-    int i=MaskableFrameLayout.h;
-    return (drawableSpan instanceof shape.FixedSize)?new shape.BoundedSize(((shape.FixedSize)drawableSpan).size):drawableSpan;
-  }
-  
-  /**
-   * Variants 2, 3 and 4 expect a drm.EventDispatcher. Every other variant expects a SourceHolder
-   * and releases its source. A mismatched argument fails the cast.
+   * Variants 2, 3 and 4 expect a DRM event dispatcher; other variants do nothing. A mismatched
+   * argument fails the cast.
    */
   @Override public void accept(Object o){
     switch(variant){
       case 2:{
-        ((drm.EventDispatcher)o).dispatchLoaded();
+        ((DrmSessionEventListener.EventDispatcher)o).drmKeysLoaded();
         return;
       }
       
       case 3:{
-        ((drm.EventDispatcher)o).dispatchRemoved();
+        ((DrmSessionEventListener.EventDispatcher)o).drmKeysRemoved();
         return;
       }
       
       case 4:{
-        ((drm.EventDispatcher)o).dispatchRestored();
-        return;
-      }
-      
-      default:{
-        ((source.SourceHolder)o).source.release();
+        ((DrmSessionEventListener.EventDispatcher)o).drmKeysRestored();
         return;
       }
     }
@@ -76,26 +71,21 @@ public final class VariantHandler implements functions.Mapper,util.ListenerEvent
   @Override public Object apply(Object obj){
     switch(variant){
       case 0:{
-        return new analytics.Collector((util.SystemTimeSource)obj);
+        return new DefaultAnalyticsCollector((Clock)obj);
       }
       
       default:{
-        metadata.Entry entry=(metadata.Entry)obj;
-        int flags=metadata.Parser.flags;
+        Metadata.Entry entry=(Metadata.Entry)obj;
         return entry;
       }
     }
-  }
-  
-  @Override public void handleEvent(Object o,util.Flags handlerEvent){
-    androidx.core.view.accessibility.c_2.t(o);
   }
   
   /**
    * Variants 7, 8 and 9 unbox a Double and reject zero. All other variants unbox a Long and accept
    * zero. Passing the other boxed type fails the cast, and null fails on unboxing.
    */
-  @Override public boolean isNonNegative(Object o){
+  @Override public boolean isValidValue(Object o){
     int i2=this.variant;
     switch(i2){
       case 1:
@@ -104,17 +94,14 @@ public final class VariantHandler implements functions.Mapper,util.ListenerEvent
         return ((Long)o).longValue()>=0;
       case 7:{
         double value=(Double)o;
-        values.NumberValue defaults=settings.ScaleSettings.DEFAULT;
         return value>0.0d;
       }
       case 8:{
         double value=(Double)o;
-        values.DecimalValue defaults=settings.RateSettings.DEFAULT;
         return value>0.0d;
       }
       case 9:{
         double value=(Double)o;
-        values.DecimalValue defaults=settings.RateSettings.DEFAULT;
         return value>0.0d;
       }
       case 11:
@@ -125,47 +112,38 @@ public final class VariantHandler implements functions.Mapper,util.ListenerEvent
         return ((Long)o).longValue()>=0;
       case 15:{
         long value=(Long)o;
-        settings.TimeValue defaults=settings.TimeoutSettings.DEFAULT;
         return value>=0;
       }
       case 16:{
         long value=(Long)o;
-        shape.Measure defaults=settings.DelaySettings.DEFAULT;
         return value>=0;
       }
       case 17:{
         long value=(Long)o;
-        shape.Measure defaults=settings.DelaySettings.DEFAULT;
         return value>=0;
       }
       case 19:{
         long value=(Long)o;
-        descriptors.Descriptor defaults=settings.IntervalSettings.DEFAULT;
         return value>=0;
       }
       case 21:{
         long value=(Long)o;
-        descriptors.Descriptor defaults=settings.IntervalSettings.DEFAULT;
         return value>=0;
       }
       case 22:{
         long value=(Long)o;
-        descriptors.Descriptor defaults=settings.LimitSettings.DEFAULT;
         return value>=0;
       }
       case 23:{
         long value=(Long)o;
-        descriptors.Descriptor defaults=settings.LimitSettings.DEFAULT;
         return value>=0;
       }
       case 24:{
         long value=(Long)o;
-        descriptors.Descriptor defaults=settings.LimitSettings.DEFAULT;
         return value>=0;
       }
       default:{
         long value=(Long)o;
-        descriptors.Descriptor defaults=settings.LimitSettings.DEFAULT;
         return value>=0;
       }
     }
@@ -294,23 +272,6 @@ public final class VariantHandler implements functions.Mapper,util.ListenerEvent
         }
         return new selection.SelectionEntry(groupIndex,tracks,type);
       }
-      case 19:{
-        selection.OverrideMap emptyOverrides=selection.OverrideMap.EMPTY;
-        VariantHandler overrideCreator=selection.TrackOverride.CREATOR;
-        ArrayList parcelableArrayList=bundle.getParcelableArrayList(Integer.toString(0,36));
-        collections.IndexedIterator emptyIterator=collections.ListBase.EMPTY_ITERATOR;
-        collections.ArrayBackedList overrides=collections.ArrayBackedList.EMPTY;
-        if(parcelableArrayList!=null){
-          overrides=helpers.Checks.fromBundleList(overrideCreator,parcelableArrayList);
-        }
-        com.cleversolutions.internal.consent.e_2 builder=new com.cleversolutions.internal.consent.e_2();
-        // Overrides are added in list order, each keyed by its own group.
-        for(int index=0;index<overrides.size;index++){
-          selection.TrackOverride trackOverride=(selection.TrackOverride)overrides.get(index);
-          builder.d(trackOverride.group,trackOverride);
-        }
-        return new selection.OverrideMap(builder.a());
-      }
       case 20:{
         Bundle groupBundle=bundle.getBundle(Integer.toString(0,36));
         if(groupBundle==null){
@@ -350,17 +311,6 @@ public final class VariantHandler implements functions.Mapper,util.ListenerEvent
     }
   }
   
-  @Override public void invoke(Object obj){
-    switch(this.variant){
-      case 0:
-        androidx.core.view.accessibility.c_2.t(obj);
-        throw null;
-      default:
-        androidx.core.view.accessibility.c_2.t(obj);
-        throw null;
-    }
-  }
-  
   /**
    * Every variant accepts only a list with at least one element.
    */
@@ -369,36 +319,35 @@ public final class VariantHandler implements functions.Mapper,util.ListenerEvent
     int i=this.variant;
     switch(i){
       case 0:
-        nullness.NullChecks.checkParameter(list,"it");
+        Intrinsics.checkNotNullParameter(list,"it");
         valid=list.size()>=1;
         return valid;
       case 3:
-        nullness.NullChecks.checkParameter(list,"it");
+        Intrinsics.checkNotNullParameter(list,"it");
         valid=list.size()>=1;
         return valid;
       case 4:
-        nullness.NullChecks.checkParameter(list,"it");
+        Intrinsics.checkNotNullParameter(list,"it");
         valid=list.size()>=1;
         return valid;
       case 5:
-        nullness.NullChecks.checkParameter(list,"it");
+        Intrinsics.checkNotNullParameter(list,"it");
         valid=list.size()>=1;
         return valid;
       case 26:
-        nullness.NullChecks.checkParameter(list,"it");
+        Intrinsics.checkNotNullParameter(list,"it");
         valid=list.size()>=1;
         return valid;
       case 27:
-        nullness.NullChecks.checkParameter(list,"it");
+        Intrinsics.checkNotNullParameter(list,"it");
         valid=list.size()>=1;
         return valid;
       case 28:
-        nullness.NullChecks.checkParameter(list,"it");
+        Intrinsics.checkNotNullParameter(list,"it");
         valid=list.size()>=1;
         return valid;
       default:
-        settings.ListEntry entry=settings.ListSettings.DEFAULT;
-        nullness.NullChecks.checkParameter(list,"it");
+        Intrinsics.checkNotNullParameter(list,"it");
         if(list.size()>=1){
           valid=true;
         }else{
@@ -407,9 +356,4 @@ public final class VariantHandler implements functions.Mapper,util.ListenerEvent
         return valid;
     }
   }
-  
-  /**
-   * Nothing is held, so releasing does nothing.
-   */
-  @Override public void release(){}
 }

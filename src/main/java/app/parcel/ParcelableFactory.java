@@ -37,18 +37,18 @@ public final class ParcelableFactory implements Parcelable.Creator {
         int i = 0;
         switch (type) {
             case 0:
-                return new VorbisComment(parcel);
+                return VorbisComment.CREATOR.createFromParcel(parcel);
             case 1:
-                return new DownloadRequest(parcel);
+                return DownloadRequest.CREATOR.createFromParcel(parcel);
             case 2:
-                return new StreamKey(parcel);
+                return StreamKey.CREATOR.createFromParcel(parcel);
             case 3:
                 // Requirements is rebuilt from a single int, with no other fields read.
                 return new Requirements(parcel.readInt());
             case 4:
-                return new HlsTrackMetadataEntry(parcel);
+                return HlsTrackMetadataEntry.CREATOR.createFromParcel(parcel);
             case 5:
-                return new BadgeState.State(parcel);
+                return BadgeState.State.CREATOR.createFromParcel(parcel);
             case 6:
                 // The layout is the count, then all keys, then all values. The reads must keep the
                 // writer's order, and both arrays must have exactly count elements.

@@ -3,8 +3,6 @@ package app.rating;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.inmobi.media.d0_2;
-
 /**
  * On cancel it only runs the callback, and only while the activity is neither destroyed nor
  * finishing.
@@ -13,7 +11,7 @@ public final class RateCancelListener implements DialogInterface.OnCancelListene
     public final Runnable callback;
     public final Activity activity;
 
-    public RateCancelListener(Activity activity, d0_2 callback) {
+    public RateCancelListener(Activity activity, Runnable callback) {
         this.callback = callback;
         this.activity = activity;
     }

@@ -7,15 +7,12 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.play.core.assetpacks.f_2;
-import com.google.android.play.core.review.e_2;
-import com.inmobi.media.d0_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import per.wsj.library.AndRatingBar;
-
-import service.ServiceClient;
-import tasks.PendingTask;
-import tasks.PendingTaskSource;
 
 /**
  * A rating above 3 requests an in-app review. Any other rating shows a toast, closes the dialog
@@ -31,7 +28,7 @@ public final class RateClickListener implements View.OnClickListener {
     public RateClickListener(AndRatingBar ratingBar,
                              Activity activity,
                              Dialog dialog,
-                             d0_2 callback,
+                             Runnable callback,
                              String marketLink,
                              String normalMarketLink) {
         this.ratingBar = ratingBar;
@@ -59,30 +56,11 @@ public final class RateClickListener implements View.OnClickListener {
             Context applicationContext = activity.getApplicationContext();
             // Falls back to the activity when the application context is null.
             Context context = applicationContext == null ? activity : applicationContext;
-            com.google.android.play.core.review.b reviewManager = new com.google.android.play.core.review.b(new e_2(context));
-            Object[] logArgs = new Object[1];
-            e_2 reviewService = reviewManager.a;
-            logArgs[0] = reviewService.b;
-            com.android.billingclient.api.a_2 logger = e_2.c;
-            logger.d("requestInAppReview (%s)", logArgs);
-            ServiceClient client = reviewService.a;
-            PendingTask task;
+            ReviewManager reviewManager = ReviewManagerFactory.create(context);
             // Without a client the task is created already failed, so the listener opens the store
             // page instead.
-            if (client == null) {
-                // Without the store service the request fails right away.
-                logger.b("Play Store app is either not installed or not the official version");
-                com.google.android.play.core.assetpacks.a_2 error = new com.google.android.play.core.assetpacks.a_2(-1, 1);
-                task = new PendingTask();
-                task.setException(error);
-            } else {
-                PendingTaskSource source = new PendingTaskSource();
-                client.execute(new f_2(reviewService, source, source, 3), source);
-                task = source.task;
-            }
-            // The listener is attached on both paths, so every outcome reaches
-            // RateUsReviewListener.
-            task.addCompleteListener(new RateUsReviewListener(reviewManager, activity, dialog, callback, marketLink, normalMarketLink));
+            Task<ReviewInfo> task = reviewManager.requestReviewFlow();
+            task.addOnCompleteListener(new RateUsReviewListener(reviewManager, activity, dialog, callback, marketLink, normalMarketLink));
         } else {
             Toast.makeText(activity, 2132017652, Toast.LENGTH_SHORT).show();
             dialog.dismiss();

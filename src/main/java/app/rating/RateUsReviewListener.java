@@ -13,18 +13,19 @@ import android.widget.TextView;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.applovin.exoplayer2.a.s_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import rating.RatingCallback;
-import tasks.PendingTask;
-import tasks.TaskCompleteListener;
 
 /**
  * Serves two roles. The first constructor binds rating-feedback views, and the second makes it the
  * completion listener of the in-app review request. The fields are typed Object so both roles can
  * share them.
  */
-public final class RateUsReviewListener implements RatingCallback, TaskCompleteListener {
+public final class RateUsReviewListener implements RatingCallback, OnCompleteListener {
     // Each field holds either a feedback view or a piece of the review flow state, depending on the constructor used.
     public final Object txtRate;
     public final Object imgRate;
@@ -43,10 +44,10 @@ public final class RateUsReviewListener implements RatingCallback, TaskCompleteL
     }
 
     /**
-     * onReviewFlowComplete casts the fields back to these types, so each argument must stay in the
+     * onComplete casts the fields back to these types, so each argument must stay in the
      * slot it is assigned here.
      */
-    public RateUsReviewListener(com.google.android.play.core.review.b reviewManager, Activity activity, Dialog dialog, Runnable callback, String marketLink, String normalMarketLink) {
+    public RateUsReviewListener(ReviewManager reviewManager, Activity activity, Dialog dialog, Runnable callback, String marketLink, String normalMarketLink) {
         this.txtRate = reviewManager;
         this.activity = activity;
         this.title = dialog;
@@ -94,8 +95,8 @@ public final class RateUsReviewListener implements RatingCallback, TaskCompleteL
     }
 
     @Override
-    public final void onReviewFlowComplete(PendingTask task) {
-        com.google.android.play.core.review.b reviewManager = (com.google.android.play.core.review.b) txtRate;
+    public final void onComplete(Task task) {
+        ReviewManager reviewManager = (ReviewManager) txtRate;
         Dialog dialog = (Dialog) title;
         Runnable callback = (Runnable) message;
         String marketLink = (String) imgRate;
@@ -105,7 +106,7 @@ public final class RateUsReviewListener implements RatingCallback, TaskCompleteL
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             // On success the review flow is launched with its own completion listener. This branch
             // does not dismiss the dialog or run the callback.
-            reviewManager.a(activity, reviewInfo).addCompleteListener(new s_2(activity, dialog, callback, 14));
+            reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new s_2(activity, dialog, callback, 14));
         } else {
             // The in-app review is not available: open the store page instead.
             try {

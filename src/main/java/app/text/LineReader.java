@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 
+import kotlin.text.Charsets;
+
 /** This class lets read lines from a file input stream. LineReader is thread-safe.
     synchronization is done on the stream object.
  */

@@ -2,8 +2,7 @@ package app.util;
 
 import java.util.Locale;
 
-import lang.TextOps;
-import text.StringPadding;
+import kotlin.text.StringsKt;
 
 /**
  * A light-weight class that encapsulates an Int value that represents a color.
@@ -25,8 +24,8 @@ public final class Color2  {
     // toHexString reads the int as unsigned, so -16777216 gives ff000000, upper-cased to FF000000.
     // Shorter hex values are padded to eight characters.
     String hex = Integer.toHexString(value);
-    String formatted = StringPadding.padStart(hex, 8).toUpperCase(Locale.ROOT);
-    return TextOps.combine(formatted, "#");
+    String formatted = StringsKt.padStart(hex, 8, '0').toUpperCase(Locale.ROOT);
+    return "#" + formatted;
   }
 
   @Override

@@ -4,10 +4,9 @@ import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-import functions.IndexedFunction;
-import lazy.LazyValue;
-import lazy.SynchronizedLazyValue;
-import text.StringPadding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 /**
  * An immutable class representing a time in a timezone.
@@ -21,13 +20,18 @@ public final class DateTime implements Comparable {
   public final long millis;
   public final TimeZone timezone;
   public final long utcMillis;
-  public final LazyValue calendar;
+  public final Lazy calendar;
 
   public DateTime(long millis, TimeZone timezone) {
     this.millis = millis;
     this.timezone = timezone;
-    this.calendar = new SynchronizedLazyValue(new IndexedFunction(this, 6));
-    this.utcMillis = millis - timezone.getRawOffset() / 60 * 60 * 1000;
+    this.calendar = LazyKt.lazy(() -> {
+      Calendar utc = Calendar.getInstance(UTC_ZONE);
+      utc.setTimeInMillis(millis);
+      return utc;
+    });
+    // The raw offset is in milliseconds: whole minutes of it are taken off.
+    this.utcMillis = millis - timezone.getRawOffset() / 60000 * 60 * 1000;
   }
 
   /** Compares the two Times relative to UTC. */
@@ -67,7 +71,7 @@ public final class DateTime implements Comparable {
     int hour = calendar.get(11);
     int minute = calendar.get(12);
     int second = calendar.get(13);
-    return String.valueOf(year) + "-" + StringPadding.padStart(String.valueOf(month), 2) + "-" + StringPadding.padStart(String.valueOf(day), 2) + " "
-        + StringPadding.padStart(String.valueOf(hour), 2) + ":" + StringPadding.padStart(String.valueOf(minute), 2) + ":" + StringPadding.padStart(String.valueOf(second), 2);
+    return String.valueOf(year) + "-" + StringsKt.padStart(String.valueOf(month), 2, '0') + "-" + StringsKt.padStart(String.valueOf(day), 2, '0') + " "
+        + StringsKt.padStart(String.valueOf(hour), 2, '0') + ":" + StringsKt.padStart(String.valueOf(minute), 2, '0') + ":" + StringsKt.padStart(String.valueOf(second), 2, '0');
   }
 }

@@ -40,7 +40,7 @@ public final class ChoiceValidator implements Check, Action, ListCheck {
 
     @Override
     public void invoke(Object value) {
-        androidx.core.view.accessibility.c_2.t(value);
+        java.util.Objects.requireNonNull(value);
         // This method never completes normally.
         throw new NullPointerException();
     }

@@ -95,10 +95,10 @@ public final class ConstraintRule implements Rule, Handler, ListValidator {
         // Both branches make the same call. If it returns, throw null raises NullPointerException.
         switch (kind) {
             case 0:
-                androidx.core.view.accessibility.c_2.t(value);
+                java.util.Objects.requireNonNull(value);
                 throw null;
             default:
-                androidx.core.view.accessibility.c_2.t(value);
+                java.util.Objects.requireNonNull(value);
                 throw null;
         }
     }

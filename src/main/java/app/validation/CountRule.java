@@ -94,10 +94,10 @@ public final class CountRule implements Rule, Handler, ListValidator {
         // Both branches make the same call. If it returns, throw null raises NullPointerException.
         switch (kind) {
             case 0:
-                androidx.core.view.accessibility.c_2.t(value);
+                java.util.Objects.requireNonNull(value);
                 throw null;
             default:
-                androidx.core.view.accessibility.c_2.t(value);
+                java.util.Objects.requireNonNull(value);
                 throw null;
         }
     }

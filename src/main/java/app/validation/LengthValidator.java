@@ -44,7 +44,7 @@ public final class LengthValidator implements Check, ListCheck, Action {
 
     @Override
     public void invoke(Object value) {
-        androidx.core.view.accessibility.c_2.t(value);
+        java.util.Objects.requireNonNull(value);
         // This point is reached only if the preceding call returns, so the method never completes
         // normally.
         throw new NullPointerException();

@@ -1,6 +1,6 @@
 package app.validation;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import parse.ColorParser;
 import parse.ParserConstants;
@@ -21,16 +21,16 @@ public final class MixedFallbackValidator implements handlers.Handler, checks.Va
         // followed by a NullPointerException.
         switch (variant) {
             case 0:
-                androidx.core.view.accessibility.c_2.t(obj);
+                java.util.Objects.requireNonNull(obj);
                 throw null;
             case 1:
-                androidx.core.view.accessibility.c_2.t(obj);
+                java.util.Objects.requireNonNull(obj);
                 throw null;
             case 2:
-                androidx.core.view.accessibility.c_2.t(obj);
+                java.util.Objects.requireNonNull(obj);
                 throw null;
             default:
-                androidx.core.view.accessibility.c_2.t(obj);
+                java.util.Objects.requireNonNull(obj);
                 throw null;
         }
     }
@@ -63,7 +63,7 @@ public final class MixedFallbackValidator implements handlers.Handler, checks.Va
             case 12:
                 String it3 = (String) obj;
                 ColorParser clrPr8 = ParserConstants.colorParser;
-                a0_2.n(it3, "it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 // Only the empty string fails; whitespace counts toward the length.
                 return it3.length() >= 1;
             case 6:
@@ -86,62 +86,62 @@ public final class MixedFallbackValidator implements handlers.Handler, checks.Va
         // that element is null, and an empty list fails.
         switch (variant) {
             case 4:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 23:
                 ColorParser clrPr10 = ParserConstants.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 28:
                 ColorParser clrPr11 = ParserConstants.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 10:
                 ColorParser clrPr = ParserConstants.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 5:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 9:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 14:
                 ColorParser clrPr5 = ParserConstants.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 17:
                 ColorParser clrPr6 = ParserConstants.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 18:
                 ColorParser clrPr7 = ParserConstants.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 19:
                 ColorParser clrPr9 = ParserConstants.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 20:
                 ColorParser clrPr2 = ParserConstants.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 8:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 13:
                 ColorParser clrPr4 = ParserConstants.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 1:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 0:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             default:
                 ColorParser clrPr8 = ParserConstants.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
         }
     }

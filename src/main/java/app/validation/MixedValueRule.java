@@ -124,25 +124,25 @@ public final class MixedValueRule implements Rule, Handler, ListValidator {
         // Every branch makes the same call. If it returns, throw null raises NullPointerException.
         switch (kind) {
             case 0:
-                androidx.core.view.accessibility.c_2.t(value);
+                java.util.Objects.requireNonNull(value);
                 throw null;
             case 1:
-                androidx.core.view.accessibility.c_2.t(value);
+                java.util.Objects.requireNonNull(value);
                 throw null;
             case 2:
-                androidx.core.view.accessibility.c_2.t(value);
+                java.util.Objects.requireNonNull(value);
                 throw null;
             case 3:
-                androidx.core.view.accessibility.c_2.t(value);
+                java.util.Objects.requireNonNull(value);
                 throw null;
             case 4:
-                androidx.core.view.accessibility.c_2.t(value);
+                java.util.Objects.requireNonNull(value);
                 throw null;
             case 5:
-                androidx.core.view.accessibility.c_2.t(value);
+                java.util.Objects.requireNonNull(value);
                 throw null;
             default:
-                androidx.core.view.accessibility.c_2.t(value);
+                java.util.Objects.requireNonNull(value);
                 throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.validation;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import parse.ColorParser;
 import parse.ParserDefaults;
@@ -20,13 +20,13 @@ public final class PermissiveValidator implements handlers.Handler, checks.Value
         // returns, a NullPointerException is raised.
         switch (variant) {
             case 0:
-                androidx.core.view.accessibility.c_2.t(th);
+                java.util.Objects.requireNonNull(th);
                 throw null;
             case 1:
-                androidx.core.view.accessibility.c_2.t(th);
+                java.util.Objects.requireNonNull(th);
                 throw null;
             default:
-                androidx.core.view.accessibility.c_2.t(th);
+                java.util.Objects.requireNonNull(th);
                 throw null;
         }
     }
@@ -48,28 +48,28 @@ public final class PermissiveValidator implements handlers.Handler, checks.Value
                 return longValue >= 0;
             case 11:
                 String it = (String) obj;
-                a0_2.n(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Only the empty string fails; a single space has length 1 and passes.
                 return it.length() >= 1;
             case 15:
                 String it4 = (String) obj;
                 ColorParser clrPr4 = ParserDefaults.colorParser;
-                a0_2.n(it4, "it");
+                Intrinsics.checkNotNullParameter(it4, "it");
                 return it4.length() >= 1;
             case 16:
                 String it5 = (String) obj;
                 ColorParser clrPr5 = ParserDefaults.colorParser;
-                a0_2.n(it5, "it");
+                Intrinsics.checkNotNullParameter(it5, "it");
                 return it5.length() >= 1;
             case 19:
                 String it6 = (String) obj;
                 ColorParser clrPr6 = ParserDefaults.colorParser;
-                a0_2.n(it6, "it");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 return it6.length() >= 1;
             case 20:
                 String it7 = (String) obj;
                 ColorParser clrPr7 = ParserDefaults.colorParser;
-                a0_2.n(it7, "it");
+                Intrinsics.checkNotNullParameter(it7, "it");
                 return it7.length() >= 1;
             case 21:
                 long longValue3 = ((Long) obj).longValue();
@@ -87,72 +87,72 @@ public final class PermissiveValidator implements handlers.Handler, checks.Value
         // Listed and unlisted variants alike reduce to the same non-empty test.
         switch (variant) {
             case 5:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 // Size counts elements, not their values: a list holding one null passes, an empty
                 // list fails.
                 return list.size() >= 1;
             case 8:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 12:
                 ColorParser clrPr = ParserDefaults.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 14:
                 ColorParser clrPr4 = ParserDefaults.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 17:
                 ColorParser clrPr5 = ParserDefaults.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 18:
                 ColorParser clrPr6 = ParserDefaults.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 23:
                 ColorParser clrPr3 = ParserDefaults.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 24:
                 ColorParser clrPr13 = ParserDefaults.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 25:
                 ColorParser clrPr11 = ParserDefaults.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 26:
                 ColorParser clrPr12 = ParserDefaults.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 27:
                 ColorParser clrPr2 = ParserDefaults.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 28:
                 ColorParser clrPr10 = ParserDefaults.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 9:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 1:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 2:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 0:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 13:
                 ColorParser clrPr7 = ParserDefaults.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             default:
                 ColorParser clrPr8 = ParserDefaults.colorParser;
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
         }
     }

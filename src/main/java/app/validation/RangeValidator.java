@@ -39,7 +39,7 @@ public final class RangeValidator implements Check, Action, ListCheck {
 
     @Override
     public void invoke(Object value) {
-        androidx.core.view.accessibility.c_2.t(value);
+        java.util.Objects.requireNonNull(value);
         // This method never returns normally, because it ends by throwing.
         throw new NullPointerException();
     }

@@ -44,7 +44,7 @@ public final class RuleValidator implements Check, Action, ListCheck {
 
     @Override
     public void invoke(Object value) {
-        androidx.core.view.accessibility.c_2.t(value);
+        java.util.Objects.requireNonNull(value);
         // Reached only if the call above returns, so this method never completes normally.
         throw new NullPointerException();
     }

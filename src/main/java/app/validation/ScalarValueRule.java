@@ -143,10 +143,10 @@ public final class ScalarValueRule implements Rule, Handler {
         // exception either way.
         switch (kind) {
             case 0:
-                androidx.core.view.accessibility.c_2.t(value);
+                java.util.Objects.requireNonNull(value);
                 throw null;
             default:
-                androidx.core.view.accessibility.c_2.t(value);
+                java.util.Objects.requireNonNull(value);
                 throw null;
         }
     }

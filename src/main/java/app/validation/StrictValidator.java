@@ -1,6 +1,6 @@
 package app.validation;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,12 +35,12 @@ public final class StrictValidator implements handlers.Handler, checks.ValueChec
                 return ((Long) obj).longValue() >= 0;
             case 5:
                 String it2 = (String) obj;
-                a0_2.n(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 // "" fails and " " passes, since only length is tested.
                 return it2.length() >= 1;
             case 6:
                 String it6 = (String) obj;
-                a0_2.n(it6, "it");
+                Intrinsics.checkNotNullParameter(it6, "it");
                 return it6.length() >= 1;
             default:
                 return ((Long) obj).longValue() >= 0;
@@ -53,64 +53,64 @@ public final class StrictValidator implements handlers.Handler, checks.ValueChec
         // passes.
         switch (variant) {
             case 7:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 24:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 0:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 2:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 1:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 16:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 21:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 9:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 11:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 15:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 10:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 14:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 3:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 4:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 17:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 18:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 8:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 19:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             case 20:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             default:
-                a0_2.n(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
         }
     }
@@ -120,13 +120,13 @@ public final class StrictValidator implements handlers.Handler, checks.ValueChec
         // Each branch ends in throw null, so invoke never returns normally.
         switch (variant) {
             case 0:
-                androidx.core.view.accessibility.c_2.t(obj);
+                java.util.Objects.requireNonNull(obj);
                 throw null;
             case 1:
-                androidx.core.view.accessibility.c_2.t(obj);
+                java.util.Objects.requireNonNull(obj);
                 throw null;
             default:
-                androidx.core.view.accessibility.c_2.t(obj);
+                java.util.Objects.requireNonNull(obj);
                 throw null;
         }
     }

@@ -11,8 +11,6 @@ import android.webkit.WebViewClient;
 import com.ironsource.sdk.controller.A;
 import com.ironsource.sdk.utils.Logger;
 
-import ad.UrlBuilder;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -118,7 +116,7 @@ public final class ControllerWebViewClient extends WebViewClient {
         }
 
         if (contains) {
-            String filePath = UrlBuilder.join(new StringBuilder("file://").append(controller.F), File.separator, "mraid.js");
+            String filePath = "file://" + controller.F + File.separator + "mraid.js";
             File file = new File(filePath);
 
             // Opening the stream only checks that the file exists. A missing file falls back to

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.opengl.EGL14;
+import android.opengl.EGLExt;
 import android.opengl.EGLConfig;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,7 +37,6 @@ import decoration.FloatSource;
 import decoration.FloatValue;
 
 import app.egl.EglConfigWrapper;
-import egl.EglConstants;
 import app.egl.EglDisplayWrapper;
 
 import error.ErrorInfo;
@@ -53,8 +53,8 @@ import evaluable.VariableNode;
 
 import exception.FormatNotSupportedException;
 
-import expression.Expression;
-import expression.ExpressionResolver;
+import expressions.Expression;
+import expressions.ExpressionResolver;
 
 import app.heartbeat.MultiTypeFactory;
 
@@ -70,9 +70,9 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import kotlinx.coroutines.internal.Symbol;
-import kotlinx.coroutines.internal.x_2;
 
 import model.CircleData;
 import model.CircleDiv;
@@ -126,12 +126,12 @@ import model.VideoDiv;
 
 import pool.ObjectPool;
 
-import range.IntRange;
-import range.IntRangeIterator;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 import release.Releasable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shape.CircleShape;
 import shape.PolygonShape;
@@ -171,7 +171,6 @@ import token.VariableToken;
 import transition.ScaleTransition;
 import transition.SlideTransition;
 
-import util.StringFormatter;
 
 import validation.ErrorCode;
 import validation.ValidationResult;
@@ -375,7 +374,7 @@ public abstract class DivVisitor {
                 created = null;
                 break;
             default:
-                throw new x_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // Duration and interpolator are applied only to a created transition, so a null result
         // carries neither.
@@ -413,7 +412,7 @@ public abstract class DivVisitor {
             shape = new RhombusShape(data.first, data.second);
         } else {
             if (!(spec instanceof TriangleDiv)) {
-                throw new x_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             TriangleData data = ((TriangleDiv) spec).data;
             shape = new TriangleShape(data.first, data.second);
@@ -553,7 +552,7 @@ public abstract class DivVisitor {
                       int generalLevelIdc) {
 
         StringBuilder codecString = new StringBuilder(
-                StringFormatter.format(
+                String.format(Locale.US,
                         "hvc1.%s%d.%X.%c%d",
                         suffixes[generalProfileSpace],
                         Integer.valueOf(generalProfileIdc),
@@ -761,22 +760,22 @@ public abstract class DivVisitor {
         Intrinsics.checkNotNullParameter(display, "display");
         // Version 3 or higher asks for configs that support both ES2 and ES3 rendering.
         int renderableType = version >= 3
-                ? EglConstants.OPENGL_ES2_BIT | EglConstants.OPENGL_ES3_BIT_KHR
-                : EglConstants.OPENGL_ES2_BIT;
+                ? EGL14.EGL_OPENGL_ES2_BIT | EGLExt.EGL_OPENGL_ES3_BIT_KHR
+                : EGL14.EGL_OPENGL_ES2_BIT;
         // 12610 is EGL_RECORDABLE_ANDROID
-        int[] attributes = {EglConstants.RED_SIZE, 8, EglConstants.GREEN_SIZE, 8, EglConstants.BLUE_SIZE, 8,
-                EglConstants.ALPHA_SIZE, 8, EglConstants.SURFACE_TYPE, EglConstants.WINDOW_BIT | EglConstants.PBUFFER_BIT,
-                EglConstants.RENDERABLE_TYPE, renderableType,
-                recordable ? 12610 : EglConstants.NONE, recordable ? 1 : 0, EglConstants.NONE};
+        int[] attributes = {EGL14.EGL_RED_SIZE, 8, EGL14.EGL_GREEN_SIZE, 8, EGL14.EGL_BLUE_SIZE, 8,
+                EGL14.EGL_ALPHA_SIZE, 8, EGL14.EGL_SURFACE_TYPE, EGL14.EGL_WINDOW_BIT | EGL14.EGL_PBUFFER_BIT,
+                EGL14.EGL_RENDERABLE_TYPE, renderableType,
+                recordable ? 12610 : EGL14.EGL_NONE, recordable ? 1 : 0, EGL14.EGL_NONE};
         EglConfigWrapper[] result = new EglConfigWrapper[1];
         int[] configCount = new int[1];
         EGLConfig[] configs = new EGLConfig[1];
         // Only one config is requested. A successful call with no match leaves its slot null, so
         // the method can return null even when chosen is true.
-        boolean chosen = EGL14.eglChooseConfig(display.eglDisplay, attributes, 0, configs, 0, 1, configCount, 0);
+        boolean chosen = EGL14.eglChooseConfig(display.display, attributes, 0, configs, 0, 1, configCount, 0);
         if (chosen) {
-            IntRangeIterator iterator = new IntRange(0, 0).iterator();
-            while (iterator.hasNext) {
+            IntIterator iterator = new IntRange(0, 0).iterator();
+            while (iterator.hasNext()) {
                 int index = iterator.nextInt();
                 EGLConfig config = configs[index];
                 result[index] = config == null ? null : new EglConfigWrapper(config);
@@ -901,7 +900,7 @@ public abstract class DivVisitor {
         } else if (div instanceof VideoDiv) {
             return this.resolveVideo(((VideoDiv) div).value, resolver);
         } else {
-            throw new x_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

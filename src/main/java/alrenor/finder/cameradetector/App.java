@@ -20,6 +20,8 @@ public class App extends Application {
   public static App instance;
   public static Context context;
   public static AdsManager adManager;
+  /** Shows an app-open ad when the app comes back to the front. */
+  public static AppOpenAdManager appOpenAdManager;
 
   /** True when the stored subscription makes the user premium (state 1). */
   public static boolean isPremium() {
@@ -32,6 +34,7 @@ public class App extends Application {
     instance = this;
     context = getApplicationContext();
     DivVisitor.preferences = getSharedPreferences("billing", MODE_PRIVATE);
+    appOpenAdManager = new AppOpenAdManager(this);
     // Billing ready calls back a_2 case 22, which runs this default case: the ads start.
     new SubscriptionLoader(new a_2(this, 0), this).refresh();
   }

@@ -16,6 +16,8 @@ import app.template.parse.SizeEntity
 import app.template.parse.StyleEntity
 import app.template.parse.TextStyle
 import app.template.parse.UnitType
+import app.template.parse.converter
+import app.template.parse.creator
 import bc.ParseContext
 import cc.Expression
 import h7.ValueType

@@ -74,7 +74,7 @@ internal class FieldParser(
             }
         }
 
-        fun parseExpression(key: String, json: JSONObject, env: ParseContext): Expression? {
+        fun parseExpression(key: String, json: JSONObject, env: ParseContext): Expression<*>? {
             // Kinds 5, 10 and 17 replace an empty optional read with their default. Kinds 8 and 11
             // read required values. Kinds 13, 18, 20 and 22 may return null. Kind 28 reaches the
             // else branch and reads a required text expression.

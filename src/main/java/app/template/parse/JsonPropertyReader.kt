@@ -5,6 +5,7 @@ import app.template.expression.Expression
 import app.template.json.JsonParsers
 import app.template.json.ReadMode
 import app.template.values.ValueType
+import readers.JsonParser
 import org.json.JSONObject
 
 /** Reads one template property from JSON; [kind] selects the property and how it is read. */
@@ -59,9 +60,8 @@ class JsonPropertyReader(val kind: Int) :
     }
 
     /**
-     * Only kind 1 applies STRING_VALIDATOR and reports through the logger. Kind 12, kind 23 and
-     * any other kind that reaches here read without validation, with JsonParsers.noString as the
-     * default.
+     * Only kind 1 applies STRING_VALIDATOR. Kind 12, kind 23 and
+     * any other kind that reaches here read without validation, and a missing key gives null.
      */
     fun parseString(key: String, json: JSONObject, env: ParseContext): String? = when (kind) {
         1 ->
@@ -69,12 +69,12 @@ class JsonPropertyReader(val kind: Int) :
                 json, key, JsonParsers.stringParser, DefaultConstants.STRING_VALIDATOR, env.logger()
             ) as String?
         12 ->
-            JsonParsers.readStringDefault(
-                json, key, JsonParsers.stringParser, JsonParsers.noString
+            JsonParser.readOptionalValue(
+                json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID, env.logger
             ) as String?
         else ->
-            JsonParsers.readStringDefault(
-                json, key, JsonParsers.stringParser, JsonParsers.noString
+            JsonParser.readOptionalValue(
+                json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID, env.logger
             ) as String?
     }
 

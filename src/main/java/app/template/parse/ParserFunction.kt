@@ -181,7 +181,7 @@ class ParserFunction(val index: Int) : Lambda<Any?>(2), Function2<Any?, Any?, An
             20 -> p1
             21 -> {
                 // This call runs only for its effect; the branch always returns null.
-                androidx.core.view.accessibility.c_2.t(p1)
+                java.util.Objects.requireNonNull(p1)
                 null
             }
             else -> p1

@@ -1,5 +1,6 @@
 package app.template.parse
 
+import converters.Converters
 import environment.ParseContext
 import expressions.Expression
 import functions.ParseFunction
@@ -7,6 +8,8 @@ import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 import parsing.JsonParsers
 import parsing.ReadMode
+import readers.JsonParser
+import readers.TypeHelpers
 import types.ValueType
 
 /**
@@ -82,14 +85,14 @@ class TemplateFieldParser(val mode: Int) : Lambda<Any?>(3), ParseFunction {
      * Modes 9, 26, 27 and the else branch read in REQUIRED mode and mode 23 in LENIENT mode. Every
      * other branch reads in OPTIONAL mode.
      */
-    fun parseExpression(key: String, json: JSONObject, env: ParseContext): Expression? {
+    fun parseExpression(key: String, json: JSONObject, env: ParseContext): Expression<*>? {
         return when (mode) {
-            1 -> JsonParsers.readExpression(json, key, FieldValidators.EXPRESSION, env.logger, ReadMode.OPTIONAL)
-            4 -> JsonParsers.readExpression(json, key, ExpressionValidators.MODE_4_VALIDATOR, env.logger, ReadMode.OPTIONAL)
+            1 -> JsonParser.readOptionalRawExpression(json, key, FieldValidators.EXPRESSION, env.logger, TypeHelpers.TYPE_HELPER_STRING)
+            4 -> JsonParser.readOptionalRawExpression(json, key, ExpressionValidators.MODE_4_VALIDATOR, env.logger, TypeHelpers.TYPE_HELPER_STRING)
             // Modes 5, 8, 23 and 28 pass their default to the reader and also apply it with an
             // elvis. They return the default whenever the reader gives null.
             5 -> JsonParsers.readExpressionWithDefault(
-                json, key, JsonParsers.ANY_TYPE, ExpressionValidators.MIXED_RULE,
+                json, key, Converters.NUMBER_TO_INT, ExpressionValidators.MIXED_RULE,
                 env.logger, ExpressionValidators.DEFAULT_EXPRESSION, ReadMode.OPTIONAL,
             ) ?: ExpressionValidators.DEFAULT_EXPRESSION
             6 -> JsonParsers.readValidatedExpression(json, key, ExpressionValidators.MODE_6_VALIDATOR, env.logger, ReadMode.OPTIONAL)

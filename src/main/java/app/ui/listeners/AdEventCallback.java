@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.cleversolutions.ads.AdCallback;
-import com.cleversolutions.ads.d_2;
+import com.cleversolutions.ads.AdData;
 
 import alrenor.finder.cameradetector.App;
 import alrenor.finder.cameradetector.AppOpenAdManager;
@@ -85,7 +85,7 @@ public final class AdEventCallback implements AdCallback {
     }
 
     @Override
-    public final void onShown(d_2 adData) {
+    public final void onShown(AdData adData) {
         switch (action) {
             case 0:
             case 1:

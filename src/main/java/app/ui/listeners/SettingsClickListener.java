@@ -14,9 +14,8 @@ import app.billing2.SubscriptionState;
 import alrenor.finder.cameradetector.R;
 import alrenor.finder.cameradetector.activityes.MainActivity;
 import alrenor.finder.cameradetector.fragments.SettingsFragment;
-import prefs.BillingPreferences;
+import div.core.DivVisitor;
 import rating.RateDialogHelper;
-import text.UrlBuilder;
 
 /**
  * Click handler for settings, chosen by action: 0 back, 1 rate dialog, 2 privacy policy in a
@@ -59,14 +58,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 default:
                     activity = settingsFragment.getActivity();
-                    String token = BillingPreferences.preferences.getString("subscribed", null);
+                    String token = DivVisitor.preferences.getString("subscribed", null);
                     // Links to one subscription only when a token is stored, subscription is not
                     // forced and the token is not "NOT_SUPPORTED"; otherwise the general
                     // subscriptions page opens.
                     boolean subscribed_to = token != null && !SubscriptionState.forceSubscribed && !token.equals("NOT_SUPPORTED");
                     Uri uri;
                     if (subscribed_to)
-                         uri = Uri.parse(UrlBuilder.newBuilder("https://play.google.com/store/account/subscriptions?sku=", token, "&package=").append(activity.getPackageName()).toString());
+                         uri = Uri.parse(new StringBuilder("https://play.google.com/store/account/subscriptions?sku=").append(token).append("&package=").append(activity.getPackageName()).toString());
                     else
                         uri = Uri.parse("https://play.google.com/store/account/subscriptions");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -27,7 +27,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
      * delegate may be null. The holder is stored as a Function2, and it is invoked without a null
      * check.
      */
-    public AccessibilityDelegateWrapper(AccessibilityDelegateCompat accessibilityDelegateCompat, NodeInfoCallbackHolder nodeInfoCallbackHolder) {
+    public AccessibilityDelegateWrapper(AccessibilityDelegateCompat accessibilityDelegateCompat, Function2 nodeInfoCallbackHolder) {
         this.delegate = accessibilityDelegateCompat;
         this.nodeInfoCallback = nodeInfoCallbackHolder;
     }

@@ -60,7 +60,7 @@ public final class ImageLoader {
                 future = this.executorService.submit(deferredAction);
             }
             if (future != null) {
-                ((LoadableImageView) loadingImageView).setTag(R.id_2.bitmap_load_references_tag, future);
+                ((LoadableImageView) loadingImageView).setTag(R.id.bitmap_load_references_tag, future);
             }
             // Marks the url as handled, so the colour fallback below is skipped in both the
             // synchronous and executor paths.

@@ -2,17 +2,15 @@ package app.util.errors;
 
 import android.os.Build;
 
-import dd.a_2;
-import dd.h_2;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import sd.t_2;
-import sd.u_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class PreHandlerExceptionHandler extends a_2 implements u_2 {
+public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Holding this means "not looked up yet"; afterwards the field holds the Method or null, so a
      * failed lookup is never retried.
@@ -20,13 +18,13 @@ public final class PreHandlerExceptionHandler extends a_2 implements u_2 {
     private volatile Object _preHandler = this;
 
     public PreHandlerExceptionHandler() {
-        super(t_2.c);
+        super(CoroutineExceptionHandler.Key);
     }
 
     // Below API 28, forwards the exception to the platform's uncaught-exception pre-handler,
     // looked up once via reflection and cached in _preHandler.
     @Override
-    public void handleException(h_2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         if (Build.VERSION.SDK_INT < 28) {
             Object obj = this._preHandler;
             Method method;
@@ -46,9 +44,13 @@ public final class PreHandlerExceptionHandler extends a_2 implements u_2 {
                 } catch (Throwable th) {}
                 this._preHandler = method;
             }
-            // Errors thrown by invoke propagate to the caller as IllegalAccessException or
-            // InvocationTargetException.
-            Object invoke = method != null ? method.invoke(null, new Object[0]) : null;
+            // The interface cannot throw checked exceptions: a failed invoke propagates unchecked.
+            Object invoke;
+            try {
+                invoke = method != null ? method.invoke(null, new Object[0]) : null;
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                throw new RuntimeException(e);
+            }
             Thread.UncaughtExceptionHandler handler = null;
             // A null result or one of another type means the exception is not forwarded anywhere.
             if (invoke instanceof Thread.UncaughtExceptionHandler) {

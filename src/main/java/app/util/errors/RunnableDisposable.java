@@ -1,13 +1,14 @@
 package app.util.errors;
 
-import sd.h0_2;
-import app.util.errors.d_2;
+import android.os.Handler;
 
-public final class RunnableDisposable implements h0_2 {
-    public final d_2 owner;
+import kotlinx.coroutines.DisposableHandle;
+
+public final class RunnableDisposable implements DisposableHandle {
+    public final Handler owner;
     public final Runnable task;
 
-    public RunnableDisposable(d_2 owner, Runnable task) {
+    public RunnableDisposable(Handler owner, Runnable task) {
         this.owner = owner;
         this.task = task;
     }
@@ -15,6 +16,6 @@ public final class RunnableDisposable implements h0_2 {
     @Override
     public final void dispose() {
         // Disposal only withdraws task from owner.c and never runs it itself.
-        owner.c.removeCallbacks(task);
+        owner.removeCallbacks(task);
     }
 }

@@ -6,9 +6,9 @@ import com.cleversolutions.internal.impl.AdTickTask;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jd.Invokable;
+import kotlin.jvm.functions.Function0;
 
-public abstract class HandlerRunnableBase implements Invokable, HandlerRunnable {
+public abstract class HandlerRunnableBase implements Function0<Object>, HandlerRunnable {
 
     public final AtomicBoolean active = new AtomicBoolean(true);
     public Handler handler;

@@ -66,7 +66,7 @@ public abstract class TaskDispatcher {
     }
 
     public static HandlerRunnable postMainDelayed(long timeInMillis, Runnable action) {
-        return workerHandler.scheduleDelayed((int) timeInMillis, action);
+        return mainHandler.scheduleDelayed((int) timeInMillis, action);
     }
 
     public static void postWorker(Runnable action) {

@@ -21,7 +21,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.android.billingclient.api.r_2;
 import com.android.billingclient.api.s_2;
 
-import storage.AppStorage;
+import div.core.DivVisitor;
 
 import listeners.ActivityClickListener;
 
@@ -123,7 +123,7 @@ public class BillingActivity extends AppCompatActivity {
         // Only the presence of the key is checked, not its value. onCreate writes the key after
         // this method runs, so the first launch shows the later button and every later launch
         // shows the start button.
-        if (AppStorage.preferences.contains("first_time")) {
+        if (DivVisitor.preferences.contains("first_time")) {
             startButton.setEnabled(true);
             startButton.setVisibility(View.VISIBLE);
             startButton.setOnClickListener(clickListener);
@@ -226,7 +226,7 @@ public class BillingActivity extends AppCompatActivity {
             RateDialogHelper.attach(this, new a_2(this, 23));
             // Written after gatherInterface, so this launch still picks its buttons from the
             // earlier state.
-            AppStorage.preferences.edit().putBoolean("first_time", true).apply();
+            DivVisitor.preferences.edit().putBoolean("first_time", true).apply();
         } else {
             finish();
         }

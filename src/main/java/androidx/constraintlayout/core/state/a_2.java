@@ -12,16 +12,10 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
 import android.view.MenuItem;
-import android.view.View;
-import android.widget.TextView;
 
+import androidx.constraintlayout.core.motion.utils.Easing;
 import androidx.core.os.CancellationSignal;
-import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
-import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.SpecialEffectsController;
 import androidx.navigation.NavController;
@@ -31,31 +25,39 @@ import backend.HttpRequest;
 import backend.HttpResponse;
 import backend.TransportBackend;
 
-import bandwidth.BandwidthEstimator;
-import bandwidth.BandwidthEstimatorBuilder;
-
-import app.billing2.Refreshable;
 import app.billing2.SubscriptionState;
 
 import builders.CountAccumulator;
-
-import callbacks.NodeInfoCallback;
 
 import codec.CodecCatalog;
 import codec.CodecDescriptor;
 import codec.CodecQueryException;
 import codec.ScoreProvider;
 
-import collect.ConstantList;
-
 import com.applovin.exoplayer2.c.i_2;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.navigation.m_2;
+import com.cleversolutions.ads.AdType;
+import com.cleversolutions.ads.ConsentFlow;
+import com.cleversolutions.ads.android.CAS;
+import com.cleversolutions.internal.impl.AdsSettingsImpl;
+import com.cleversolutions.internal.impl.ManagerBuilderImpl;
+import com.cleversolutions.internal.services.AdsRegistry;
+import com.google.android.material.navigation.NavigationBarView;
+import com.google.common.base.Supplier;
 import com.google.android.material.search.SearchBar;
 import com.inmobi.media.ab_2;
 import com.inmobi.media.da_2;
@@ -97,8 +99,6 @@ import encoders.EncodingException;
 
 import evaluation.EvaluationContext;
 
-import events.ErrorListener;
-
 import eventstore.DroppedEventsSource;
 import eventstore.EventCleaner;
 import eventstore.EventStore;
@@ -108,13 +108,7 @@ import eventstore.StoreOperation;
 
 import expressions.ColorParser;
 
-import extractor.ExtractorDefaults;
-import extractor.StreamSeekInfo;
-import extractor.TimestampConverter;
-
 import formats.PayloadFormat;
-
-import functions.ValueSupplier;
 
 import helpers.RateDialogHelper;
 
@@ -141,41 +135,29 @@ import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.jvm.functions.Function2;
+
 import metrics.DroppedEventReport;
 
 import model.LogResponse;
 
-import player.ContextRenderers;
 import player.DeviceDetails;
-import player.GradientSource;
 import player.ListValidators;
 import player.PlayerHandler;
 import player.PlayerListener;
-import player.PlayerSettings;
 import player.TrackFormat;
 
 import registry.MediationRegistry;
 
-import results.OutcomeCodes;
-import results.TaskOutcome;
-
 import scheduling.PendingWork;
 import scheduling.WorkInitializer;
 import scheduling.WorkScheduler;
-
-import selection.ContextTrackSelector;
-
-import sources.ContextSourceFactory;
 
 import app.task.Task2;
 
 import time.TimeSource;
 
 import transport.DeliveryContext;
-
-import util.ListenerEvent;
-import util.Numbers;
-import util.ValueConsumer;
 
 import variables.Variable;
 
@@ -187,20 +169,17 @@ import video.VideoDimensions;
  */
 public final class a_2 implements
         Interpolator,
-        InputConnectionCompat.OnCommitContentListener,
         FragmentResultListener,
         CancellationSignal.OnCancelListener,
-        m_2,
+        NavigationBarView.OnItemSelectedListener,
         com.applovin.exoplayer2.e.a_2.d_2,
         i_2.a_2,
         com.applovin.exoplayer2.m.m_2.b.a_2,
         Task2,
         StoreFunction,
-        ListenerEvent,
-        ValueConsumer,
-        TimestampConverter,
+        ListenerSet.Event,
+        Consumer,
         ScoreProvider,
-        AccessibilityViewCommand,
         AccessibilityManagerCompat.TouchExplorationStateChangeListener,
         Continuation,
         SuccessContinuation,
@@ -221,11 +200,10 @@ public final class a_2 implements
         q0_2.a_2,
         r9_2.d_2,
         ActionCallback,
-        Refreshable,
         ColorParser,
         cv0.b,
         qf.a_2,
-        ValueSupplier {
+        Supplier {
 
     // c selects which callback the bound target d receives.
     public final int c;
@@ -265,7 +243,7 @@ public final class a_2 implements
                                     "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                                     new String[0]
                             ),
-                            new com.applovin.exoplayer2.a.s_2(store, map, eventCountsByName, 6)
+                            new com.applovin.exoplayer2.a.i_2(store, map, eventCountsByName, 6)
                     );
                     // Without this call, endTransaction in the finally block rolls the transaction
                     // back even though the query succeeded.
@@ -458,44 +436,20 @@ public final class a_2 implements
         switch (c) {
             case 0: {
                 final Context ctx = (Context) d;
-                return new ContextRenderers(ctx);
+                return new DefaultRenderersFactory(ctx);
             }
             case 1: {
                 final Context ctx = (Context) d;
-                Object shared = ExtractorDefaults.sharedState;
-                return new ContextSourceFactory(ctx);
+                return new DefaultMediaSourceFactory(ctx, new DefaultExtractorsFactory());
             }
             case 2: {
                 final Context ctx = (Context) d;
-                return new ContextTrackSelector(ctx);
+                return new DefaultTrackSelector(ctx);
             }
-            case 3: {
-                final Context ctx = (Context) d;
-                ConstantList defaults = BandwidthEstimator.DEFAULT_ESTIMATES;
-                BandwidthEstimator estimator;
-                // The class lock makes concurrent callers share one estimator; the first caller's
-                // context builds it, and later contexts are ignored.
-                synchronized (BandwidthEstimator.class) {
-                    if (BandwidthEstimator.singleton == null) {
-                        BandwidthEstimatorBuilder builder = new BandwidthEstimatorBuilder(ctx);
-                        BandwidthEstimator.singleton = new BandwidthEstimator(
-                                builder.context,
-                                builder.initialEstimates,
-                                builder.windowMaxWeight,
-                                builder.clock,
-                                builder.resetOnNetworkChange
-                        );
-                    }
-                    // Read inside the lock so a caller never sees the field while another thread
-                    // is still creating it.
-                    estimator = BandwidthEstimator.singleton;
-                }
-                return estimator;
-            }
-            // Returns the configured value as stored, with no default.
             default: {
-                final PlayerSettings settings = (PlayerSettings) d;
-                return settings.configuredValue;
+                final Context ctx = (Context) d;
+                // One meter for the process, built from the first caller's context.
+                return DefaultBandwidthMeter.getSingletonInstance(ctx);
             }
         }
     }
@@ -537,11 +491,11 @@ public final class a_2 implements
             case 5:
                 return ((com.applovin.exoplayer2.e.p_2) d).a(timeUs);
             default: {
-                StreamSeekInfo info = (StreamSeekInfo) d;
+                FlacStreamMetadata info = (FlacStreamMetadata) d;
                 // Converts microseconds to a sample index and clamps it to the last sample. At
                 // 44,100 Hz, 1,500,000 us gives 66,150; a time past the end gives totalSamples -
                 // 1.
-                return Numbers.constrainValue(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L);
+                return Util.constrainValue(timeUs * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L);
             }
         }
     }
@@ -611,7 +565,7 @@ public final class a_2 implements
     public void accept(Object value) {
         Exception e = (Exception) d;
 
-        ((ErrorListener) value).onError(e);
+        ((DrmSessionEventListener.EventDispatcher) value).drmSessionManagerError(e);
     }
 
     @Override
@@ -643,12 +597,12 @@ public final class a_2 implements
     @Override
     public float getInterpolation(float input) {
         // d holds the String key that selects the curve.
-        return Transition.f((String) d, input);
+        return (float) Easing.getInterpolator((String) d).get(input);
     }
 
     @Override
     public final void onCancel() {
-        SpecialEffectsController.Operation.a((SpecialEffectsController.Operation) d);
+        ((SpecialEffectsController.Operation) d).cancel();
     }
 
     @Override
@@ -679,8 +633,8 @@ public final class a_2 implements
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
-        return NavigationUI.e((NavController) d, menuItem);
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        return NavigationUI.onNavDestinationSelected(menuItem, (NavController) d);
     }
 
     @Override
@@ -710,8 +664,6 @@ public final class a_2 implements
             case 23: {
                 BillingActivity billingActivityInstance = (BillingActivity) d;
 
-                int i = BillingActivity.defaultFlag;
-
                 // Both product ids come from config as they are, with no fallback when empty.
                 String getLifetimePriceLabel = RateDialogHelper.getConfigString("sub_trial");
                 String weeklyPriceLabel = RateDialogHelper.getConfigString("sub_premium");
@@ -723,8 +675,6 @@ public final class a_2 implements
             }
             default: {
                 BillingOfferActivity billingOfferActivityInstance = (BillingOfferActivity) d;
-
-                int i = BillingOfferActivity.defaultValue;
 
                 String getWeeklyPriceLabel = RateDialogHelper.getConfigString("sub_offer_weekly");
                 String text = RateDialogHelper.getConfigString("sub_offer_trial");
@@ -757,9 +707,7 @@ public final class a_2 implements
      */
     @Override
     public Task then(Object someObjectFromParamTask) {
-        TaskOutcome outcome = (TaskOutcome) d;
-        int[] codes = OutcomeCodes.codes;
-        return Tasks.forResult(outcome);
+        return Tasks.forResult(d);
     }
 
     /**
@@ -817,19 +765,19 @@ public final class a_2 implements
                 // Ad settings and initialization run only when SubscriptionState.isSubscribed()
                 // returns true; otherwise nothing happens.
                 if (SubscriptionState.isSubscribed()) {
-                    com.cleversolutions.internal.impl.a_2 adSettings = com.cleversolutions.ads.android.a_2.a;
-                    adSettings.b = 120;
-                    if (com.cleversolutions.internal.services.o_2.k) {
+                    AdsSettingsImpl adSettings = CAS.settings;
+                    adSettings.interInterval = 120;
+                    if (AdsRegistry.sdkReady) {
                         Log.d("CAS", "User data privacy set tagged for NOT Children audience");
                     }
-                    com.cleversolutions.internal.services.o_2.f.c = 2;
+                    AdsRegistry.privacySettings.coppaStatus = 2;
 
-                    com.cleversolutions.internal.impl.e_2 builder = new com.cleversolutions.internal.impl.e_2();
-                    builder.c = "alrenor.finder.cameradetector";
-                    builder.withAdTypes(com.cleversolutions.ads.e_2.Banner, com.cleversolutions.ads.e_2.Interstitial,
-                            com.cleversolutions.ads.e_2.Rewarded);
-                    new com.cleversolutions.ads.i_2();
-                    builder.b_3 = new AdsInitListener(target);
+                    ManagerBuilderImpl builder = new ManagerBuilderImpl();
+                    builder.withManagerId("alrenor.finder.cameradetector");
+                    builder.withAdTypes(AdType.Banner, AdType.Interstitial,
+                            AdType.Rewarded);
+                    builder.withConsentFlow(new ConsentFlow());
+                    builder.withCompletionListener(new AdsInitListener(target));
 
                     // The initialized manager is stored globally on App.
                     App.adManager = builder.initialize(target);
@@ -844,7 +792,6 @@ public final class a_2 implements
             case 17: {
                 ListValidators mediaMetadata = (ListValidators) d;
                 PlayerListener listener = (PlayerListener) o;
-                int g01 = GradientSource.listenerFlags;
                 listener.onMediaMetadataChanged(mediaMetadata);
                 break;
             }
@@ -875,13 +822,8 @@ public final class a_2 implements
     }
 
     @Override
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
-        return InputConnectionCompat.a((View) d, inputContentInfo, flags, opts);
-    }
-
-    @Override
     public final void onFragmentResult(String requestKey, Bundle bundle) {
-        FragmentKt.a((NodeInfoCallback) d, requestKey, bundle);
+        ((Function2) d).invoke(requestKey, bundle);
     }
 
     @Override
@@ -889,33 +831,15 @@ public final class a_2 implements
         switch (c) {
             case 0: {
                 SearchBar view = (SearchBar) d;
-                int r = SearchBar.r;
                 view.setFocusableInTouchMode(z);
                 return;
             }
-            default:
-                com.google.android.material.textfield.i_2 target = (com.google.android.material.textfield.i_2) d;
-                TextView editText = target.h;
-                // Nothing changes unless an edit text exists and its input type is 0.
-                if (editText == null) return;
-                if (editText.getInputType() != 0) return;
-                // Passed as importantForAccessibility: 2 (no) while touch exploration is on, 1
-                // (yes) when it is off.
-                int descendantFocusability = z ? 2 : 1;
-                ViewCompat.setImportantForAccessibility(target.d, descendantFocusability);
         }
     }
 
     @Override
     public final void onVisibilityChanged(List previousVisibilityPairs, List visibilityChangedPairs) {
         ei.c((ei) d, previousVisibilityPairs, visibilityChangedPairs);
-    }
-
-    @Override
-    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        com.google.android.material.bottomsheet.BottomSheetDragHandleView handle = (com.google.android.material.bottomsheet.BottomSheetDragHandleView) d;
-        int lastY = BottomSheetDragHandleView.l;
-        return handle.e();
     }
 
     /**

@@ -6,15 +6,14 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.arch.core.util.Function;
-import androidx.core.view.accessibility.c_2;
 import androidx.work.impl.model.WorkSpec;
 
-import com.adcolony.sdk.h1_2;
 import com.applovin.exoplayer2.e.f.d_2;
 import com.applovin.exoplayer2.g_2;
 import com.applovin.exoplayer2.l.h_2;
 import com.applovin.exoplayer2.l.m_2;
 import com.applovin.exoplayer2.l.p_2;
+import com.adcolony.sdk.h1_2;
 import com.applovin.exoplayer2.m.o_2;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
@@ -28,11 +27,11 @@ import encoding.PayloadEncoding;
 
 import executors.SharedExecutor;
 
-import host.Host;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ScheduledExecutorService;
 
-import inject.InstanceProvider;
-
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.CursorMapper;
 import model.ElementSchema;
@@ -43,18 +42,10 @@ import model.RangeSchema;
 import model.RecordSchema;
 import model.StringSchema;
 
-import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
-
 import platform.LazyValue;
 import platform.ServiceKey;
-import platform.ValueCheck;
-
-import providers.DefaultProvider;
 
 import registry.InstanceFactory;
-import registry.ValueCallback;
 
 import schema.TypeSpec;
 import schema.ValueSpec;
@@ -69,45 +60,21 @@ import useragent.VersionEntry;
 import useragent.VersionRegistry;
 
 import validation.ListValidator;
+import validation.ValueValidator;
 
-public final class b implements Interpolator, Function, p_2.b, g_2.a_2, h_2, com.applovin.exoplayer2.d.h_2.a_2,
-        com.applovin.exoplayer2.g.e.g_2.a_2, InitializationListener, DbFunction, ListValidator, InstanceFactory,
-        ValueCallback, ValueCheck, InstanceProvider {
+public final class b implements Function, p_2.b, g_2.a_2, h_2, com.applovin.exoplayer2.d.h_2.a_2,
+        com.applovin.exoplayer2.g.e.g_2.a_2, InitializationListener, DbFunction, ListValidator, ValueValidator,
+        InstanceFactory {
     // Selects which of the merged implementations each method runs.
     public final int c;
 
     /**
      * The same kind means different things in different methods: kind 9 restores a bundle in
-     * fromBundle but checks a string in e. Any kind a method does not list runs that method's
+     * fromBundle but checks a string in isValidValue. Any kind a method does not list runs that method's
      * default branch, so an unlisted value never fails in the switch itself.
      */
     public b(int kind) {
         c = kind;
-    }
-
-    /**
-     * Only kind is stored; host and i are not kept.
-     */
-    public b(Host host, int i, int kind) {
-        c = kind;
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        switch (this.c) {
-            case 0:
-                c_2.t(obj);
-                throw null;
-            case 1:
-                c_2.t(obj);
-                throw null;
-            case 2:
-                c_2.t(obj);
-                throw null;
-            default:
-                c_2.t(obj);
-                throw null;
-        }
     }
 
     @Override
@@ -130,7 +97,7 @@ public final class b implements Interpolator, Function, p_2.b, g_2.a_2, h_2, com
     public Object apply(Object obj) {
         switch (this.c) {
             case 7:
-                return WorkSpec.a((List) obj);
+                return WorkSpec.WORK_INFO_MAPPER.apply((List) obj);
             case 27: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
@@ -157,85 +124,85 @@ public final class b implements Interpolator, Function, p_2.b, g_2.a_2, h_2, com
     }
 
     @Override
-    public boolean e(Object obj) {
+    public boolean isValidValue(Object obj) {
         // The unused static reads below keep the owning classes' initialization.
         switch (this.c) {
             case 1: {
                 String it = (String) obj;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Only the length is checked, so "" fails while " " and "a" pass.
                 return it.length() >= 1;
             }
             case 2: {
                 String it = (String) obj;
                 TypeSpec spec = StringSchema.TYPE;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             case 3: {
                 String it = (String) obj;
                 TypeSpec spec = StringSchema.TYPE;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             case 4: {
                 String it = (String) obj;
                 TypeSpec spec = StringSchema.TYPE;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             case 5: {
                 String it = (String) obj;
                 TypeSpec spec = StringSchema.TYPE;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             case 6: {
                 String it = (String) obj;
                 TypeSpec spec = StringSchema.TYPE;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             case 7: {
                 String it = (String) obj;
                 TypeSpec spec = StringSchema.TYPE;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             case 9: {
                 String it = (String) obj;
                 ValueSpec spec = EntrySchema.TYPE;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             case 13: {
                 String it = (String) obj;
                 TypeSpec spec = ItemSchema.TYPE;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             case 14: {
                 String it = (String) obj;
                 TypeSpec spec = ElementSchema.TYPE;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             case 15: {
                 String it = (String) obj;
                 TypeSpec spec = ElementSchema.TYPE;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             case 20: {
                 String it = (String) obj;
                 ValueSpec spec = RecordSchema.TYPE;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             case 21: {
                 String it = (String) obj;
                 ValueSpec spec = RecordSchema.TYPE;
-                NullChecks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return it.length() >= 1;
             }
             case 23: {
@@ -291,82 +258,50 @@ public final class b implements Interpolator, Function, p_2.b, g_2.a_2, h_2, com
     }
 
     @Override
-    public Object get() {
-        switch (this.c) {
-            case 0:
-                return DefaultProvider.VALUE;
-            default:
-                return new androidx.arch.core.executor.a_2(14);
-        }
-    }
-
-    @Override
-    public float getInterpolation(float f) {
-        // Kinds 6 and above all share one curve, so adding a kind needs a new case before the
-        // default.
-        switch (this.c) {
-            case 0:
-                return Transition.c(f);
-            case 1:
-                return Transition.d(f);
-            case 2:
-                return Transition.a(f);
-            case 3:
-                return Transition.b(f);
-            case 4:
-                return Transition.g(f);
-            case 5:
-                return Transition.h(f);
-            default:
-                return Transition.e(f);
-        }
-    }
-
-    @Override
     public boolean isValid(List list) {
         switch (this.c) {
             // An empty list fails, while a list holding a single null element passes, because only
             // the size is counted.
             case 10: {
                 ValueSpec spec = EntrySchema.TYPE;
-                NullChecks.checkNotNullParameter(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 11: {
                 TypeSpec spec = ItemSchema.TYPE;
-                NullChecks.checkNotNullParameter(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 16: {
                 TypeSpec spec = ElementSchema.TYPE;
-                NullChecks.checkNotNullParameter(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 17: {
                 TypeSpec spec = ElementSchema.TYPE;
-                NullChecks.checkNotNullParameter(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 18: {
                 ValueSpec spec = RecordSchema.TYPE;
-                NullChecks.checkNotNullParameter(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 19: {
                 ValueSpec spec = RecordSchema.TYPE;
-                NullChecks.checkNotNullParameter(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             case 24: {
                 TypeSpec spec = NumberSchema.TYPE;
-                NullChecks.checkNotNullParameter(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
             // Every kind not listed above, including 0 and 12, ends here and applies the same
             // non-empty rule.
             default: {
                 ValueSpec spec = RangeSchema.TYPE;
-                NullChecks.checkNotNullParameter(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 return list.size() >= 1;
             }
         }

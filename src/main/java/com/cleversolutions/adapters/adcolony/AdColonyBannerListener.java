@@ -8,7 +8,7 @@ import com.adcolony.sdk.AdColonyZone;
 import com.cleversolutions.ads.mediation.MediationAgent;
 
 import core.SdkState;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner callbacks for one NativeAdAdapter. Events whose zone id does not match the agent's zone
@@ -30,15 +30,15 @@ public final class AdColonyBannerListener extends AdColonyAdViewListener {
     @Override
     public final void onRequestFilled(AdColonyAdView ad) {
         NativeAdAdapter agent = this.agent;
-        if (Intrinsics.areEqual((String) agent.zone, ad.getZoneId())) {
+        if (Intrinsics.areEqual((String) agent.getAdUnit(), ad.getZoneId())) {
             // If the view is still not visible after being set visible, the OS blocked it, so the
             // view is released and no ad is stored.
             ad.setVisibility(View.VISIBLE);
             if (ad.getVisibility() != View.VISIBLE) {
-                agent.releaseView(ad);
+                agent.postResult(ad);
                 agent.dispatchEvent("Ad blocked by OS", 0, 360.0F);
             } else {
-                agent.adObject = ad;
+                agent.setAdObject(ad);
                 agent.onAdLoaded();
             }
         }
@@ -47,7 +47,7 @@ public final class AdColonyBannerListener extends AdColonyAdViewListener {
     @Override
     public final void onRequestNotFilled(AdColonyZone zone) {
         NativeAdAdapter agent = this.agent;
-        String agentZone = (String) agent.zone;
+        String agentZone = (String) agent.getAdUnit();
         // The zone id reads as empty while the SDK is not active
         String zoneId = zone.a;
         if (!SdkState.isActive() || SdkState.getController().disabled || SdkState.getController().paused) {
@@ -69,7 +69,7 @@ public final class AdColonyBannerListener extends AdColonyAdViewListener {
                 code = 0;
                 message = "Ad Zone invalid";
             }
-            MediationAgent.postEvent(agent, message, code);
+            agent.dispatchEvent(message, code, -1f);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class AdColonyBidSignalCallback extends SignalsCallback {
 
     @Override
     public final void onFailure() {
-        TaskDispatcher.post(() -> {
+        TaskDispatcher.postWorker(() -> {
             try {
                 bidder.sendBidRequest(callback, null);
             } catch (JSONException e) {
@@ -36,7 +36,7 @@ public final class AdColonyBidSignalCallback extends SignalsCallback {
 
     @Override
     public final void onSuccess(String signals) {
-        TaskDispatcher.post(() -> {
+        TaskDispatcher.postWorker(() -> {
             try {
                 bidder.sendBidRequest(callback, signals);
             } catch (JSONException e) {

@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-import errors.FormatNotSupportedException;
+import exception.FormatNotSupportedException;
 
 public final class AdColonyBidder extends BidRequestAgent {
 
@@ -38,7 +38,7 @@ public final class AdColonyBidder extends BidRequestAgent {
         AppInfoCache info = AdsRegistry.appInfo;
         // Bidding needs at least one IP address. With neither IPv4 nor IPv6 the bid fails before
         // signals are collected.
-        if (info.ipv4 == null && info.ipv6 == null) {
+        if (info.getIpv4() == null && info.getIpv6() == null) {
             failBid("Ip Address can not be empty");
             return;
         }
@@ -77,7 +77,7 @@ public final class AdColonyBidder extends BidRequestAgent {
         extImp.endObject();
 
         AdSize2 size = this.config;
-        if (size != null && size.height != null) {
+        if (size != null) {
             JSONStringer banner = imp.key("banner").object();
             int h = size.height;
             // Height maps to a fixed size. 250 and up gives 300x250, 90 to 249 gives 728x90, and
@@ -147,7 +147,7 @@ public final class AdColonyBidder extends BidRequestAgent {
         body.endObject();
 
         String url = "https://rtb.adcolony.com/bid_request?ssp_id=" + adapter.getSspId();
-        postRequest(url, body.toString());
+        sendBidRequest(url, body.toString());
     }
 
     @Override

@@ -6,8 +6,6 @@ import com.adcolony.sdk.AdColonyInterstitial;
 import com.adcolony.sdk.AdColonyRewardListener;
 import com.cleversolutions.ads.mediation.MediationAgent;
 
-import util.CollectionUtils;
-
 public final class AdColonyFullscreenAd extends MediationAgent implements AdColonyRewardListener {
 
     public final String zone;
@@ -40,7 +38,7 @@ public final class AdColonyFullscreenAd extends MediationAgent implements AdColo
     }
 
     @Override
-    public final void requestAd() {
+    public final void startLoad() {
         // An empty value from AdColony.i() counts as not initialized, and no request is sent.
         if (AdColony.i().isEmpty()) {
             dispatchEvent("Not initialized", 0, 5.0F);
@@ -52,7 +50,7 @@ public final class AdColonyFullscreenAd extends MediationAgent implements AdColo
         // A null payload sends no adm option. The empty fallback from createAgent is non-null, so
         // adm is still set.
         if (payload != null) {
-            CollectionUtils.put(params.a, "adm", payload);
+            params.setOption("adm", payload);
         }
         AdColony.requestInterstitial(zone, listener, params);
     }

@@ -8,7 +8,7 @@ import com.adcolony.sdk.s_2;
 import com.cleversolutions.ads.mediation.MediationAgent;
 
 import core.SdkState;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
@@ -29,7 +29,7 @@ public final class AdColonyFullscreenListener extends AdColonyInterstitialListen
     public final void onClosed(AdColonyInterstitial ad) {
         AdColonyFullscreenAd agent = this.ad;
         if (Intrinsics.areEqual(agent.adObject, ad)) {
-            agent.dispatchClose();
+            agent.scheduleClose();
         }
     }
 
@@ -84,9 +84,9 @@ public final class AdColonyFullscreenListener extends AdColonyInterstitialListen
                 // A rewarded load fails with code 6 when the zone's flag is false. adObject stays
                 // unset, so isReady remains false.
                 if (zone != null && !zone.i) {
-                    MediationAgent.postEvent(agent,
+                    agent.dispatchEvent(
                         "Zone used for rewarded video have no reward option",
-                        6);
+                        6, -1f);
                     return;
                 }
             }
@@ -125,7 +125,7 @@ public final class AdColonyFullscreenListener extends AdColonyInterstitialListen
                 code = 0;
                 message = "Ad Zone invalid";
             }
-            MediationAgent.postEvent(agent, message, code);
+            agent.dispatchEvent(message, code, -1f);
         }
     }
 }

@@ -3,14 +3,14 @@ package com.cleversolutions.adapters.adcolony
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.adcolony.sdk.g_2
-import com.adcolony.sdk.h_2
-import com.adcolony.sdk.i_2
-import com.adcolony.sdk.l_2
+import com.adcolony.sdk.AdColony
+import com.adcolony.sdk.AdColonyAdOptions
+import com.adcolony.sdk.AdColonyAdSize
+import com.adcolony.sdk.AdColonyAdView
 import com.cleversolutions.adapters.admob.AdMobNativeAd
 import com.cleversolutions.adapters.admob.AdMobNativeListener
 import com.cleversolutions.adapters.mintegral.MintegralNativeAd
-import com.cleversolutions.ads.BannerSize
+import com.cleversolutions.ads.AdSize2
 import com.cleversolutions.ads.mediation.ViewAgent
 import com.cleversolutions.ads.nativead.NativeAdLayout
 import com.cleversolutions.basement.TaskDispatcher
@@ -28,7 +28,6 @@ import com.mbridge.msdk.out.MBridgeIds
 import com.mbridge.msdk.out.NativeListener
 import com.mbridge.msdk.out.OnMBMediaViewListener
 import java.io.Serializable
-import utils.CollectionUtils
 
 /**
  * View agent for one of three networks, chosen by the constructor: 0 for AdColony, 1 for Google
@@ -40,7 +39,7 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
     val network: Int
     val adUnit: Serializable
     /**
-     * Per network: 0 keeps the l_2 result here, the adm string in adData and an
+     * Per network: 0 keeps the AdColonyAdView result here, the adm string in adData and an
      * AdColonyBannerListener in adView. 1 keeps AdMobNativeListener, AdRequest.Builder and
      * NativeAdView. 2 keeps MBBidNativeHandler, Campaign and NativeAdLayout.
      */
@@ -69,7 +68,7 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
 
     override fun getView(): View? {
         return when (network) {
-            0 -> adObject as l_2?
+            0 -> adObject as AdColonyAdView?
             1 -> adView as NativeAdView?
             else -> adView as NativeAdLayout?
         }
@@ -78,23 +77,24 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
     /**
      * Networks 1 and 2 start their real load in onPrepare, so here they only signal loading.
      */
-    override fun requestAd() {
+    override fun startLoad() {
         when (network) {
             0 -> {
-                val zoneId = g_2.i()
+                val zoneId = AdColony.i()
                 // An empty value is reported as "Not initialized" and no request is made.
                 if (zoneId.isEmpty()) {
                     dispatchEvent("Not initialized", 0, 5.0f)
                 } else {
-                    val adOptions = h_2()
-                    (adData as String?)?.let { CollectionUtils.putString(adOptions.a, "adm", it) }
-                    // Only sizeId 1 and 2 have their own size; every other id falls back to i_2.d.
+                    val adOptions = AdColonyAdOptions()
+                    (adData as String?)?.let { adOptions.setOption("adm", it) }
+                    // Only sizeType 1 and 2 have their own size; every other type falls back to
+                    // the banner.
                     val adSize = when {
-                        sizeId == 1 -> i_2.e
-                        sizeId == 2 -> i_2.c
-                        else -> i_2.d
+                        sizeType == 1 -> AdColonyAdSize.MEDIUM_RECTANGLE
+                        sizeType == 2 -> AdColonyAdSize.LEADERBOARD
+                        else -> AdColonyAdSize.BANNER
                     }
-                    g_2.j(adUnit as String, adView as AdColonyBannerListener, adSize, adOptions)
+                    AdColony.requestAdView(adUnit as String, adView as AdColonyBannerListener, adSize, adOptions)
                 }
             }
             1 -> notifyLoading()
@@ -106,12 +106,12 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
         when (network) {
             0 -> { }
             1 -> {
-                // Video starts muted. Multiple images are requested only for sizeId 2.
+                // Video starts muted. Multiple images are requested only for sizeType 2.
                 val videoOptions = VideoOptions.Builder().setStartMuted(true)
                 val adOptions = NativeAdOptions.Builder()
                     .setVideoOptions(videoOptions.build())
                     .setAdChoicesPlacement(1)
-                    .setRequestMultipleImages(sizeId == 2)
+                    .setRequestMultipleImages(sizeType == 2)
                 // The listener is stored so that onAdLoaded, dispose and getExtraInfo can reach
                 // the loaded ad.
                 adObject = AdMobNativeListener(this).apply {
@@ -130,7 +130,7 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
                 properties["ad_num"] = 1
                 // Video is allowed only above 120 in height, so a height of 250 allows it and 50
                 // does not. MintegralNativeAd uses the same threshold.
-                properties["videoSupport"] = sizeType.height > 120
+                properties["videoSupport"] = adSize.height > 120
                 val nativeAd = MBBidNativeHandler(properties, context.applicationContext)
                 nativeAd.setAdListener(this)
                 nativeAd.bidLoad(ids.bidToken)
@@ -143,7 +143,7 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
         when (network) {
             0 -> {
                 super.onResultReceived(result)
-                (result as? l_2)?.b()
+                (result as? AdColonyAdView)?.destroy()
             }
             1 -> super.onResultReceived(result)
             else -> super.onResultReceived(result)
@@ -161,7 +161,7 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
                 val target = if (listener == null || ad == null) null
                 else {
                     ad.setOnPaidEventListener(listener)
-                    layout(context, sizeType, ad)
+                    layout(context, adSize, ad)
                 }
                 adView = target
                 if (target == null) {
@@ -176,7 +176,7 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
      * Wraps the shared NativeAdLayout in a NativeAdView, registering only the asset views the
      * layout created. setNativeAd runs after all asset views are set.
      */
-    private fun layout(context : Context, sizeType : BannerSize, nativeAd: NativeAd): NativeAdView {
+    private fun layout(context : Context, sizeType : AdSize2, nativeAd: NativeAd): NativeAdView {
         val adView = NativeAdLayout(context)
         adView.populate(AdMobNativeAd(nativeAd), sizeType)
         return NativeAdView(context).apply {
@@ -201,7 +201,7 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
         when (network) {
             0 -> {
                 super.dispose()
-                destroyView(adObject as l_2?)
+                postResult(adObject as AdColonyAdView?)
                 adObject = null
             }
             1 -> {
@@ -265,7 +265,7 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
             adData = campaign
             log("Additional Native info: \n drawable=${campaign.bigDrawable != null}" +
                     "\n url=${campaign.imageUrl}\n ratingNumber=${campaign.numberRating}")
-            val sizeType = sizeType
+            val sizeType = adSize
             val mintegralAd = MintegralNativeAd(campaign, context, sizeType.height > 120, this)
             val adView = NativeAdLayout(context)
             adView.populate(mintegralAd, sizeType)
@@ -280,12 +280,12 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
 
     override fun onAdLoadError(reason: String?) {
         val e = q0_2.c(reason)
-        dispatchEvent(e.errorText as String, e.code, -1.0f)
+        dispatchEvent(e.message, e.code, -1.0f)
     }
 
     override fun onLoggingImpression(impressionCount: Int) {
         // Revenue is divided by 1000 for a single impression, so 2.5 reports 0.0025.
-        reportRevenue(revenue / 1000.0, 1)
+        onRevenuePaid(revenue / 1000.0, 1)
     }
 
     override fun onStartRedirection(campaign: Campaign?, url: String?) {}

@@ -1,12 +1,12 @@
 package com.cleversolutions.adapters.admob;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.view.View;
 
 import com.cleversolutions.ads.AdSize2;
-import com.cleversolutions.ads.android.AdSettings;
+import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.ads.mediation.ViewAgent;
 import com.cleversolutions.internal.services.ActivityHolder;
 import com.cleversolutions.internal.services.AdsRegistry;
@@ -50,7 +50,7 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
     }
 
     @Override
-    public final void requestAd() {
+    public final void onPrepare() {
         BaseAdView adView = this.bannerView;
         // load() must have created bannerView first, otherwise checkNotNull throws.
         Intrinsics.checkNotNull(adView);
@@ -68,8 +68,8 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
             final String expression;
             // Size choice: type 2 gives an anchored adaptive size for the width; type 3 gives an
             // inline adaptive size from width and height; anything else gives a fixed size by
-            // sizeType (1 leaderboard, 2 medium rectangle, otherwise the standard banner).
-            if (this.adSize.type == 2) {
+            // sizeType (1 medium rectangle, 2 leaderboard, otherwise the standard banner).
+            if (this.adSize.mode == 2) {
                 sizeId = 1;
             } else {
                 sizeId = 0;
@@ -83,7 +83,7 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
                 expression = "{\n            AdSize.get\u2026h\n            )\n        }";
             } else {
 
-                if (adSize.type == 3)
+                if (adSize.mode == 3)
                     isInline = true;
                 else isInline = false;
 
@@ -94,10 +94,10 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
                     switch (this.sizeType) {
 
                         case 1:
-                            size = AdSize.LEADERBOARD;
+                            size = AdSize.MEDIUM_RECTANGLE;
                             break;
                         case 2:
-                            size = AdSize.MEDIUM_RECTANGLE;
+                            size = AdSize.LEADERBOARD;
                             break;
                         default:
                             size = AdSize.BANNER;
@@ -123,7 +123,7 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
 
 
     @Override
-    public final void load() {
+    public final void startLoad() {
         if (this.bannerView == null) {
             Application application = ((ActivityHolder) AdsRegistry.contextService).requireApplication();
 
@@ -133,7 +133,7 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
         if (!this.hasCustomSize) {
             // Examples: an interval of 10 sets sizeFixed to true. An interval of 30, 60 or any
             // negative value sets it to false.
-            int refreshInterval = AdSettings.current.refreshInterval;
+            int refreshInterval = CAS.settings.bannerRefresh;
             // A negative interval falls back to 30
             this.sizeFixed = (refreshInterval < 0 ? 30 : refreshInterval) < 30;
         }
@@ -147,7 +147,7 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
 
 
     @Override
-    public final String getResponseId() {
+    public final String getExtraInfo() {
         String responseId;
         if (this.bannerView != null) {
 
@@ -164,7 +164,7 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
     }
 
     @Override
-    public final String getVersion() {
+    public final String getVersionName() {
         return "22.1.0";
     }
 

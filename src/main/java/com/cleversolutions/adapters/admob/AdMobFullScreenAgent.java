@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.admob;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
@@ -52,7 +52,7 @@ public final class AdMobFullScreenAgent extends MediationAgent implements OnUser
     }
 
     @Override
-    public final void requestAd() {
+    public final void onPrepare() {
 
         // Each call starts a new load with the application context and a freshly built request.
         // Interstitial results come back through InterstitialLoadCallback kind 0; rewarded results
@@ -84,7 +84,7 @@ public final class AdMobFullScreenAgent extends MediationAgent implements OnUser
     }
 
     @Override
-    public final void load() {
+    public final void startLoad() {
         // For both kinds this method only calls notifyLoading. The network request is made in
         // requestAd.
         switch (this.kind) {
@@ -135,7 +135,7 @@ public final class AdMobFullScreenAgent extends MediationAgent implements OnUser
     }
 
     @Override
-    public final String getResponseId() {
+    public final String getExtraInfo() {
 
         // Returns null when no ad is loaded or the ad has no response info. A null id is returned
         // as it is.
@@ -168,7 +168,7 @@ public final class AdMobFullScreenAgent extends MediationAgent implements OnUser
     }
 
     @Override
-    public final String getVersion() {
+    public final String getVersionName() {
         return "22.1.0";
     }
 

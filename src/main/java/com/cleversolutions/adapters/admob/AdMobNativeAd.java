@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.admob;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.Uri;
@@ -40,10 +40,10 @@ public final class AdMobNativeAd extends NativeAdData {
         store = ad.getStore();
         price = ad.getPrice();
         MediaContent media = ad.getMediaContent();
-        // Without media content, aspectRatio and hasVideoContent keep their base-class defaults.
+        // Without media content, aspectRatio and hasVideo keep their base-class defaults.
         if (media != null) {
             aspectRatio = media.getAspectRatio();
-            hasVideoContent = media.hasVideoContent();
+            hasVideo = media.hasVideoContent();
             media.getMainImage();
         }
     }

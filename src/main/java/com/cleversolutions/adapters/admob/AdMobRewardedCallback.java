@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.admob;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -12,9 +12,9 @@ import listeners.AdLoadedListener;
 import loaders.RewardedAdLoader;
 
 /**
- * One callback type serves several owners. kind selects the cast of target: 0 is
- * AdMobRewardedAgent, 3 is RewardedAdHandler and 4 is RewardedAdLoader. A target of another type
- * fails with ClassCastException.
+ * One callback type serves several owners. kind selects the cast of target: 0 is the rewarded
+ * AdMobFullScreenAgent, 3 is RewardedAdHandler and 4 is RewardedAdLoader. A target of another
+ * type fails with ClassCastException.
  */
 public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
     public final int kind;
@@ -31,8 +31,8 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(ad, "ad");
-                AdMobRewardedAgent agent = (AdMobRewardedAgent) this.target;
-                agent.rewardedAd = ad;
+                AdMobFullScreenAgent agent = (AdMobFullScreenAgent) this.target;
+                agent.loadedAd = ad;
                 agent.onAdLoaded();
                 break;
             case 3:
@@ -84,7 +84,7 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(error, "error");
-                q0_2.f((AdMobRewardedAgent) this.target, error);
+                q0_2.f((AdMobFullScreenAgent) this.target, error);
                 break;
             // The numeric code and the full error text are forwarded to the owner's listener.
             case 3:

@@ -1,9 +1,11 @@
 package com.cleversolutions.adapters.admob;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.mediation.AppOpenAdAdapter;
 import com.cleversolutions.ads.mediation.BaseAgent;
@@ -35,7 +37,7 @@ public final class AppOpenAdAgent extends BaseAgent implements AppOpenAdAdapter 
     }
 
     @Override
-    public final String getResponseId() {
+    public final String getExtraInfo() {
         return this.responseId;
     }
 
@@ -45,11 +47,10 @@ public final class AppOpenAdAgent extends BaseAgent implements AppOpenAdAdapter 
     }
 
     @Override
-    public final String getVersion() {
+    public final String getVersionName() {
         return "22.1.0";
     }
 
-    @Override
     public final double getPrice3() {
         return this.price;
     }
@@ -58,6 +59,20 @@ public final class AppOpenAdAgent extends BaseAgent implements AppOpenAdAdapter 
     public final boolean isReady() {
         // A failed load clears appOpenAd. Showing the ad does not.
         return this.appOpenAd != null;
+    }
+
+    /**
+     * Shows the loaded ad; its events reach the callback through FullScreenCallbackAdapter.
+     */
+    @Override
+    public final void show(Activity activity, AdCallback callback) {
+        AppOpenAd ad = this.appOpenAd;
+        if (ad == null) {
+            callback.onShowFailed("Ad not ready");
+            return;
+        }
+        ad.setFullScreenContentCallback(new FullScreenCallbackAdapter(callback, this));
+        ad.show(activity);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.admob;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cleversolutions.ads.AdCallback;
 import com.google.ads.mediation.AbstractAdViewAdapter;

@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.admob;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.google.android.gms.ads.AdError;

@@ -7,8 +7,15 @@ import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.applovin.sdk.AppLovinSdkSettings
-import com.cleversolutions.ads.android.AdSettings
+import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.android.CAS
+import com.cleversolutions.ads.bidding.BidRequestAgent
 import com.cleversolutions.ads.mediation.MediationAdapter
+import com.cleversolutions.ads.mediation.MediationAgent
+import com.cleversolutions.ads.mediation.NetInfo
+import com.cleversolutions.ads.mediation.ViewAgent
+import com.cleversolutions.internal.services.AdsRegistry
+import registry.MediationRegistry
 import java.util.Calendar
 import kotlin.reflect.KClass
 
@@ -24,7 +31,7 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
         // A key of any length other than 86 is replaced, and coppaValue 2 picks the children's
         // key.
         if (appID.length != 86) {
-            appID = if (settings.privacySettings.coppaValue == 2) {
+            appID = if (AdsRegistry.privacySettings.coppaStatus == 2) {
                 "YOUR_APPLOVIN_SDK_KEY_CHILDREN"
             } else {
                 "YOUR_APPLOVIN_SDK_KEY"
@@ -35,9 +42,9 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
         // With publisher ad unit ids an Activity is required, and its absence throws
         // ActivityNotFoundException. Otherwise the application context is used.
         val initConfig = if (havePublisherAds) {
-            contextService.activity ?: throw ActivityNotFoundException()
+            contextService.currentActivity ?: throw ActivityNotFoundException()
         } else {
-            contextService.application
+            contextService.requireApplication()
         }
         // Each consent is applied only when a non-null value exists. Otherwise the SDK keeps its
         // default.
@@ -50,10 +57,10 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
         privacySettings.getCoppaConsent("AppLovin")?.let {
             AppLovinPrivacySettings.setIsAgeRestrictedUser(it, initConfig)
         }
-        // This local shadows this.settings, which is still read for debugMode.
+        // This local shadows this.settings; the debug flag is the registry's.
         val settings = AppLovinSdkSettings(initConfig)
         settings.isMuted = false
-        if (this.settings.debugMode) {
+        if (AdsRegistry.sdkReady) {
             settings.setVerboseLogging(true)
         }
         // Uses the same condition that selects "max" as the mediation provider.
@@ -63,7 +70,7 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
         settings.isCreativeDebuggerEnabled = false
         sdk = AppLovinSdk.getInstance(appID, settings, initConfig)
         sdk.mediationProvider = if (havePublisherAds) "max" else "cas"
-        if (userID.isNotEmpty()) {
+        if (!userID.isNullOrEmpty()) {
             sdk.userIdentifier = userID
         }
         // Failures reading internal properties are only logged and do not stop initialization.
@@ -80,7 +87,7 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
             warning(e.toString())
         }
         val targetData = sdk.targetingData
-        AdSettings.userData.apply {
+        CAS.settings.userData.apply {
             // Only 1 and 2 map to a gender. Other values leave it unset.
             when {
                 gender == 1 -> {
@@ -115,16 +122,34 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
         sdk.settings.setVerboseLogging(enabled)
     }
 
+    /** Legacy zone ads; the settings name the zones "banner", "inter" and "reward". */
+    override fun initBanner(info: NetInfo, size: AdSize2): ViewAgent =
+        AppLovinBanner(info.settings.optString("banner"), sdk)
+
+    override fun initInterstitial(info: NetInfo): MediationAgent =
+        AppLovinInterstitial(info.settings.optString("inter"), sdk)
+
+    override fun initRewarded(info: NetInfo): MediationAgent =
+        RewardedInterstitialAd(info.settings.optString("reward"), sdk)
+
+    /** MAX bids where the settings name an ad unit for the format; the unit joins adList. */
+    override fun initBidding(adType: Int, info: NetInfo, adSize: AdSize2?): BidRequestAgent? {
+        val unitId = getRemoteField(adType, adSize, true, true)?.let { info.settings.optString(it) }
+        if (unitId.isNullOrEmpty()) return null
+        if (!AppLovinHelper.adList.contains(unitId)) AppLovinHelper.adList.add(unitId)
+        return AppLovinBid(adType, info, unitId, this)
+    }
+
     override fun onSdkInitialized(config: AppLovinSdkConfiguration) {
         // Always reports success with an empty message.
         onInitialized(true, "")
     }
 
-    override fun getNetworkClass(): KClass<*>? {
+    fun getNetworkClass(): KClass<*>? {
         return AppLovinFullscreenActivity::class
     }
 
-    override fun getRequiredVersion(): String? {
+    fun getRequiredVersion(): String? {
         return "11.10.1"
     }
 
@@ -132,8 +157,20 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
         return AppLovinSdk.VERSION
     }
 
-    override fun getAdapterVersion(): String {
+    fun getAdapterVersion(): String {
         return "11.10.1.0"
+    }
+
+    companion object {
+        /**
+         * The price to assume for a network's ad of the given format (1 banner, 2 interstitial,
+         * 4 rewarded) when the ad tells none: the remote eCPM of that network's adapter, or 0.
+         */
+        @JvmStatic
+        fun getDefaultPrice(adType: Int, network: String): Double {
+            val ecpm = MediationRegistry.findAdapter(network)?.adTypeECPM ?: return 0.0
+            return ecpm[if (adType == 1) 0 else if (adType == 2) 1 else 2].toDouble()
+        }
     }
 
 }

@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.applovin;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -49,9 +49,9 @@ public final class AppLovinBanner extends com.cleversolutions.ads.mediation.View
     }
 
     @Override
-    public final void performLoad() {
+    public final void onPrepare() {
         try {
-            // An empty zone id loads by size. sizeType 0 is BANNER, 1 is LEADER, and other values
+            // An empty zone id loads by size. sizeType 0 is BANNER, 2 is LEADER, and other values
             // throw "Wrong size". A non-empty zone id loads by zone.
             boolean isAutoLoad = this.zoneId.length() == 0;
             AppLovinSdk sdk = this.sdk;
@@ -62,7 +62,7 @@ public final class AppLovinBanner extends com.cleversolutions.ads.mediation.View
                     case 0:
                         size = AppLovinAdSize.BANNER;
                         break;
-                    case 1:
+                    case 2:
                         size = AppLovinAdSize.LEADER;
                         break;
                     default:
@@ -95,7 +95,7 @@ public final class AppLovinBanner extends com.cleversolutions.ads.mediation.View
                     case 0:
                         size = AppLovinAdSize.BANNER;
                         break;
-                    case 1:
+                    case 2:
                         size = AppLovinAdSize.LEADER;
                         break;
                     default:
@@ -134,7 +134,7 @@ public final class AppLovinBanner extends com.cleversolutions.ads.mediation.View
     }
 
     @Override
-    public final void onResume() {
+    public final void onPause() {
         AppLovinAdView it = this.adView;
         if (it != null) {
             it.pause();
@@ -154,7 +154,7 @@ public final class AppLovinBanner extends com.cleversolutions.ads.mediation.View
         super.dispose();
         // The view is handed over before the field is cleared, so scheduleDestroy receives the
         // live instance.
-        scheduleDestroy(this.adView);
+        postResult(this.adView);
         this.adView = null;
     }
 

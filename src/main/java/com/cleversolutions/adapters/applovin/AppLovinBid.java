@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.applovin;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdWaterfallInfo;
@@ -9,11 +9,10 @@ import com.applovin.mediation.MaxNetworkResponseInfo;
 import com.cleversolutions.ads.bidding.Bid;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.NetInfo;
-import com.cleversolutions.internal.mediation.NetInfoImpl;
+import com.cleversolutions.internal.mediation.NetworkConfig;
 
-import errors.FormatNotSupportedException;
-import pricing.BidConfig;
-import strings.StringSplitter;
+import exception.FormatNotSupportedException;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,6 +32,8 @@ public final class AppLovinBid extends com.cleversolutions.ads.bidding.BidReques
      */
     public final ArrayList candidates = new ArrayList<>(8);
     public String networkName = "AppLovin";
+    /** 1 when the bid comes from the loaded ad's revenue, 2 when it is estimated. */
+    public int priceAccuracy;
 
     public AppLovinBid(int adType, NetInfo data, String adUnitId, AppLovinAdapter adapter) {
         super(adType, data);
@@ -159,8 +160,8 @@ public final class AppLovinBid extends com.cleversolutions.ads.bidding.BidReques
         if (!Intrinsics.areEqual(this.agent, agent)) {
             return;
         }
-        AppLovinAdapterCallbacksMarker callback = agent instanceof AppLovinAdapterCallbacksMarker ? (AppLovinAdapterCallbacksMarker) agent : null;
-        MaxAd loadedAd = callback != null ? callback.getMaxAd() : null;
+        AdapterCallbacks callback = agent instanceof AdapterCallbacks ? (AdapterCallbacks) agent : null;
+        MaxAd loadedAd = callback != null ? callback.getAd() : null;
         // The bid fails when the agent is not a callbacks marker or has no MaxAd.
         if (loadedAd == null) {
             this.failBid("Loaded but ad info is null");
@@ -214,7 +215,7 @@ public final class AppLovinBid extends com.cleversolutions.ads.bidding.BidReques
         if (networkName == null) {
             String maxNetworkName = loadedAd.getNetworkName();
             Intrinsics.checkNotNullExpressionValue(maxNetworkName, "networkName");
-            Iterator parts = StringSplitter.splitToSequence(maxNetworkName, new String[]{"_", " "}).iterator();
+            Iterator parts = StringsKt.splitToSequence(maxNetworkName, new String[]{"_", " "}, false, 0).iterator();
             if (!parts.hasNext()) {
                 throw new NoSuchElementException("Sequence is empty.");
             }
@@ -274,7 +275,7 @@ public final class AppLovinBid extends com.cleversolutions.ads.bidding.BidReques
             agent.logError("Loaded with unknown price from " + this.networkName);
             this.priceAccuracy = 2;
             if (Intrinsics.areEqual(this.networkName, "Facebook")) {
-                unknownBid = BidConfig.getDefaultPrice(this.adType, "Facebook");
+                unknownBid = AppLovinAdapter.getDefaultPrice(this.adType, "Facebook");
             } else {
                 unknownBid = this.lastPrice > 0.0D ? this.lastPrice : 1.0E-3D;
             }
@@ -287,13 +288,13 @@ public final class AppLovinBid extends com.cleversolutions.ads.bidding.BidReques
         // Takes the first candidate whose network equals the resolved name; winnerData stays null
         // when none matches.
         for (Object candidate : this.candidates) {
-            if (Intrinsics.areEqual(((NetInfoImpl) candidate).getNetwork(), this.networkName)) {
+            if (Intrinsics.areEqual(((NetworkConfig) candidate).getNetwork(), this.networkName)) {
                 winnerData = (NetInfo) candidate;
                 break;
             }
         }
         // callback is non-null here because a non-null loadedAd required it.
-        callback.setNetInfo(winnerData);
+        callback.setListener(winnerData);
 
         this.bidResponse = new Bid(unknownBid);
         // The bid expires 300000 ms, that is 5 minutes, after now.

@@ -1,8 +1,6 @@
 package com.cleversolutions.adapters.applovin;
 
-import ad.Intrinsics;
-import ad.UrlBuilder;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.cleversolutions.ads.mediation.MediationAgent;
 
 import java.lang.reflect.Field;
@@ -15,7 +13,7 @@ import java.util.Map;
  */
 public abstract class AppLovinHelper {
 
-    public static final ArrayList adList = new ArrayList<>();
+    public static final ArrayList<String> adList = new ArrayList<>();
     public static com.applovin.impl.sdk.c.b sdkProperty;
 
     /**
@@ -91,7 +89,7 @@ public abstract class AppLovinHelper {
                 break;
             default:
                 // Unlisted codes keep the raw code in the message.
-                msg = UrlBuilder.format("UNSPECIFIED_ERROR ", errorCode);
+                msg = "UNSPECIFIED_ERROR " + errorCode;
         }
         $this$reportLoadError.dispatchEvent(msg, adsError, -1f);
     }

@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.applovin;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -31,7 +31,7 @@ public final class AppLovinInterstitial extends MediationAgent implements AppLov
     }
 
     @Override
-    public final void performLoad() {
+    public final void startLoad() {
         // zoneId must not be null. An empty zone id loads a generic interstitial; otherwise the
         // zone is loaded.
         boolean isAutoLoad = this.zoneId.length() == 0;

@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.applovin;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -39,7 +39,7 @@ public final class BannerAd extends ViewAgent implements
         super(true);
         Intrinsics.checkNotNullParameter(unit, "unit");
         this.unit = unit;
-        this.reportPaidRevenue = true;
+        this.reported = true;
     }
 
     @Override
@@ -82,18 +82,18 @@ public final class BannerAd extends ViewAgent implements
     }
 
     @Override
-    public final void load() {
+    public final void startLoad() {
         Activity activity = getActivity();
         AppLovinBid unit = this.unit;
 
-        // 1 - leaderboard, 2 - medium rectangle, otherwise standard banner
+        // 1 - medium rectangle, 2 - leaderboard, otherwise standard banner
         MaxAdFormat adFormat;
         switch (sizeType) {
             case 1:
-                adFormat = MaxAdFormat.LEADER;
+                adFormat = MaxAdFormat.MREC;
                 break;
             case 2:
-                adFormat = MaxAdFormat.MREC;
+                adFormat = MaxAdFormat.LEADER;
                 break;
             default:
                 adFormat = MaxAdFormat.BANNER;
@@ -126,7 +126,7 @@ public final class BannerAd extends ViewAgent implements
         if (config != null) {
             // The listener must be a NetworkConfig; any other NetInfo throws ClassCastException. A
             // null key falls back to the base name.
-            String network = ((NetworkConfig) config).getNetworkKey();
+            String network = ((NetworkConfig) config).getIdentifier();
             if (network != null) {
                 return network;
             }
@@ -184,7 +184,7 @@ public final class BannerAd extends ViewAgent implements
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        dispatchEvent(null, Target.Click, -1f);
+        onAdClicked();
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class BannerAd extends ViewAgent implements
         }
         // Cleared so getAd and the extra info do not report a creative from an earlier load.
         maxAd = null;
-        AppLovinBid.handleLoadError(this, error);
+        AppLovinBid.reportMaxError(this, error);
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class BannerAd extends ViewAgent implements
 
     @Override
     public final void onAdRevenuePaid(MaxAd ad) {
-        ArrayList list = AppLovinHelper.list;
+        ArrayList list = AppLovinHelper.adList;
         if (ad != null) {
             // 1 when the revenue precision is exact
             int precision = Intrinsics.areEqual(ad.getRevenuePrecision(), "exact") ? 1 : 0;

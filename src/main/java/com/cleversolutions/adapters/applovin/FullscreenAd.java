@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.applovin;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -31,7 +31,7 @@ public abstract class FullscreenAd extends MediationAgent implements
     public FullscreenAd(AppLovinBid unit) {
         Intrinsics.checkNotNullParameter(unit, "unit");
         this.unit = unit;
-        this.reportPaidRevenue = true;
+        this.reported = true;
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class FullscreenAd extends MediationAgent implements
         if (config != null) {
             // The listener must be a NetworkConfig; any other NetInfo throws ClassCastException. A
             // null key falls back to the base name.
-            String network = ((NetworkConfig) config).getNetworkKey();
+            String network = ((NetworkConfig) config).getIdentifier();
             if (network != null) {
                 return network;
             }
@@ -87,7 +87,7 @@ public abstract class FullscreenAd extends MediationAgent implements
         // Cleared before the error is reported, so getAd and the extra info never expose an ad
         // from an earlier load.
         maxAd = null;
-        AppLovinBid.handleLoadError(this, error);
+        AppLovinBid.reportMaxError(this, error);
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class FullscreenAd extends MediationAgent implements
 
     @Override
     public final void onAdRevenuePaid(MaxAd ad) {
-        ArrayList list = AppLovinHelper.list;
+        ArrayList list = AppLovinHelper.adList;
         // A null ad reports no revenue.
         if (ad != null) {
             // 1 when the revenue precision is exact

@@ -12,7 +12,7 @@ public final class InterstitialAd2 extends FullscreenAd {
     }
 
     @Override
-    public final void load() {
+    public final void startLoad() {
         AppLovinBid unit = this.unit;
         // Each load creates a new interstitial bound to the current activity.
         MaxInterstitialAd interstitialAd = new MaxInterstitialAd(unit.adUnitId, unit.adapter.getSdk(), getActivity());
@@ -44,17 +44,17 @@ public final class InterstitialAd2 extends FullscreenAd {
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        dispatchEvent(null, Target.Click, -1f);
+        onAdClicked();
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        dispatchEvent(null, Target.Show, -1f);
+        onAdShown();
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        dispatchEvent(null, Target.Hide, -1f);
+        scheduleClose();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.cleversolutions.adapters.applovin;
 
-import android.os.Bundle;
-
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
@@ -16,7 +14,7 @@ public final class RewardedAd2 extends FullscreenAd implements MaxRewardedAdList
     }
 
     @Override
-    public final void load() {
+    public final void startLoad() {
         AppLovinBid unit = this.unit;
         // Obtained through getInstance, not constructed. This class never destroys it.
         MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(unit.adUnitId, unit.adapter.getSdk(), getActivity());
@@ -50,23 +48,23 @@ public final class RewardedAd2 extends FullscreenAd implements MaxRewardedAdList
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        dispatchEvent(null, Target.Click, -1f);
+        onAdClicked();
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        dispatchEvent(null, Target.Show, -1f);
+        onAdShown();
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        dispatchEvent(null, Target.Hide, -1f);
+        scheduleClose();
     }
 
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
-        // The reward's amount and label are not passed on; an empty Bundle is reported.
-        onUserEarnedReward(Bundle.EMPTY);
+        // The reward's amount and label are not passed on.
+        markRewarded();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.applovin;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.applovin.sdk.AppLovinAd;
@@ -39,7 +39,7 @@ public final class RewardedInterstitialAd extends MediationAgent implements
     }
 
     @Override
-    public final void load() {
+    public final void startLoad() {
         // An empty unit id uses the create overload without a unit id.
         boolean isDefaultUnit = adUnitId.length() == 0;
         AppLovinSdk sdk = this.sdk;
@@ -83,7 +83,6 @@ public final class RewardedInterstitialAd extends MediationAgent implements
 
     // Events
     
-    @Override
     public void adLoaded(AppLovinAd appLovinAd) {
         onAdLoaded();
     }
@@ -103,11 +102,13 @@ public final class RewardedInterstitialAd extends MediationAgent implements
 
     @Override
     public void adClicked(AppLovinAd appLovinAd) {
+        onAdClicked();
 
     }
 
     @Override
     public void adHidden(AppLovinAd appLovinAd) {
+        scheduleClose();
 
     }
 

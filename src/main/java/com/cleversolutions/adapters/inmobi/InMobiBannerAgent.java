@@ -10,8 +10,6 @@ import com.cleversolutions.ads.mediation.ViewAgent;
 import com.inmobi.ads.InMobiBanner;
 import com.inmobi.sdk.InMobiSdk;
 
-import util.CollectionUtils;
-
 /**
  * Wraps one InMobiBanner in a FrameLayout. getView returns the container, not the banner itself.
  */
@@ -63,7 +61,7 @@ public final class InMobiBannerAgent extends ViewAgent implements InMobiPreloada
         banner.setEnableAutoRefresh(false);
         banner.setAnimationType(InMobiBanner.AnimationType.ANIMATION_OFF);
         banner.setListener(listener);
-        banner.setExtras(CollectionUtils.createExtras(this));
+        banner.setExtras(InMobiHelper.createExtras(this));
         RelativeLayout.LayoutParams layoutParams = createLayoutParams();
         banner.setLayoutParams(layoutParams);
 
@@ -78,7 +76,7 @@ public final class InMobiBannerAgent extends ViewAgent implements InMobiPreloada
     }
 
     @Override
-    public String getCreativeId() {
+    public String getExtraInfo() {
         return creativeId;
     }
 

@@ -1,7 +1,6 @@
 package com.cleversolutions.adapters.inmobi;
 
 import com.cleversolutions.ads.bidding.BidResult;
-import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
@@ -12,8 +11,6 @@ import androidx.room.e_2;
 
 import java.util.Map;
 import java.util.Objects;
-
-import util.CollectionUtils;
 
 public final class InMobiBannerListener extends BannerAdEventListener {
 
@@ -48,8 +45,8 @@ public final class InMobiBannerListener extends BannerAdEventListener {
 
     @Override
     public void onAdLoadFailed(InMobiBanner banner, InMobiAdRequestStatus status) {
-        BidResult resultInfo = CollectionUtils.toBidResult(status);
-        MediationAgent.postEvent(agent, (String) resultInfo.message, resultInfo.code);
+        BidResult resultInfo = InMobiHelper.toBidResult(status);
+        agent.dispatchEvent(resultInfo.message, resultInfo.code, -1f);
     }
 
     @Override

@@ -7,8 +7,6 @@ import com.cleversolutions.ads.mediation.MediationAgent;
 import com.inmobi.ads.InMobiInterstitial;
 import com.inmobi.sdk.InMobiSdk;
 
-import util.CollectionUtils;
-
 /**
  * Used for every ad type except banner. The interstitial is created once and reused until dispose
  * clears it.
@@ -36,7 +34,7 @@ public final class InMobiInterstitialAgent extends MediationAgent implements InM
        if (interstitial == null) {
            // The listener is bound at construction, and extras are set before the first load.
            interstitial = new InMobiInterstitial(getActivity(), placementId, listener);
-           interstitial.setExtras(CollectionUtils.createExtras(this));
+           interstitial.setExtras(InMobiHelper.createExtras(this));
            this.interstitial = interstitial;
        }
        // With bidding, the preload manager loads the preloaded response. Otherwise a plain load is
@@ -67,7 +65,7 @@ public final class InMobiInterstitialAgent extends MediationAgent implements InM
    }
 
    @Override
-   public String getCreativeId() {
+   public String getExtraInfo() {
        return creativeId;
    }
 
@@ -80,7 +78,7 @@ public final class InMobiInterstitialAgent extends MediationAgent implements InM
             Activity activity = context instanceof Activity ? (Activity) context : null;
             if (activity == null) activity = getActivity();
             interstitial = new InMobiInterstitial(activity, placementId, listener);
-            interstitial.setExtras(CollectionUtils.createExtras(this));
+            interstitial.setExtras(InMobiHelper.createExtras(this));
             this.interstitial = interstitial;
         }
         interstitial.getPreloadManager().preload();

@@ -1,7 +1,6 @@
 package com.cleversolutions.adapters.inmobi;
 
 import com.cleversolutions.ads.bidding.BidResult;
-import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
@@ -12,8 +11,6 @@ import androidx.room.e_2;
 
 import java.util.Map;
 import java.util.Objects;
-
-import util.CollectionUtils;
 
 /**
  * Routes InMobi interstitial callbacks to the agent. While bidding, fetch results also go to
@@ -65,8 +62,8 @@ public final class InMobiInterstitialListener extends InterstitialAdEventListene
 
     @Override
     public void onAdLoadFailed(InMobiInterstitial ad, InMobiAdRequestStatus status) {
-        BidResult resultInfo = CollectionUtils.toBidResult(status);
-        MediationAgent.postEvent(agent, (String) resultInfo.message, resultInfo.code);
+        BidResult resultInfo = InMobiHelper.toBidResult(status);
+        agent.dispatchEvent(resultInfo.message, resultInfo.code, -1f);
     }
 
     @Override

@@ -13,5 +13,5 @@ public interface AdInfoSource {
     /**
      * netInfo may be null when no configured instance matches the resolved network.
      */
-    void setSelectedData(NetInfo netInfo);
+    void setNetInfo(NetInfo netInfo);
 }

@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.ironsource;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDatabaseLockedException;
@@ -77,9 +77,9 @@ public final class AgentTask implements Runnable {
                     com.android.billingclient.api.g_2 this$0 = (com.android.billingclient.api.g_2) owner;
                     String id = (String) key;
                     MediationAgent agent = (MediationAgent) extra;
-                    a0_2.n(this$0, "this$0");
-                    a0_2.n(id, "$id");
-                    a0_2.n(agent, "$agent");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(id, "$id");
+                    Intrinsics.checkNotNullParameter(agent, "$agent");
                     ((HashMap) (number == 2 ? this$0.d : this$0.e)).put(id, agent);
                     return;
                 }

@@ -1,8 +1,6 @@
 package com.cleversolutions.adapters.ironsource;
 
-import ad.a0_2;
-
-import adsupport.AgentReporter;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.view.View;
@@ -45,11 +43,11 @@ public final class BannerAgent extends ViewAgent implements LevelPlayBannerListe
 
     public BannerAgent() {
         super(true);
-        networkManaged = true;
+        reported = true;
     }
 
     @Override
-    public final void requestAd() {
+    public final void onPrepare() {
         // Cleared first so getAdId returns null until a new load succeeds, including when this
         // request is refused at once.
         adInfo = null;
@@ -57,14 +55,14 @@ public final class BannerAgent extends ViewAgent implements LevelPlayBannerListe
         Reference bannerRef = AgentReporter.bannerRef;
         // A reference whose layout was collected counts as a free slot.
         if ((bannerRef != null ? (IronSourceBannerLayout) bannerRef.get() : null) != null) {
-            onAdFailedToLoad("Instance already used", 0, 5.0F);
+            dispatchEvent("Instance already used", 0, 5.0F);
             return;
         }
-        Activity activity = findActivity();
-        int sizeId = this.sizeId;
-        // sizeId 1 gives LARGE, 2 gives RECTANGLE, and any other value gives BANNER.
+        Activity activity = getActivity();
+        int sizeId = this.sizeType;
+        // sizeId 1 gives RECTANGLE, 2 gives LARGE, and any other value gives BANNER.
         IronSourceBannerLayout layout = IronSource.createBanner(activity,
-                sizeId != 1 ? sizeId != 2 ? ISBannerSize.BANNER : ISBannerSize.RECTANGLE : ISBannerSize.LARGE);
+                sizeId != 1 ? sizeId != 2 ? ISBannerSize.BANNER : ISBannerSize.LARGE : ISBannerSize.RECTANGLE);
         layout.setLayoutParams(createLayoutParams());
         layout.setLevelPlayBannerListener(this);
         // The slot is claimed before loadBanner, so any request made during the load is refused.
@@ -86,7 +84,7 @@ public final class BannerAgent extends ViewAgent implements LevelPlayBannerListe
         IronSourceBannerLayout bannerView = this.bannerView;
         if (bannerView != null) {
             Reference bannerRef = AgentReporter.bannerRef;
-            if (a0_2.e(bannerRef != null ? (IronSourceBannerLayout) bannerRef.get() : null, bannerView)) {
+            if (Intrinsics.areEqual(bannerRef != null ? (IronSourceBannerLayout) bannerRef.get() : null, bannerView)) {
                 AgentReporter.bannerRef = null;
                 IronSource.removeImpressionDataListener(this);
                 if (!bannerView.isDestroyed()) {
@@ -97,39 +95,39 @@ public final class BannerAgent extends ViewAgent implements LevelPlayBannerListe
     }
 
     @Override
-    public final void onDestroyView() {
+    public final void onPause() {
         destroyBanner();
         // Destroying the view is followed by a load failure with code 1001 and "Impression done".
-        onAdFailedToLoad("Impression done", 1001, 0.0F);
-    }
-
-    @Override
-    public final String getNetworkKey() {
-        NetInfo netInfo = this.netInfo;
-        String networkKey;
-        if (netInfo != null) {
-            // A network key from NetworkConfig takes precedence. A null key falls back to the base
-            // key.
-            networkKey = ((NetworkConfig) netInfo).getNetworkKey();
-            if (networkKey != null) {
-                return networkKey;
-            }
-        }
-        networkKey = super.getNetworkKey();
-        return networkKey;
-    }
-
-    @Override
-    public final String getAdId() {
-        AdInfo adInfo = this.adInfo;
-        return adInfo != null ? adInfo.getAuctionId() : null;
+        dispatchEvent("Impression done", 1001, 0.0F);
     }
 
     @Override
     public final String getNetworkName() {
         NetInfo netInfo = this.netInfo;
+        String networkKey;
         if (netInfo != null) {
-            String networkName = ((NetworkConfig) netInfo).getNetworkName();
+            // A network key from NetworkConfig takes precedence. A null key falls back to the base
+            // key.
+            networkKey = ((NetworkConfig) netInfo).getIdentifier();
+            if (networkKey != null) {
+                return networkKey;
+            }
+        }
+        networkKey = super.getNetworkName();
+        return networkKey;
+    }
+
+    @Override
+    public final String getExtraInfo() {
+        AdInfo adInfo = this.adInfo;
+        return adInfo != null ? adInfo.getAuctionId() : null;
+    }
+
+    @Override
+    public final String getPlacementId() {
+        NetInfo netInfo = this.netInfo;
+        if (netInfo != null) {
+            String networkName = ((NetworkConfig) netInfo).getNetwork();
             if (networkName != null) {
                 return networkName;
             }
@@ -138,9 +136,9 @@ public final class BannerAgent extends ViewAgent implements LevelPlayBannerListe
     }
 
     @Override
-    public final String getVersionInfo() {
+    public final String getVersionName() {
         String sdkVersion = IronSourceUtils.getSDKVersion();
-        a0_2.m(sdkVersion, "getSDKVersion()");
+        Intrinsics.checkNotNullExpressionValue(sdkVersion, "getSDKVersion()");
         return sdkVersion;
     }
 
@@ -172,13 +170,13 @@ public final class BannerAgent extends ViewAgent implements LevelPlayBannerListe
 
     @Override
     public final void onImpressionSuccess(ImpressionData impressionData) {
-        a0_2.n(impressionData, "ad");
+        Intrinsics.checkNotNullParameter(impressionData, "ad");
         AgentReporter.reportImpression(this, impressionData, adInfo);
     }
 
     @Override
-    public final void disposeAd() {
-        super.disposeAd();
+    public final void dispose() {
+        super.dispose();
         // destroyBanner reads bannerView, so it must run before the field is cleared.
         destroyBanner();
         bannerView = null;

@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.ironsource;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
     }
 
     @Override
-    public final boolean isReadyCheckRequired() {
+    public final boolean isNotAdColony() {
         // IronSource demand-only types never require a ready check.
         switch (adType) {
             case 0:
@@ -40,7 +40,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
     }
 
     @Override
-    public final void onRequestMainThread() {
+    public final void onPrepare() {
         // Only type 2 issues a Unity Ads load here.
         switch (adType) {
             case 2:
@@ -52,7 +52,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
     }
 
     @Override
-    public final void requestAd() {
+    public final void startLoad() {
         int adType = this.adType;
         String placementId = this.placementId;
         switch (adType) {
@@ -62,25 +62,25 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
                 if (IronSource.isISDemandOnlyInterstitialReady(placementId)) {
                     onAdLoaded();
                 } else {
-                    IronSource.loadISDemandOnlyInterstitial(findActivity(), placementId);
+                    IronSource.loadISDemandOnlyInterstitial(getActivity(), placementId);
                 }
                 return;
             case 1:
                 if (IronSource.isISDemandOnlyRewardedVideoAvailable(placementId)) {
                     onAdLoaded();
                 } else {
-                    IronSource.loadISDemandOnlyRewardedVideo(findActivity(), placementId);
+                    IronSource.loadISDemandOnlyRewardedVideo(getActivity(), placementId);
                 }
                 return;
             default:
                 // Unity Ads placements load through requestMainThread.
-                requestMainThread();
+                notifyLoading();
                 return;
         }
     }
 
     @Override
-    public final void showAd() {
+    public final void performShow() {
         try {
             int adType = this.adType;
             Activity activity = null;
@@ -101,7 +101,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
                         }
                         IronSource.showISDemandOnlyInterstitial(placementId);
                     } else {
-                        showFailed("Ad Not Ready");
+                        reportError("Ad Not Ready");
                     }
                     return;
                 case 1:
@@ -115,12 +115,12 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
                         }
                         IronSource.showISDemandOnlyRewardedVideo(placementId);
                     } else {
-                        showFailed("Ad Not Ready");
+                        reportError("Ad Not Ready");
                     }
                     return;
                 default:
                     {
-                        Activity targetActivity = findActivity();
+                        Activity targetActivity = getActivity();
                         // A finishing activity aborts the show with an exception before anything
                         // is reported.
                         if (targetActivity.isFinishing()) {
@@ -141,31 +141,31 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
     }
 
     @Override
-    public final String getAdId() {
+    public final String getExtraInfo() {
         return placementId;
     }
 
     @Override
-    public final String getVersionInfo() {
+    public final String getVersionName() {
         // Types 0 and 1 report the IronSource SDK version, and all other types the Unity Ads
         // version.
         switch (adType) {
             case 0:
                 {
                     String sdkVersion = IronSourceUtils.getSDKVersion();
-                    a0_2.m(sdkVersion, "getSDKVersion()");
+                    Intrinsics.checkNotNullExpressionValue(sdkVersion, "getSDKVersion()");
                     return sdkVersion;
                 }
             case 1:
                 {
                     String sdkVersion = IronSourceUtils.getSDKVersion();
-                    a0_2.m(sdkVersion, "getSDKVersion()");
+                    Intrinsics.checkNotNullExpressionValue(sdkVersion, "getSDKVersion()");
                     return sdkVersion;
                 }
             default:
                 {
                     String version = UnityAds.getVersion();
-                    a0_2.m(version, "getVersion()");
+                    Intrinsics.checkNotNullExpressionValue(version, "getVersion()");
                     return version;
                 }
         }
@@ -176,15 +176,15 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
         // Each Unity load error maps to a fixed message, code and value for onAdFailedToLoad. Only
         // INVALID_ARGUMENT and unlisted errors pass Unity's message through.
         if (loadError == UnityAds.UnityAdsLoadError.NO_FILL) {
-            onAdFailedToLoad("No Fill", 3, -1.0F);
+            dispatchEvent("No Fill", 3, -1.0F);
         } else if (loadError == UnityAds.UnityAdsLoadError.INVALID_ARGUMENT) {
-            onAdFailedToLoad(message, 6, 360.0F);
+            dispatchEvent(message, 6, 360.0F);
         } else if (loadError == UnityAds.UnityAdsLoadError.INITIALIZE_FAILED) {
-            onAdFailedToLoad("Unity not initialized", 0, 120.0F);
+            dispatchEvent("Unity not initialized", 0, 120.0F);
         } else if (loadError == UnityAds.UnityAdsLoadError.TIMEOUT) {
-            onAdFailedToLoad("No connection", 2, 10.0F);
+            dispatchEvent("No connection", 2, 10.0F);
         } else {
-            onAdFailedToLoad(message, 0, -1.0F);
+            dispatchEvent(message, 0, -1.0F);
         }
     }
 
@@ -193,9 +193,9 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
         // onAdCompleted fires only on COMPLETED and always before onAdClosed. Shows that do not
         // complete still close.
         if (showCompletionState == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
-            onAdCompleted();
+            markRewarded();
         }
-        onAdClosed();
+        scheduleClose();
     }
 
     @Override
@@ -203,11 +203,11 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
         // Failures for other placements are ignored and raise no showFailed. The same applies to a
         // null error or message, to TIMEOUT or INTERNAL_ERROR, and to a message failing the final
         // check against "Show Invocation Timeout".
-        if (a0_2.e(placementId, this.placementId) && showError != null && message != null
+        if (Intrinsics.areEqual(placementId, this.placementId) && showError != null && message != null
                 && showError != UnityAds.UnityAdsShowError.TIMEOUT
                 && showError != UnityAds.UnityAdsShowError.INTERNAL_ERROR
-                && rd.i_2.l0(message, "Show Invocation Timeout", 0, false, 6) < 0) {
-            showFailed(showError.name() + " " + message);
+                && kotlin.text.StringsKt.indexOf(message, "Show Invocation Timeout", 0, false) < 0) {
+            reportError(showError.name() + " " + message);
         }
     }
 

@@ -1,8 +1,6 @@
 package com.cleversolutions.adapters.ironsource;
 
-import ad.a0_2;
-
-import adsupport.AgentReporter;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.NetInfo;
@@ -36,35 +34,35 @@ public abstract class FullscreenAgent extends MediationAgent implements LevelPla
     }
 
     public FullscreenAgent() {
-        networkManaged = true;
-    }
-
-    @Override
-    public final String getNetworkKey() {
-        NetInfo netInfo = this.netInfo;
-        String networkKey;
-        if (netInfo != null) {
-            networkKey = ((NetworkConfig) netInfo).getNetworkKey();
-            if (networkKey != null) {
-                return networkKey;
-            }
-        }
-        // Used when there is no NetInfo or its key is null.
-        networkKey = super.getNetworkKey();
-        return networkKey;
-    }
-
-    @Override
-    public final String getAdId() {
-        AdInfo adInfo = this.adInfo;
-        return adInfo != null ? adInfo.getAuctionId() : null;
+        reported = true;
     }
 
     @Override
     public final String getNetworkName() {
         NetInfo netInfo = this.netInfo;
+        String networkKey;
         if (netInfo != null) {
-            String networkName = ((NetworkConfig) netInfo).getNetworkName();
+            networkKey = ((NetworkConfig) netInfo).getIdentifier();
+            if (networkKey != null) {
+                return networkKey;
+            }
+        }
+        // Used when there is no NetInfo or its key is null.
+        networkKey = super.getNetworkName();
+        return networkKey;
+    }
+
+    @Override
+    public final String getExtraInfo() {
+        AdInfo adInfo = this.adInfo;
+        return adInfo != null ? adInfo.getAuctionId() : null;
+    }
+
+    @Override
+    public final String getPlacementId() {
+        NetInfo netInfo = this.netInfo;
+        if (netInfo != null) {
+            String networkName = ((NetworkConfig) netInfo).getNetwork();
             if (networkName != null) {
                 return networkName;
             }
@@ -73,16 +71,16 @@ public abstract class FullscreenAgent extends MediationAgent implements LevelPla
     }
 
     @Override
-    public final String getVersionInfo() {
+    public final String getVersionName() {
         String sdkVersion = IronSourceUtils.getSDKVersion();
-        a0_2.m(sdkVersion, "getSDKVersion()");
+        Intrinsics.checkNotNullExpressionValue(sdkVersion, "getSDKVersion()");
         return sdkVersion;
     }
 
     @Override
     public final void onAdClosed(AdInfo adInfo) {
         IronSource.removeImpressionDataListener(this);
-        onAdClosed();
+        scheduleClose();
     }
 
     @Override
@@ -118,7 +116,7 @@ public abstract class FullscreenAgent extends MediationAgent implements LevelPla
         if (errorMessage == null) {
             errorMessage = "Empty error";
         }
-        showFailed(errorMessage);
+        reportError(errorMessage);
     }
 
     @Override
@@ -127,13 +125,13 @@ public abstract class FullscreenAgent extends MediationAgent implements LevelPla
 
     @Override
     public final void onImpressionSuccess(ImpressionData impressionData) {
-        a0_2.n(impressionData, "data");
+        Intrinsics.checkNotNullParameter(impressionData, "data");
         AgentReporter.reportImpression(this, impressionData, adInfo);
     }
 
     @Override
-    public final void disposeAd() {
-        super.disposeAd();
+    public final void dispose() {
+        super.dispose();
         // Cleared so getAdId returns null after disposal.
         adInfo = null;
     }

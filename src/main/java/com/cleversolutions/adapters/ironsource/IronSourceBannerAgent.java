@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.ironsource;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -11,8 +11,6 @@ import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.utils.IronSourceUtils;
-
-import g2.AgentReporter;
 
 /**
  * Demand-only IronSource banner bound to a single placement id.
@@ -33,14 +31,14 @@ public final class IronSourceBannerAgent extends ViewAgent implements ISDemandOn
     }
 
     @Override
-    public final void requestAd() {
+    public final void onPrepare() {
         ISBannerSize bannerSize;
-        // sizeType 1 gives LARGE and 2 gives RECTANGLE. Any other value falls back to BANNER.
+        // sizeType 1 gives RECTANGLE and 2 gives LARGE. Any other value falls back to BANNER.
         int i = this.sizeType;
         if (i != 1) {
-            bannerSize = i != 2 ? ISBannerSize.BANNER : ISBannerSize.RECTANGLE;
+            bannerSize = i != 2 ? ISBannerSize.BANNER : ISBannerSize.LARGE;
         } else {
-            bannerSize = ISBannerSize.LARGE;
+            bannerSize = ISBannerSize.RECTANGLE;
         }
         ISDemandOnlyBannerLayout layout = IronSource.createBannerForDemandOnly(getActivity(), bannerSize);
         layout.setLayoutParams(createLayoutParams());
@@ -61,7 +59,7 @@ public final class IronSourceBannerAgent extends ViewAgent implements ISDemandOn
 
     @Override
     public final void onBannerAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
-        AgentReporter.reportLoadError(this, ironSourceError);
+        AgentReporter.reportLoadFailed(this, ironSourceError);
     }
 
     @Override
@@ -73,7 +71,7 @@ public final class IronSourceBannerAgent extends ViewAgent implements ISDemandOn
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getVersionName() {
         String sdkVersion = IronSourceUtils.getSDKVersion();
         Intrinsics.checkNotNullExpressionValue(sdkVersion, "getSDKVersion()");
         return sdkVersion;
@@ -90,9 +88,9 @@ public final class IronSourceBannerAgent extends ViewAgent implements ISDemandOn
     }
 
     @Override
-    public final void release() {
-        // After release, getView returns null.
-        super.release();
+    public final void dispose() {
+        // After dispose, getView returns null.
+        super.dispose();
         if (this.isLoaded) {
             this.isLoaded = false;
             IronSource.destroyISDemandOnlyBanner(this.placementId);

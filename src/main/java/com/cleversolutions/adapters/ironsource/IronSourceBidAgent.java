@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.ironsource;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.DisplayMetrics;
 
@@ -28,9 +28,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-import rd.StringsKt;
-import s3.NetworkPrices;
-import zc.FormatNotSupportedException;
+import kotlin.text.StringsKt;
+import exception.FormatNotSupportedException;
 
 /**
  * Serves two modes chosen by kind. Kind 0 loads through an IronSource agent and prices the result
@@ -46,6 +45,8 @@ public final class IronSourceBidAgent extends BidRequestAgent {
     public String networkName;
     // List of instance data for kind 0, VungleAdapter for kind 1
     public final Object dataOrAdapter;
+    /** Kind 0: 1 when the bid comes from the loaded ad's revenue, 2 when it is estimated. */
+    public int priceAccuracy;
 
     /**
      * Kind 0. The list starts empty and is filled by loadAdData.
@@ -78,7 +79,7 @@ public final class IronSourceBidAgent extends BidRequestAgent {
             case 0:
                 return this.networkName;
             default:
-                return getNetwork();
+                return getPlacementId();
         }
     }
 
@@ -99,16 +100,16 @@ public final class IronSourceBidAgent extends BidRequestAgent {
     }
 
     @Override
-    public final void onBidResponse(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         // Kind 1 hands the response to readBidResponse before the base handling. Kind 0 uses only
         // the base handling.
         switch (this.kind) {
             case 1:
-                readBidResponse(response);
-                super.onBidResponse(response);
+                parseBidResponse(response);
+                super.onResponse(response);
                 return;
             default:
-                super.onBidResponse(response);
+                super.onResponse(response);
                 return;
         }
     }
@@ -144,7 +145,7 @@ public final class IronSourceBidAgent extends BidRequestAgent {
             default:
                 LooperHandler handler = TaskDispatcher.workerHandler;
                 // When offline, the bid fails with code 2 and -1 before any token is requested.
-                if (!AdsRegistry.networkState.isConnected()) {
+                if (!AdsRegistry.connectivityProvider.isConnected()) {
                     onBidFailed(2, -1L, "Not connection");
                     return;
                 }
@@ -293,7 +294,7 @@ public final class IronSourceBidAgent extends BidRequestAgent {
                         Intrinsics.checkNotNullExpressionValue(key14, "key(\"publisher\")");
                         JSONStringer object9 = key14.object();
                         Intrinsics.checkNotNullExpressionValue(object9, "`object`()");
-                        object9.key("id").value(adapter.getPublisherId$com_cleveradssolutions_vungle());
+                        object9.key("id").value(adapter.getPublisherId());
                         Intrinsics.checkNotNullExpressionValue(key14.endObject(), "endObject()");
                         // Runs after "publisher" is closed, so its fields go into "app" itself.
                         bidRequestBuilder.writeApp(body);
@@ -321,7 +322,7 @@ public final class IronSourceBidAgent extends BidRequestAgent {
                         BidRequestBuilder.writeTopLevel(body);
                         Intrinsics.checkNotNullExpressionValue(body.endObject(), "endObject()");
                         // The adapter's endpoint id is appended to the fixed bid path.
-                        String url = "https://rtb.ads.vungle.com/bid/t/" + adapter.getEndPointId$com_cleveradssolutions_vungle();
+                        String url = "https://rtb.ads.vungle.com/bid/t/" + adapter.getEndPointId();
                         String bodyText = body.toString();
                         Intrinsics.checkNotNullExpressionValue(bodyText, "body.toString()");
                         sendBidRequest(url, bodyText);
@@ -353,9 +354,9 @@ public final class IronSourceBidAgent extends BidRequestAgent {
                     if (!(i == 2 || i == 4)) {
                         throw new FormatNotSupportedException(0);
                     }
-                    return new VungleBannerAd(this.networkName, adm);
+                    return new VungleInterstitialAd(this.networkName, adm);
                 }
-                return new VungleInterstitialAd(this.networkName, adm);
+                return new VungleBannerAd(this.networkName, adm);
         }
     }
 
@@ -398,7 +399,7 @@ public final class IronSourceBidAgent extends BidRequestAgent {
                     Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                     String lowerCase = adNetwork.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                    mediationAgent.log("Loaded raw network name: " + lowerCase);
+                    mediationAgent.logMessage("Loaded raw network name: " + lowerCase, false);
                     String name;
                     // Maps raw names to mediation names. "facebook" and "meta" both map to
                     // Facebook. Unknown names fall back to IronSource.
@@ -463,7 +464,7 @@ public final class IronSourceBidAgent extends BidRequestAgent {
                                 price = 0.001d;
                             }
                         } else {
-                            price = NetworkPrices.getDefaultCpm(this.adType, "Facebook");
+                            price = com.cleversolutions.adapters.applovin.AppLovinAdapter.getDefaultPrice(this.adType, "Facebook");
                         }
                     }
                     Number number = price;
@@ -480,7 +481,7 @@ public final class IronSourceBidAgent extends BidRequestAgent {
                     }
                     // adInfoSource cannot be null here, because a null source already failed the
                     // bid as a null AdInfo.
-                    adInfoSource.setSelectedData(instanceInfo);
+                    adInfoSource.setNetInfo(instanceInfo);
                     this.bidResponse = new Bid(number.doubleValue());
                     // The bid expires 300000 ms (5 minutes) after it is set.
                     this.expiresAt = System.currentTimeMillis() + 300000L;

@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.ironsource;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.ironsource.mediationsdk.IronSource;
 
-import rd.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Passes the host app's pause and resume to IronSource. The other callbacks only null-check their
@@ -32,7 +32,7 @@ public final class IronSourceLifecycleCallbacks implements Application.ActivityL
             boolean isIronSourceActivity = true;
             // Activities whose class name starts with "com.ironsource.sdk." are skipped, so only
             // app activities are reported to IronSource.
-            if (!StringsKt.startsWith(name, "com.ironsource.sdk.")) {
+            if (!StringsKt.startsWith(name, "com.ironsource.sdk.", false)) {
                 isIronSourceActivity = false;
             }
             if (!isIronSourceActivity) {
@@ -51,7 +51,7 @@ public final class IronSourceLifecycleCallbacks implements Application.ActivityL
             boolean isIronSourceActivity = true;
             // Same prefix filter as in onActivityPaused. Keep both in step so pause and resume go
             // to the same activities.
-            if (!StringsKt.startsWith(name, "com.ironsource.sdk.")) {
+            if (!StringsKt.startsWith(name, "com.ironsource.sdk.", false)) {
                 isIronSourceActivity = false;
             }
             if (!isIronSourceActivity) {

@@ -17,7 +17,7 @@ public final class ManualFullscreenAgent extends FullscreenAgent {
     }
 
     @Override
-    public final void requestAd() {
+    public final void startLoad() {
         // Type 0 uses the interstitial calls, and every other type uses rewarded video.
         switch (adType) {
             case 0:
@@ -36,7 +36,7 @@ public final class ManualFullscreenAgent extends FullscreenAgent {
     }
 
     @Override
-    public final void showAd() {
+    public final void performShow() {
         int adType = this.adType;
         Activity activity = null;
         switch (adType) {
@@ -56,7 +56,7 @@ public final class ManualFullscreenAgent extends FullscreenAgent {
                 } else {
                     // An ad that is not ready reports a show failure without registering the
                     // impression listener.
-                    showFailed("Ad not ready");
+                    reportError("Ad not ready");
                 }
                 return;
             default:
@@ -71,7 +71,7 @@ public final class ManualFullscreenAgent extends FullscreenAgent {
                     IronSource.addImpressionDataListener(this);
                     IronSource.showRewardedVideo();
                 } else {
-                    showFailed("Ad not ready");
+                    reportError("Ad not ready");
                 }
                 return;
         }

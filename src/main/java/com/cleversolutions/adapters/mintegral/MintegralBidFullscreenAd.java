@@ -53,13 +53,13 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
     // endregion
 
     @Override
-    public void requestAd() {
+    public void startLoad() {
         switch (adType) {
             case 0:
-                startLoading();
+                notifyLoading();
                 break;
             default:
-                startLoading();
+                notifyLoading();
         }
     }
 
@@ -213,7 +213,7 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
     }
 
     @Override
-    public boolean isSkippable() {
+    public boolean isNotAdColony() {
         switch (adType) {
             // Rewarded video (adType 1) is never skippable.
             case 1:

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import androidx.room.e_2;
 
-import zc.FormatNotSupportedException;
+import exception.FormatNotSupportedException;
 
 /**
  * Runs a bid request, keeps the response, sends win and loss notices, and hands the winning token
@@ -36,7 +36,7 @@ import zc.FormatNotSupportedException;
  */
 public final class MintegralBidder extends BidRequestAgent implements BidListennning {
     public Context context;
-    public BidResponsed bidResponse;
+    public BidResponsed bidResponsed;
     public boolean awaitingWinNotice;
 
     public final MBridgeIds bridgeIds;
@@ -51,7 +51,7 @@ public final class MintegralBidder extends BidRequestAgent implements BidListenn
     @Override
     public void resetBid() {
         super.resetBid();
-        bidResponse = null;
+        bidResponsed = null;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class MintegralBidder extends BidRequestAgent implements BidListenn
         if (expiresAt < System.currentTimeMillis()) {
             BidLossCode code = (bidInfo.priority == 2) ?
                     BidLossCode.bidTimeOut() : BidLossCode.bidPriceNotHighest();
-            BidResponsed currentToken = bidResponse;
+            BidResponsed currentToken = bidResponsed;
             if (currentToken != null)
                 currentToken.sendLossNotice(context, code);
             resetBid();
@@ -75,7 +75,7 @@ public final class MintegralBidder extends BidRequestAgent implements BidListenn
             // repeat calls get a warning object instead.
             if (awaitingWinNotice) {
                 awaitingWinNotice = false;
-                BidResponsed currentToken = bidResponse;
+                BidResponsed currentToken = bidResponsed;
                 if (currentToken != null) {
                     currentToken.sendWinNotice(context);
                     callback.h(new JSONObject());
@@ -83,9 +83,9 @@ public final class MintegralBidder extends BidRequestAgent implements BidListenn
                     StringBuilder message = new StringBuilder("Failed Win notice: ")
                             .append("Bid is null")
                             .append(" Code: ").append(0);
-                    ((BiddingSession) callback.d).handleError(message.toString(),
+                    ((BiddingSession) callback.d).onUnitError(message.toString(),
                             (BidRequestAgent) callback.e);
-                    BiddingSession.loadContent((BiddingSession) callback.d, (BidRequestAgent) callback.e);
+                    BiddingSession.loadWinnerContent((BiddingSession) callback.d, (BidRequestAgent) callback.e);
                 }
             } else {
                 JSONObject warningMsg = new JSONObject().put("warning",
@@ -113,7 +113,7 @@ public final class MintegralBidder extends BidRequestAgent implements BidListenn
 
     @Override
     public boolean isReady() {
-        return super.isReady() && bidResponse != null;
+        return super.isReady() && bidResponsed != null;
     }
 
     @Override
@@ -154,8 +154,8 @@ public final class MintegralBidder extends BidRequestAgent implements BidListenn
 
     @Override
     public MediationAgent createAgent() {
-        BidResponsed bid = bidResponse;
-        // Call only when isReady is true, because bidResponse is used without a null check. The
+        BidResponsed bid = bidResponsed;
+        // Call only when isReady is true, because bidResponsed is used without a null check. The
         // token is written into the shared ids that the new agent loads from.
         bridgeIds.setBidToken(bid.getBidToken());
         MediationAgent agent;

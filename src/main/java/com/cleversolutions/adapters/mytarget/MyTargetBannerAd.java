@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import com.cleversolutions.ads.UserData;
-import com.cleversolutions.ads.android.AdSettings;
+import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.ViewAgent;
 import com.cleversolutions.internal.services.ActivityHolder;
@@ -12,14 +12,14 @@ import com.cleversolutions.internal.services.AdsRegistry;
 import com.my.target.ads.MyTargetView;
 import com.my.target.j_2;
 
-import app.ads.g_2;
-import app.ads.h_2;
+import app.ads.AdSize2;
+import app.ads.BannerAdListener2;
 
 /**
  * Banner agent for one slot. Each onPrepare builds a new view, and views that are no longer used
  * go through postResult so that onResultReceived can call a() on them.
  */
-public final class MyTargetBannerAd extends ViewAgent implements h_2 {
+public final class MyTargetBannerAd extends ViewAgent implements BannerAdListener2 {
     public final int slotId;
     public MyTargetView adView;
     public final MyTargetBidder bidder;
@@ -82,7 +82,7 @@ public final class MyTargetBannerAd extends ViewAgent implements h_2 {
         }
         int sizeType = this.sizeType;
         // sizeType 1 selects h and 2 selects g. Any other value selects f.
-        g_2 adSize = sizeType != 1 ? sizeType != 2 ? g_2.f : g_2.g : g_2.h;
+        AdSize2 adSize = sizeType != 1 ? sizeType != 2 ? AdSize2.BANNER : AdSize2.LEADERBOARD : AdSize2.RECTANGLE;
         MyTargetView newView = new MyTargetView(application, null);
         newView.setSlotId(this.slotId);
         newView.setAdSize(adSize);
@@ -104,7 +104,7 @@ public final class MyTargetBannerAd extends ViewAgent implements h_2 {
             }
         }
         k7.b customParams = newView.getCustomParams();
-        UserData userData = AdSettings.userData;
+        UserData userData = CAS.settings.userData;
         customParams.f(userData.userId);
         int gender = userData.gender;
         // Only 1 and 2 are passed on, anything else is sent as -1

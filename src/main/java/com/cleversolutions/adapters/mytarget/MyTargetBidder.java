@@ -91,9 +91,9 @@ public final class MyTargetBidder extends BidRequestAgent {
 
     @Override
     public final void parseResponse(BidRequestBuilder bidRequestBuilder) throws JSONException {
-        AppInfoCache appInfoCache = AdsRegistry.metadataStore;
+        AppInfoCache appInfoCache = AdsRegistry.appInfo;
         boolean missingAddress = false;
-        if (appInfoCache.sdkVersion == null && appInfoCache.bundleId == null) {
+        if (appInfoCache.getIpv4() == null && appInfoCache.getIpv6() == null) {
             missingAddress = true;
         }
         if (missingAddress) {
@@ -205,7 +205,7 @@ public final class MyTargetBidder extends BidRequestAgent {
         JSONStringer user = root.key("user");
         JSONStringer userObject = user.object();
         JSONStringer userId = userObject.key("id");
-        String advertisingId = appInfoCache.advertisingId;
+        String advertisingId = appInfoCache.getAdvertisingId();
         // A missing advertising ID is sent as an empty string.
         if (advertisingId == null) {
             advertisingId = "";
@@ -240,7 +240,7 @@ public final class MyTargetBidder extends BidRequestAgent {
         if (adType != 1) {
             if (adType != 2) {
                 if (adType != 4) {
-                    throw new zc.e_2(0);
+                    throw new exception.FormatNotSupportedException(0);
                 }
                 return new MyTargetFullscreenAd(slotId, this, 1);
             }

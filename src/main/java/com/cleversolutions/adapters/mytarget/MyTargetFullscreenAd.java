@@ -1,25 +1,26 @@
 package com.cleversolutions.adapters.mytarget;
 
 import com.cleversolutions.ads.UserData;
-import com.cleversolutions.ads.android.AdSettings;
+import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.internal.services.ActivityHolder;
 import com.cleversolutions.internal.services.AdsRegistry;
 
-import app.ads.d_2;
-import app.ads.e_2;
-import app.ads.j_2;
-import app.ads.l_2;
-import app.ads.n_2;
+import app.ads.BaseInterstitialAd;
+import app.ads.InterstitialAd2;
+import app.ads.InterstitialAdListener;
+import app.ads.Reward;
+import app.ads.RewardedAd2;
+import app.ads.RewardedAdListener;
 
 /**
  * One class serves both formats. Type 0 uses e_2 for interstitial, any other type uses n_2 for
  * rewarded, and either one is held in fullscreenAd.
  */
 public final class MyTargetFullscreenAd extends MediationAgent
-        implements d_2, l_2 {
-    public j7.b fullscreenAd;
+        implements InterstitialAdListener, RewardedAdListener {
+    public BaseInterstitialAd fullscreenAd;
     // 0 for interstitial, any other value for rewarded
     public final int type;
     public final int slotId;
@@ -32,31 +33,31 @@ public final class MyTargetFullscreenAd extends MediationAgent
     }
 
     @Override
-    public final void onLoad(e_2 interstitialAd2) {
+    public final void onLoad(InterstitialAd2 interstitialAd2) {
         onAdLoaded();
     }
 
     @Override
-    public final void onNoAd(String str, e_2 interstitialAd2) {
+    public final void onNoAd(String str, InterstitialAd2 interstitialAd2) {
         dispatchEvent(str, 3, -1.0f);
     }
 
     @Override
-    public final void onVideoCompleted(e_2 interstitialAd2) {
+    public final void onVideoCompleted(InterstitialAd2 interstitialAd2) {
     }
 
     @Override
-    public final void onReward(j_2 reward, n_2 rewardedAd) {
+    public final void onReward(Reward reward, RewardedAd2 rewardedAd) {
         markRewarded();
     }
 
     @Override
-    public final void onLoad(n_2 rewardedAd2) {
+    public final void onLoad(RewardedAd2 rewardedAd2) {
         onAdLoaded();
     }
 
     @Override
-    public final void onNoAd(String str, n_2 rewardedAd2) {
+    public final void onNoAd(String str, RewardedAd2 rewardedAd2) {
         dispatchEvent(str, 3, -1.0f);
     }
 
@@ -81,14 +82,14 @@ public final class MyTargetFullscreenAd extends MediationAgent
         // is ignored.
         switch (this.type) {
             case 0:
-                if (obj instanceof e_2) {
-                    ((e_2) obj).e();
+                if (obj instanceof InterstitialAd2) {
+                    ((InterstitialAd2) obj).destroy();
                     return;
                 }
                 return;
             default:
-                if (obj instanceof n_2) {
-                    ((n_2) obj).e();
+                if (obj instanceof RewardedAd2) {
+                    ((RewardedAd2) obj).destroy();
                     return;
                 }
                 return;
@@ -102,16 +103,16 @@ public final class MyTargetFullscreenAd extends MediationAgent
                 // Ready requires both the base state and a non-null b on the held ad. performShow
                 // checks b again before it shows the ad.
                 if (super.isReady()) {
-                    j7.b interstitialAd = this.fullscreenAd;
-                    if ((interstitialAd != null ? interstitialAd.b : null) != null) {
+                    BaseInterstitialAd interstitialAd = this.fullscreenAd;
+                    if ((interstitialAd != null ? interstitialAd.loadedAd : null) != null) {
                         return true;
                     }
                 }
                 return false;
             default:
                 if (super.isReady()) {
-                    j7.b rewardedAd = this.fullscreenAd;
-                    if ((rewardedAd != null ? rewardedAd.b : null) != null) {
+                    BaseInterstitialAd rewardedAd = this.fullscreenAd;
+                    if ((rewardedAd != null ? rewardedAd.loadedAd : null) != null) {
                         return true;
                     }
                 }
@@ -127,17 +128,17 @@ public final class MyTargetFullscreenAd extends MediationAgent
                 // A previous interstitial is passed to e() before it is replaced. A failure there
                 // is only logged, so the new load still starts.
                 try {
-                    e_2 previousAd = (e_2) this.fullscreenAd;
+                    InterstitialAd2 previousAd = (InterstitialAd2) this.fullscreenAd;
                     if (previousAd != null) {
-                        previousAd.e();
+                        previousAd.destroy();
                     }
                 } catch (Throwable th) {
                     logError("On destroy error: " + th);
                 }
-                e_2 interstitialAd2 = new e_2(this.slotId, ((ActivityHolder) AdsRegistry.contextService).requireApplication());
+                InterstitialAd2 interstitialAd2 = new InterstitialAd2(this.slotId, ((ActivityHolder) AdsRegistry.contextService).requireApplication());
                 // The listener is attached before any load starts, so no load callback can arrive
                 // before it is set.
-                interstitialAd2.e = this;
+                interstitialAd2.listener = this;
                 this.fullscreenAd = interstitialAd2;
                 MyTargetBidder myTargetBidder = this.bidder;
                 if (myTargetBidder != null) {
@@ -146,12 +147,12 @@ public final class MyTargetFullscreenAd extends MediationAgent
                     // params below are skipped.
                     if (bidId != null) {
                         log("Load with bid: ".concat(bidId));
-                        interstitialAd2.c(bidId);
+                        interstitialAd2.loadWithBidId(bidId);
                         return;
                     }
                 }
                 k7.b customParams = interstitialAd2.getCustomParams();
-                UserData userData = AdSettings.userData;
+                UserData userData = CAS.settings.userData;
                 customParams.f(userData.userId);
                 gender = userData.gender;
                 // Gender 1 and 2 are passed as they are. Anything else is sent as -1.
@@ -159,20 +160,20 @@ public final class MyTargetFullscreenAd extends MediationAgent
                 interstitialAd2.load();
                 return;
             default:
-                n_2 rewardedAd2 = new n_2(this.slotId, ((ActivityHolder) AdsRegistry.contextService).requireApplication());
-                rewardedAd2.e = this;
+                RewardedAd2 rewardedAd2 = new RewardedAd2(this.slotId, ((ActivityHolder) AdsRegistry.contextService).requireApplication());
+                rewardedAd2.listener = this;
                 this.fullscreenAd = rewardedAd2;
                 MyTargetBidder myTargetBidder2 = this.bidder;
                 if (myTargetBidder2 != null) {
                     String bidId2 = myTargetBidder2.getBidId();
                     if (bidId2 != null) {
                         log("Load with bid: ".concat(bidId2));
-                        rewardedAd2.c(bidId2);
+                        rewardedAd2.loadWithBidId(bidId2);
                         return;
                     }
                 }
                 k7.b customParams2 = rewardedAd2.getCustomParams();
-                UserData userData2 = AdSettings.userData;
+                UserData userData2 = CAS.settings.userData;
                 customParams2.f(userData2.userId);
                 gender = userData2.gender;
                 customParams2.h(gender != 1 ? gender != 2 ? -1 : 2 : 1);
@@ -182,13 +183,13 @@ public final class MyTargetFullscreenAd extends MediationAgent
     }
 
     @Override
-    public final void notifyLoading() {
+    public final void startLoad() {
         switch (this.type) {
             case 0:
-                startLoading();
+                notifyLoading();
                 return;
             default:
-                startLoading();
+                notifyLoading();
                 return;
         }
     }
@@ -199,9 +200,9 @@ public final class MyTargetFullscreenAd extends MediationAgent
         MyTargetBidder myTargetBidder = this.bidder;
         switch (type) {
             case 0:
-                j7.b interstitialAd = (e_2) this.fullscreenAd;
+                BaseInterstitialAd interstitialAd = this.fullscreenAd;
                 // A missing ad or a null b reports "Ad not ready" and shows nothing.
-                if ((interstitialAd != null ? interstitialAd.b : null) == null) {
+                if ((interstitialAd != null ? interstitialAd.loadedAd : null) == null) {
                     reportError("Ad not ready");
                 } else {
                     // The billing URL is cleared and then fired before d() runs, so a second show
@@ -213,12 +214,12 @@ public final class MyTargetFullscreenAd extends MediationAgent
                             BidRequestAgent.fireUrl(str, null);
                         }
                     }
-                    interstitialAd.d(getActivity());
+                    interstitialAd.show(getActivity());
                 }
                 return;
             default:
-                j7.b rewardedAd = (n_2) this.fullscreenAd;
-                if ((rewardedAd != null ? rewardedAd.b : null) == null) {
+                BaseInterstitialAd rewardedAd = this.fullscreenAd;
+                if ((rewardedAd != null ? rewardedAd.loadedAd : null) == null) {
                     reportError("Ad not ready");
                 } else {
                     if (myTargetBidder != null) {
@@ -228,7 +229,7 @@ public final class MyTargetFullscreenAd extends MediationAgent
                             BidRequestAgent.fireUrl(str2, null);
                         }
                     }
-                    rewardedAd.d(getActivity());
+                    rewardedAd.show(getActivity());
                 }
                 return;
         }

@@ -14,7 +14,7 @@ import com.cleversolutions.ads.mediation.ViewAgent;
 
 import java.util.Map;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * Banner agent for one Pangle slot. It also gives the bidding adapter access to the loaded banner
@@ -44,16 +44,16 @@ public final class PangleBannerAdapter extends ViewAgent
     }
 
     @Override
-    public final void requestAd() {
+    public final void onPrepare() {
         PAGBannerRequest request;
-        // A sizeType of 1 maps to 728x90 and 2 maps to 300x250. Any other value falls back to
+        // A sizeType of 1 maps to 300x250 and 2 maps to 728x90. Any other value falls back to
         // 320x50.
         switch (sizeType) {
             case 1:
-                request = new PAGBannerRequest(PAGBannerSize.BANNER_W_728_H_90);
+                request = new PAGBannerRequest(PAGBannerSize.BANNER_W_300_H_250);
                 break;
             case 2:
-                request = new PAGBannerRequest(PAGBannerSize.BANNER_W_300_H_250);
+                request = new PAGBannerRequest(PAGBannerSize.BANNER_W_728_H_90);
                 break;
             default:
                 request = new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50);

@@ -6,7 +6,6 @@ import com.bytedance.sdk.openadsdk.api.PangleAd;
 import com.cleversolutions.ads.bidding.Bid;
 import com.cleversolutions.ads.bidding.BidInfo;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
-import com.cleversolutions.ads.bidding.BidResult;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.NetInfo;
 import com.cleversolutions.internal.bidding.BidRequestBuilder;
@@ -25,6 +24,7 @@ import org.json.JSONObject;
 public final class PangleBiddingAdapter extends BidRequestAgent {
 
     public final String slotId;
+    public int priceAccuracy;
 
     public PangleBiddingAdapter(
             int adType,
@@ -44,7 +44,7 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
         // on this path.
         if (bidClient == null) return;
         // Bidder name of the winning network as reported to Pangle
-        String network = bidInfo.winnerNetwork;
+        String network = bidInfo.network;
         String winBidder;
         // winnerNetwork must not be null, because a switch on a null String throws
         // NullPointerException. MAX and AppLovin both map to "applovin". Unmatched names are
@@ -72,18 +72,19 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
                 winBidder = network.toLowerCase(Locale.ENGLISH);
                 break;
         }
-        int reason = bidInfo.lossReason;
+        int reason = bidInfo.priority;
         // A reason of 2 maps to "2" and 100 maps to "100". Both 102 and 103 map to "102", and any
         // other value maps to "1". For example, 103 is sent as "102".
         String lossReason = reason != 2
                 ? reason != 100 ? reason != 102 && reason != 103 ? "1" : "102" : "100"
                 : "2";
-        bidClient.loss(bidInfo.auctionPrice, lossReason, winBidder);
-        disposeAgent();
+        bidClient.loss(bidInfo.price, lossReason, winBidder);
+        this.agent = null;
+        agent.dispose();
     }
 
     @Override
-    public final void notifyWin(double price, g_2 callback) {
+    public final void onWinNotice(double price, g_2 callback) {
         MediationAgent agent = this.agent;
         PangleAdHolder holder = agent instanceof PangleAdHolder ? (PangleAdHolder) agent : null;
         PAGClientBidding bidClient = holder != null ? holder.getBiddingClient() : null;
@@ -101,7 +102,7 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
                                     .toString(),
                             (BidRequestAgent) callback.e
                     );
-            BiddingSession.loadContent((BiddingSession) callback.d, (BidRequestAgent) callback.e);
+            BiddingSession.loadWinnerContent((BiddingSession) callback.d, (BidRequestAgent) callback.e);
             return;
         }
         // The price goes to Pangle before the callback receives an empty JSONObject.
@@ -119,13 +120,13 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
         // Missing extra info, or a "price" that is not a Number, ends the bid with code 0. The
         // base onUnitClosed is then not called.
         if (info == null) {
-            onResult(new BidResult(0, "Loaded but ad info is null", null));
+            failBid("Loaded but ad info is null");
             return;
         }
         Object cpm = info.get("price");
         Number number = cpm instanceof Number ? (Number) cpm : null;
         if (number == null) {
-            onResult(new BidResult(0, "Loaded but price is null", null));
+            failBid("Loaded but price is null");
             return;
         }
         double cpmPrice = number.doubleValue();
@@ -151,7 +152,7 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
     }
 
     @Override
-    public final void createAgent(BidRequestBuilder request) {
+    public final void parseResponse(BidRequestBuilder request) {
         MediationAgent adapter;
         // Type 1 is banner, 2 is interstitial and 4 is rewarded. Any other type fails the bid and
         // creates no agent.
@@ -175,7 +176,7 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
     }
 
     @Override
-    public final MediationAgent requireAgent() {
+    public final MediationAgent createAgent() {
         // Throws NullPointerException if createAgent has not produced an agent.
         return Objects.requireNonNull(agent);
     }

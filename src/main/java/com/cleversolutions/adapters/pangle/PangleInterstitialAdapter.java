@@ -11,7 +11,7 @@ import com.cleversolutions.ads.mediation.MediationAgent;
 
 import java.util.Map;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * Interstitial agent for one Pangle slot. It gives the bidding adapter access to the loaded ad
@@ -30,7 +30,7 @@ public final class PangleInterstitialAdapter extends MediationAgent
     }
 
     @Override
-    public final void requestAd() {
+    public final void startLoad() {
         PAGInterstitialRequest request = new PAGInterstitialRequest();
         PAGInterstitialAd.loadAd(slotId, request, this);
     }

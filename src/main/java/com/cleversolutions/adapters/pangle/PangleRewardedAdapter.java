@@ -11,7 +11,7 @@ import com.cleversolutions.ads.mediation.MediationAgent;
 
 import java.util.Map;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * Rewarded agent for one Pangle slot. It gives the bidding adapter access to the loaded ad through
@@ -30,7 +30,7 @@ public final class PangleRewardedAdapter extends MediationAgent
     }
 
     @Override
-    public final void requestAd() {
+    public final void startLoad() {
         PAGRewardedRequest request = new PAGRewardedRequest();
         PAGRewardedAd.loadAd(slotId, request, this);
     }

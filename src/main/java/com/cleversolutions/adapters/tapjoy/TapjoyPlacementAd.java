@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.tapjoy;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.tapjoy.TJActionRequest;
@@ -23,7 +23,7 @@ public final class TapjoyPlacementAd extends MediationAgent implements TJPlaceme
     }
 
     @Override
-    public void load() {
+    public void startLoad() {
         // Loading needs a connected SDK. Otherwise the failure is reported at once and no
         // placement is created.
         if (!Tapjoy.isConnected()) {
@@ -44,19 +44,19 @@ public final class TapjoyPlacementAd extends MediationAgent implements TJPlaceme
     }
 
     @Override
-    public void show() {
+    public void performShow() {
         TJPlacement tJPlacement = placement;
         if (tJPlacement != null && tJPlacement.isContentReady()) {
             Tapjoy.setActivity(getActivity());
             tJPlacement.showContent();
         } else {
-            onShowFailed("Ad not ready");
+            reportError("Ad not ready");
         }
     }
 
     @Override
-    public boolean isAdReady() {
-        return super.isAdReady() && placement != null;
+    public boolean isReady() {
+        return super.isReady() && placement != null;
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class TapjoyPlacementAd extends MediationAgent implements TJPlaceme
 
     @Override
     public void onVideoError(TJPlacement placement, String errorMsg) {
-        onShowFailed(errorMsg != null ? errorMsg : "Internal");
+        reportError(errorMsg != null ? errorMsg : "Internal");
     }
 
     @Override

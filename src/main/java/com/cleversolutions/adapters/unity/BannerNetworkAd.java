@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.unity;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.cleversolutions.ads.AdSize2;
 import com.cleversolutions.ads.mediation.ViewAgent;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.CasLogger;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerErrorCode;
 import com.unity3d.services.banners.BannerErrorInfo;
@@ -36,7 +36,7 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
         this.placementId = placementId;
         // Only format 1 turns on manual refresh.
         if (adFormat == 1)
-            this.manualRefresh = true;
+            this.reported = true;
     }
 
     public final String placementId;
@@ -45,17 +45,17 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
 
 
     @Override
-    public void destroyAd(Object ad) {
+    public void onResultReceived(Object ad) {
         // Both branches run the base cleanup first. The network view is destroyed only when the
         // object has the type that matches the format.
         switch(adFormat) {
             case 0:
-                super.destroyAd(ad);
+                super.onResultReceived(ad);
                 if (ad instanceof BannerView)
                     ((BannerView) ad).destroy();
                 break;
             default:
-                super.destroyAd(ad);
+                super.onResultReceived(ad);
                 if (ad instanceof BannerAdView) {
                     BannerAdView instance = ((BannerAdView) ad);
                     // The listener is cleared before destroy so no further events reach this
@@ -115,7 +115,7 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
                 instance2.setAdSize(AdSize.flexibleSize(adSize.width, adSize.height));
                 instance2.setBannerAdEventListener(this);
                 Context ctx = getContext();
-                int w = this.adSize.widthPixels(ctx);
+                int w = this.adSize.toWidthPixels(ctx);
                 ViewGroup.LayoutParams layoutParams;
                 // Heights above 250 are capped at 250 dp converted to pixels and rounded. For
                 // example, density 2.75 gives 250 × 2.75 + 0.5 = 688 pixels. Width always follows
@@ -127,16 +127,16 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
                     layoutParams = new ViewGroup.LayoutParams(w, h);
                 }
                 else {
-                    layoutParams = new ViewGroup.LayoutParams(w, this.adSize.heightPixels(ctx));
+                    layoutParams = new ViewGroup.LayoutParams(w, this.adSize.toHeightPixels(ctx));
                 }
                 instance2.setLayoutParams(layoutParams);
-                instance2.loadAd(q0_2.d(this));
+                instance2.loadAd(CasLogger.buildAdRequest(this));
                 break;
         }
     }
 
     @Override
-    public void load() {
+    public void startLoad() {
         switch(adFormat) {
             case 0: 
                 notifyLoading();
@@ -173,12 +173,12 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
                 // The view is scheduled for destruction after super.dispose, and the field is
                 // cleared so getView returns null afterwards.
                 super.dispose();
-                this.scheduleDestroy((BannerView) bannerView);
+                this.postResult((BannerView) bannerView);
                 this.bannerView = null;
                 break;
             default:
                 super.dispose();
-                this.scheduleDestroy((BannerAdView) bannerView);
+                this.postResult((BannerAdView) bannerView);
                 this.bannerView = null;
                 break;
         }
@@ -188,9 +188,9 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
     public void onAdFailedToLoad(AdRequestError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         // A failed Yandex load drops the view, so the next prepare builds a new one.
-        this.scheduleDestroy((BannerAdView) this.bannerView);
+        this.postResult((BannerAdView) this.bannerView);
         this.bannerView = null;
-        q0_2.g(((ViewAgent) this), error);
+        CasLogger.reportLoadError(this, error);
     }
     @Override
     public void onLeftApplication() {}
@@ -198,7 +198,7 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
     public void onReturnedToApplication() {}
     @Override
     public void onImpression(ImpressionData impressionData) {
-        q0_2.h(((ViewAgent) this), impressionData);
+        CasLogger.reportImpression(this, impressionData);
     }
 
     // BannerView.IListener
@@ -209,7 +209,7 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
     public void onBannerFailedToLoad(BannerView p0, BannerErrorInfo errorInfo2) {
         // A failed Unity load also drops the view. A null error is reported as unknown, NO_FILL as
         // no fill, and anything else with the SDK message.
-        scheduleDestroy((BannerView) bannerView);
+        postResult((BannerView) bannerView);
         bannerView = null;
         if (errorInfo2 == null)
             dispatchEvent("Unknown error", 0, -1f);

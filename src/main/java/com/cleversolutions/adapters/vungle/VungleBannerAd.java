@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.vungle;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +52,7 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
 
 
     @Override
-    public void destroyAd(Object ad) {
+    public void onResultReceived(Object ad) {
         // The cache entry is cleared and the banner torn down only when this instance is the
         // registered holder. Another instance's banner is left alone, but the container is emptied
         // in every case.
@@ -90,15 +90,15 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
             VungleErrorMapper.reportError(this, new VungleException(8));
             return;
         }
-        // sizeType 1 selects leaderboard and 2 selects MREC. Any other value falls back to the
+        // sizeType 1 selects MREC and 2 selects leaderboard. Any other value falls back to the
         // standard banner. The same mapping is repeated in onAdLoad, and the two must stay in
         // sync.
         int i = this.sizeType;
         AdConfig$AdSize adSize = AdConfig$AdSize.BANNER;
         switch(i){
-            case 1:adSize = AdConfig$AdSize.BANNER_LEADERBOARD;
+            case 1:adSize = AdConfig$AdSize.VUNGLE_MREC;
                 break;
-            case 2:adSize = AdConfig$AdSize.VUNGLE_MREC;
+            case 2:adSize = AdConfig$AdSize.BANNER_LEADERBOARD;
                 break;
         }
 
@@ -107,7 +107,7 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
     }
 
     @Override
-    public void onHide() {
+    public void onPause() {
         // Hiding releases the placement so another instance can load it.
         released.set(true);
     }
@@ -183,9 +183,9 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
             int i = this.sizeType;
             AdConfig$AdSize adSize = AdConfig$AdSize.BANNER;
             switch(i){
-                case 1:adSize = AdConfig$AdSize.BANNER_LEADERBOARD;
+                case 1:adSize = AdConfig$AdSize.VUNGLE_MREC;
                     break;
-                case 2:adSize = AdConfig$AdSize.VUNGLE_MREC;
+                case 2:adSize = AdConfig$AdSize.BANNER_LEADERBOARD;
                     break;
             }
             BannerAdConfig adConfig1 = new BannerAdConfig(adSize);
@@ -231,15 +231,15 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
 
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         // Readiness also needs a banner, which dispose clears.
-        return super.isAdReady() && this.banner != null;
+        return super.isReady() && this.banner != null;
     }
 
     @Override
     public void dispose() {
         super.dispose();
-        scheduleDestroy(banner);
+        postResult(banner);
         banner = null;
     }
 

@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.vungle;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.vungle.warren.error.VungleException;

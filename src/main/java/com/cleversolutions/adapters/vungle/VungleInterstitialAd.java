@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.vungle;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.vungle.warren.LoadAdCallback;
@@ -27,7 +27,7 @@ public final class VungleInterstitialAd extends MediationAgent implements PlayAd
     public final String appId;
 
     @Override
-    public void load() {
+    public void startLoad() {
         // An ad the SDK can already play is reported as loaded without a new request.
         if(Vungle.canPlayAd(this.placement, this.appId))
             onAdLoaded();
@@ -36,11 +36,11 @@ public final class VungleInterstitialAd extends MediationAgent implements PlayAd
     }
 
     @Override
-    public void show() {
+    public void performShow() {
         // Playability is checked again at show time, because a load reported earlier does not
         // guarantee the ad can still play.
         if(!Vungle.canPlayAd(this.placement, this.appId)) {
-            onShowFailed("Ad not ready");
+            reportError("Ad not ready");
             return;
         }
         com.vungle.warren.b placementAdConfig1 = new com.vungle.warren.b();

@@ -2,7 +2,7 @@ package com.cleversolutions.adapters.yandex;
 
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.internal.services.ActivityHolder;
-import com.cleversolutions.internal.services.Session;
+import com.cleversolutions.internal.services.AdsRegistry;
 import com.google.android.play.core.assetpacks.CasLogger;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
@@ -41,7 +41,7 @@ public final class InterstitialAdapter extends MediationAgent
     public void onPrepare() {
         // The ad is built on the application context from Session.contextService, not on an
         // activity.
-        InterstitialAd ad = new InterstitialAd(((ActivityHolder) Session.contextService).requireApplication());
+        InterstitialAd ad = new InterstitialAd(((ActivityHolder) AdsRegistry.contextService).requireApplication());
         ad.setAdUnitId(adUnitId);
         ad.setInterstitialAdEventListener(this);
         ad.loadAd(CasLogger.buildAdRequest(this));
@@ -49,7 +49,7 @@ public final class InterstitialAdapter extends MediationAgent
     }
 
     @Override
-    public void requestAd() {
+    public void startLoad() {
         notifyLoading();
     }
 

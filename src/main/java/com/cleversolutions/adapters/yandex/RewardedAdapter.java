@@ -2,7 +2,7 @@ package com.cleversolutions.adapters.yandex;
 
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.internal.services.ActivityHolder;
-import com.cleversolutions.internal.services.Session;
+import com.cleversolutions.internal.services.AdsRegistry;
 import com.google.android.play.core.assetpacks.CasLogger;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
@@ -43,7 +43,7 @@ public final class RewardedAdapter extends MediationAgent
     public void onPrepare() {
         // The ad is built on the application context from Session.contextService, not on an
         // activity.
-        RewardedAd ad = new RewardedAd(((ActivityHolder) Session.contextService).requireApplication());
+        RewardedAd ad = new RewardedAd(((ActivityHolder) AdsRegistry.contextService).requireApplication());
         ad.setAdUnitId(adUnitId);
         ad.setRewardedAdEventListener(this);
         ad.loadAd(CasLogger.buildAdRequest(this));
@@ -51,7 +51,7 @@ public final class RewardedAdapter extends MediationAgent
     }
 
     @Override
-    public void requestAd() {
+    public void startLoad() {
         notifyLoading();
     }
 

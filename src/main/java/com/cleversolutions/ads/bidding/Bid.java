@@ -1,10 +1,10 @@
 package com.cleversolutions.ads.bidding;
 
-import com.cleversolutions.internal.services.Session;
+import com.cleversolutions.internal.services.AdsRegistry;
 
 import org.json.JSONObject;
 
-import rd.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One bid. available stays true until a tracking URL is filled, so each bid reports once.
@@ -59,36 +59,36 @@ public final class Bid {
         if (auId == null) {
             auId = "";
         }
-        String s = StringUtils.replace(jsonUrl, "${AUCTION_ID}", auId, false);
-        String s2 = StringUtils.replace(s, "${AUCTION_BID_ID}", this.bidId, false);
-        String s3 = StringUtils.replace(s2, "${AUCTION_SEAT_ID}", this.seatId, false);
+        String s = StringsKt.replace(jsonUrl, "${AUCTION_ID}", auId, false);
+        String s2 = StringsKt.replace(s, "${AUCTION_BID_ID}", this.bidId, false);
+        String s3 = StringsKt.replace(s2, "${AUCTION_SEAT_ID}", this.seatId, false);
         // The currency macro is always filled with USD.
-        String s4 = StringUtils.replace(s3, "${AUCTION_CURRENCY}", "USD", false);
-        String priceStr = Session.formatForPrice.format(price);
-        String s5 = StringUtils.replace(s4, "${AUCTION_PRICE}", priceStr, false);
-        String minToWinStr = Session.formatForPrice.format(toWin);
-        String s6 = StringUtils.replace(s5, "${AUCTION_MIN_TO_WIN}", minToWinStr, false);
+        String s4 = StringsKt.replace(s3, "${AUCTION_CURRENCY}", "USD", false);
+        String priceStr = AdsRegistry.formatForPrice.format(price);
+        String s5 = StringsKt.replace(s4, "${AUCTION_PRICE}", priceStr, false);
+        String minToWinStr = AdsRegistry.formatForPrice.format(toWin);
+        String s6 = StringsKt.replace(s5, "${AUCTION_MIN_TO_WIN}", minToWinStr, false);
         JSONObject json2 = this.json;
         String jsonAdid = json2 != null ? json2.optString("adid") : null;
         if (jsonAdid == null) {
             jsonAdid = "";
         }
-        String s7 = StringUtils.replace(s6, "${AUCTION_AD_ID}", jsonAdid, false);
+        String s7 = StringsKt.replace(s6, "${AUCTION_AD_ID}", jsonAdid, false);
         JSONObject json3 = this.json;
         String impId = json3 != null ? json3.optString("id") : null;
         if (impId == null) {
             impId = "";
         }
-        String s8 = StringUtils.replace(s7, "${AUCTION_IMP_ID}", impId, false);
-        String s9 = StringUtils.replace(s8, "${AUCTION_LOSS}", String.valueOf(loss), false);
+        String s8 = StringsKt.replace(s7, "${AUCTION_IMP_ID}", impId, false);
+        String s9 = StringsKt.replace(s8, "${AUCTION_LOSS}", String.valueOf(loss), false);
         String minRate;
         // A near-zero price gives a ratio of 1 instead of dividing by it. For example, toWin 0.6
         // over price 1.2 gives 0.5.
         if (this.price < 1.0E-5d) {
             minRate = "1";
         } else {
-            minRate = Session.formatForPrice.format((toWin / this.price));
+            minRate = AdsRegistry.formatForPrice.format((toWin / this.price));
         }
-        return StringUtils.replace(s9, "${AUCTION_MBR}", minRate, false);
+        return StringsKt.replace(s9, "${AUCTION_MBR}", minRate, false);
     }
 }

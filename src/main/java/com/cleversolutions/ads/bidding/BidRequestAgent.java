@@ -1,12 +1,9 @@
 package com.cleversolutions.ads.bidding;
 
-import ad.Intrinsics;
-import ad.UrlBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
-import com.adcolony.sdk.g1_2;
-import com.adcolony.sdk.s3_2;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.mediation.BaseAgent;
 import com.cleversolutions.ads.mediation.MediationAgent;
@@ -19,9 +16,10 @@ import com.cleversolutions.internal.mediation.HandlerTask;
 import com.cleversolutions.internal.mediation.MediationHost;
 import com.cleversolutions.internal.mediation.MediationRequest;
 import com.cleversolutions.internal.mediation.UnitListener;
+import com.cleversolutions.internal.services.AdsRegistry;
 import com.cleversolutions.internal.services.EventListener;
+import com.cleversolutions.internal.services.HttpRequest;
 import com.cleversolutions.internal.services.ServiceResponse;
-import com.cleversolutions.internal.services.Session;
 import com.google.android.play.core.assetpacks.q0_2;
 
 import java.util.Arrays;
@@ -29,10 +27,6 @@ import java.util.Arrays;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import sd.CollectionUtils;
-
-import wd.GradientSource;
 
 /**
  * Bidding unit that keeps at most one parsed Bid, reports bid success or failure to its manager,
@@ -49,7 +43,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
 
     public BidRequestAgent(int adType, NetInfo netInfo) {
         super(netInfo);
-        Intrinsics.n(netInfo, "data");
+        Intrinsics.checkNotNullParameter(netInfo, "data");
         this.adType = adType;
         this.auctionId = "";
         // Starts at 1; attachAgent copies this count onto each attached agent.
@@ -60,10 +54,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
      * The callback may be null; checkExpiration passes null when firing loss notices.
      */
     public static void fireUrl(String url, com.android.billingclient.api.g_2 callback) {
-        s3_2 request = new s3_2(8);
-        request.j(url);
-        g1_2 fetcher = new g1_2(request, callback, null);
-        fetcher.b();
+        new HttpRequest(url, null, callback, null).start();
     }
 
     public abstract void parseResponse(BidRequestBuilder requestBuilder) throws JSONException;
@@ -75,8 +66,8 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
      * the unit checked by onUnitShown and onUnitClosed.
      */
     public final void attachAgent(MediationAgent agent, MediationHost manager) {
-        Intrinsics.n(agent, "agent");
-        Intrinsics.n(manager, "manager");
+        Intrinsics.checkNotNullParameter(agent, "agent");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         agent.initialize(manager, getPrice2(), networkInfo);
         agent.retryCount = retryCount;
         this.agent = agent;
@@ -84,12 +75,12 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
 
     public final void attachAgentToManager(MediationAgent agent) {
         MediationHost manager = getManager();
-        Intrinsics.k(manager);
+        Intrinsics.checkNotNull(manager);
         attachAgent(agent, manager);
     }
 
     public final void failBid(String s) {
-        Intrinsics.n(s, "message");
+        Intrinsics.checkNotNullParameter(s, "message");
         onBidFailed(0, -1, s);
     }
 
@@ -98,15 +89,15 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
      * 360000 ms (6 min). Every caller in this class passes -1 for other codes.
      */
     public final void onBidFailed(int code, long delay, String s) {
-        Intrinsics.n(s, "message");
+        Intrinsics.checkNotNullParameter(s, "message");
         MediationHost manager = getManager();
         if (manager != null) {
-            manager.onUnitFailed(UrlBuilder.builderOf("Bid failed: ", s, " [").append(getElapsedMillis()).append(" millis]").toString(), this, true);
+            manager.onUnitFailed(new StringBuilder("Bid failed: ").append(s).append(" [").append(getElapsedMillis()).append(" millis]").toString(), this, true);
         }
         // Built before scheduleRetry so the message still shows the old price; scheduleRetry
         // zeroes lastPrice and drops the bid afterwards.
         String lastText = String.format("Last: %.4f", Arrays.copyOf(new Object[]{lastPrice}, 1));
-        Intrinsics.m(lastText, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(lastText, "format(format, *args)");
         lastText = lastText + " Error: " + s;
         long retryTime = delay;
         if (code == 2) {
@@ -128,7 +119,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
         state = 0;
         lastPrice = getPrice2();
         String lastText = String.format("Last: %.4f", Arrays.copyOf(new Object[]{lastPrice}, 1));
-        Intrinsics.m(lastText, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(lastText, "format(format, *args)");
         errorMessage = lastText;
         MediationHost host = getManager();
         BiddingSession session = host instanceof BiddingSession ? (BiddingSession) host : null;
@@ -137,15 +128,15 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
             controller.notifyUnit(this);
 
             String sessionTag = session.getLogTag();
-            String info = getLogTag();
-            if (Session.debugMode) {
-                StringBuilder builder = CollectionUtils.newBuilder("Bid success: ");
-                String priceText = Session.formatForPrice.format(getPrice2());
-                Intrinsics.m(priceText, "Session.formatForPrice.format(this)");
+            String info = getNetworkName();
+            if (AdsRegistry.sdkReady) {
+                StringBuilder builder = new StringBuilder("Bid success: ");
+                String priceText = AdsRegistry.formatForPrice.format(getPrice2());
+                Intrinsics.checkNotNullExpressionValue(priceText, "Session.formatForPrice.format(this)");
                 String logMessage = builder.append(priceText).append(" [").append(getElapsedMillis()).append(" millis]").toString();
                 Log.println(Log.DEBUG, "CAS", sessionTag + " [" + info + "] "
-                        + (!Intrinsics.e(getDisplayId(), getLogTag())
-                        ? CollectionUtils.concatBuilder(logMessage, " from ").append(getDisplayId()).toString()
+                        + (!Intrinsics.areEqual(getDisplayId(), getNetworkName())
+                        ? new StringBuilder(logMessage).append(" from ").append(getDisplayId()).toString()
                         : logMessage));
             }
             // When a flow exists, the bid price raises the flow session's floor and the flow task
@@ -167,10 +158,10 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
                     BiddingSession owner = flow.session;
                     if (owner != null) {
                         String ownerTag = owner.getLogTag();
-                        String unitTag = getLogTag();
-                        if (Session.debugMode) {
+                        String unitTag = getNetworkName();
+                        if (AdsRegistry.sdkReady) {
                             Log.println(Log.VERBOSE, "CAS",
-                                    androidx.core.view.accessibility.c_2.A(ownerTag, " [", unitTag, "] Bid response is not actual"));
+                                    ownerTag + " [" + unitTag + "] Bid response is not actual");
                         }
                     }
                 } else {
@@ -189,12 +180,8 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
      * EventListener.
      */
     public final void sendBidRequest(String host, String body) {
-        Intrinsics.n(host, "host");
-        s3_2 request = new s3_2(8);
-        request.j(host);
-        request.g("POST", GradientSource.DoubleFactory(null, body));
-        g1_2 fetcher = new g1_2(request, null, this);
-        fetcher.b();
+        Intrinsics.checkNotNullParameter(host, "host");
+        new HttpRequest(host, body, null, this).start();
     }
 
     public void resetBid() {
@@ -236,9 +223,9 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
         Bid bid = bidResponse;
         if (bid == null) {
             ((BiddingSession) callback.d).onUnitError(
-                    CollectionUtils.newBuilder("Failed Win notice: ").append("Bid is null").append(" Code: ").append(0).toString(),
+                    new StringBuilder("Failed Win notice: ").append("Bid is null").append(" Code: ").append(0).toString(),
                     (BidRequestAgent) callback.e);
-            BiddingSession.loadContent((BiddingSession) callback.d, (BidRequestAgent) callback.e);
+            BiddingSession.loadWinnerContent((BiddingSession) callback.d, (BidRequestAgent) callback.e);
         } else {
             String winUrl = bid.fillTrackingUrl("nurl", bid.price, price, 0);
             if (winUrl != null) {
@@ -249,8 +236,13 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
         }
     }
 
+    /** True when this unit does not bid for the named request. */
+    public boolean isPlatformUnsupported(String requestName) {
+        return false;
+    }
+
     public boolean loadAdData(String s, NetInfo data) {
-        Intrinsics.n(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         return false;
     }
 
@@ -261,7 +253,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
      */
     public final void parseBidResponse(JSONObject response) {
         String bidId = auctionId;
-        Intrinsics.n(bidId, "auctionId");
+        Intrinsics.checkNotNullParameter(bidId, "auctionId");
         Bid result = null;
         try {
             if (!(response.length() == 0)) {
@@ -277,16 +269,16 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
                             int bids = bidArray.length();
                             for (int j = 0; j < bids; ++j) {
                                 JSONObject bidResponse = bidArray.getJSONObject(j);
-                                if (Intrinsics.e(bidResponse.optString("impid"), bidId)) {
+                                if (Intrinsics.areEqual(bidResponse.optString("impid"), bidId)) {
                                     String seat = item.optString("seat");
-                                    Intrinsics.m(seat, "item.optString(\"seat\")");
+                                    Intrinsics.checkNotNullExpressionValue(seat, "item.optString(\"seat\")");
                                     String bidID = response.optString("bidid");
-                                    Intrinsics.m(bidID, "optString(\"bidid\")");
+                                    Intrinsics.checkNotNullExpressionValue(bidID, "optString(\"bidid\")");
                                     String currency = response.optString("cur", "USD");
-                                    Intrinsics.m(currency, "optString(\"cur\", \"USD\")");
+                                    Intrinsics.checkNotNullExpressionValue(currency, "optString(\"cur\", \"USD\")");
                                     double price = bidResponse.optDouble("price", 0.0);
                                     String adm = bidResponse.optString("adm");
-                                    Intrinsics.m(adm, "targetObj.optString(\"adm\")");
+                                    Intrinsics.checkNotNullExpressionValue(adm, "targetObj.optString(\"adm\")");
 
                                     result = new Bid(bidResponse, seat, bidID, currency, price, adm);
                                     break search;
@@ -297,7 +289,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
                 }
             }
         } catch (Throwable err) {
-            q0_2.O(err, CollectionUtils.concatBuilder("Create bid response", ": "), err);
+            q0_2.O(err, new StringBuilder("Create bid response").append(": "), err);
         }
         bidResponse = result;
     }
@@ -308,19 +300,19 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
      */
     @Override
     public final void onUnitShown(MediationAgent agent) {
-        Intrinsics.n(agent, "agent");
+        Intrinsics.checkNotNullParameter(agent, "agent");
         agent.setLoadListener(null);
-        if (Intrinsics.e(this.agent, agent)) {
+        if (Intrinsics.areEqual(this.agent, agent)) {
             if (adType == 1) {
                 agent.disposeSafely();
             }
-            onBidFailed(agent.lastErrorCode, -1, agent.errorMessage);
+            onBidFailed(agent.getLastErrorCode(), -1, agent.errorMessage);
         }
     }
 
     @Override
     public final void onResult(BidResult result) {
-        onBidFailed(result.code, -1, (String) result.data);
+        onBidFailed(result.code, -1, result.message);
     }
 
     @Override
@@ -397,7 +389,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
                 Throwable error = response.error;
                 if (error != null) {
                     String message = error.toString();
-                    Intrinsics.n(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     onBidFailed(0, -1, message);
                 } else if (jsonResponse != null && jsonResponse.length() != 0) {
                     onResponse(jsonResponse);
@@ -417,14 +409,13 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
      */
     @Override
     public void onUnitClosed(MediationAgent agent) {
-        Intrinsics.n(agent, "agent");
+        Intrinsics.checkNotNullParameter(agent, "agent");
         agent.setLoadListener(null);
-        if (Intrinsics.e(this.agent, agent)) {
+        if (Intrinsics.areEqual(this.agent, agent)) {
             onBidSuccess();
         }
     }
 
-    @Override
     public final double getPrice2() {
         Bid bid = bidResponse;
         return bid != null ? bid.price : 0.0;
@@ -457,7 +448,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
      */
     @Override
     public final void scheduleRetry(long delay, String s) {
-        Intrinsics.n(s, "message");
+        Intrinsics.checkNotNullParameter(s, "message");
         lastPrice = 0.0;
         resetBid();
         super.scheduleRetry(delay, s);

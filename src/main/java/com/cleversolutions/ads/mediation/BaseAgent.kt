@@ -3,8 +3,8 @@ package com.cleversolutions.ads.mediation
 import com.adcolony.sdk.i1_2
 import com.cleversolutions.ads.AdData
 import com.cleversolutions.ads.AdType
-import com.cleversolutions.ads.android.AdSettings
-import com.cleversolutions.internal.mediation.AgentsManager
+import com.cleversolutions.ads.android.CAS
+import com.cleversolutions.internal.mediation.MediationHost
 import com.cleversolutions.internal.mediation.NetworkConfig
 import com.cleversolutions.internal.services.AdsRegistry
 import registry.MediationRegistry
@@ -15,22 +15,23 @@ import util.CollectionUtils
  */
 abstract class BaseAgent(info: NetInfo) : AdData {
 
+	@JvmField
 	var networkInfo: NetInfo = info
-		internal set
 
 	/** Статус текущего посредника: 0 — готов, 2 — загрузка, 3 — ошибка, 4 — таймаут. */
+	@JvmField
 	var state = 0
-		protected set
 	/**
 	 * Текст ошибки полученной от сетевого адаптера.
 	 */
-	var errorMessage: String
-		protected set
+	@JvmField
+	var errorMessage: String = ""
 
 	/** Время обновления рекламы на текущем агенте в mс. */
-	var retryDelay: Long = CollectionUtils.defaultRetryDelay(AdSettings.instance)
+	var retryDelay: Long = CollectionUtils.defaultRetryDelay(CAS.settings)
 
 	/** Время начала времени обновления на текущем агенте или время загрузки в mс. */
+	@JvmField
 	var startTime = 0L
 	/** Время загрузки рекламы в mс, или 0 если запрос не проводился. */
 	val elapsedMillis: Long
@@ -39,9 +40,10 @@ abstract class BaseAgent(info: NetInfo) : AdData {
 	/**
 	 * Ссылка на текущий рекламный менеджер.
 	 */
-	internal var manager: AgentsManager? by i1_2(null, 19)
+	var manager: MediationHost? by i1_2(null, 19)
 
 	/** Текущее количество повторов полученных ошибок. */
+	@JvmField
 	var retryCount = 0
 
 	init {
@@ -60,7 +62,7 @@ abstract class BaseAgent(info: NetInfo) : AdData {
 	override fun getVersionName(): String {
 		// A thrown error, a missing adapter and a missing version all give an empty string.
 		return try {
-			MediationRegistry.findAdapter(getPlacementId())?.versionAndVerify
+			MediationRegistry.findAdapter(getPlacementId())?.getVersionAndVerify()
 		} catch (e: Throwable) {
 			""
 		} ?: ""
@@ -78,7 +80,7 @@ abstract class BaseAgent(info: NetInfo) : AdData {
 	 * networkInfo must be a NetworkConfig. Any other NetInfo throws ClassCastException here and in
 	 * getPlacementId.
 	 */
-	override fun getNetworkName(): String = (networkInfo as NetworkConfig).networkKey
+	override fun getNetworkName(): String = (networkInfo as NetworkConfig).identifier
 
 	/**
 	 * Доход текущего показа (значение сервиса / 1 000 000).

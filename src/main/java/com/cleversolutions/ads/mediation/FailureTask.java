@@ -1,6 +1,6 @@
 package com.cleversolutions.ads.mediation;
 
-import sd.CollectionUtils;
+import util.CollectionUtils;
 
 public final class FailureTask implements Runnable {
 
@@ -23,6 +23,6 @@ public final class FailureTask implements Runnable {
         String safeMessage = message != null ? message : CollectionUtils.describeError(errorCode);
         // The cast happens before multiplying, so fractions are dropped: 2.5 s becomes 2000 ms. A
         // null message falls back to the code's description.
-        owner.onLoadFailed2(errorCode, (long) delaySeconds * 1000L, safeMessage);
+        owner.onLoadFailed(errorCode, (long) delaySeconds * 1000L, safeMessage);
     }
 }

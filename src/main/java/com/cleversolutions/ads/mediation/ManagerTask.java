@@ -1,6 +1,6 @@
 package com.cleversolutions.ads.mediation;
 
-import com.cleversolutions.internal.services.Session;
+import com.cleversolutions.internal.services.AdsRegistry;
 import com.google.android.play.core.assetpacks.q0_2;
 
 public final class ManagerTask implements Runnable {
@@ -26,14 +26,14 @@ public final class ManagerTask implements Runnable {
                 }
                 break;
             case 1:
-                MediationAdapter.runDelayedInit(manager);
+                manager.startInit();
                 break;
             default:
                 if (manager.state == 5) {
                     manager.state = 1;
-                    manager.lastError = null;
-                    if (Session.debugMode) {
-                        q0_2.N(manager.network, "Initialization restored", 3);
+                    manager.errorMessage = null;
+                    if (AdsRegistry.sdkReady) {
+                        q0_2.N(manager.getNet(), "Initialization restored", 3);
                     }
                 }
                 break;

@@ -7,7 +7,7 @@ import androidx.annotation.WorkerThread
 import com.cleversolutions.ads.AdManager
 import com.cleversolutions.ads.AdSize2
 import com.cleversolutions.ads.InterstitialAd2
-import com.cleversolutions.ads.android.AdSettings
+import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.bidding.BidRequestAgent
 import com.cleversolutions.basement.TaskDispatcher
 import com.cleversolutions.internal.services.AdsRegistry
@@ -22,9 +22,11 @@ abstract class MediationAdapter(
 ) {
 
     // 0 initialized, 1 new, 2 in process, 4 timed out, 5 failed
-    internal var state: Int = 1
+    @JvmField
+    var state: Int = 1
 
-    internal var errorMessage: String? = null
+    @JvmField
+    var errorMessage: String? = null
 
     var appID: String = ""
 
@@ -34,12 +36,12 @@ abstract class MediationAdapter(
         get() = AdsRegistry.privacySettings
 
     val settings: InterstitialAd2
-        get() = AdSettings.settings
+        get() = CAS.settings
 
     val userID: String?
         get() = AdsRegistry.userID
 
-    val contextService: Services
+    val contextService: MediationMarker
         get() = AdsRegistry.contextService
 
     val isDemoAdMode: Boolean
@@ -66,7 +68,7 @@ abstract class MediationAdapter(
         return false
     }
 
-    private fun startInit() {
+    fun startInit() {
         // Runs only while state is 2, so calls from unlockInitializeNetwork do nothing for
         // adapters not waiting to initialize.
         if (state != 2) return
@@ -133,7 +135,7 @@ abstract class MediationAdapter(
     }
 
     @WorkerThread
-    internal fun initialize(listener: ManagerListener? = null) {
+    fun initialize(listener: ManagerListener? = null) {
         // isInitialized is open, so an override may report true while state is not 0; state is
         // aligned to 0.
         if (isInitialized) {

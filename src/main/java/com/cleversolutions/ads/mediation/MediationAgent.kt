@@ -11,10 +11,10 @@ import com.applovin.sdk.AppLovinAd
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem
 import com.cleversolutions.adapters.adcolony.AdColonyFullscreenAd
 import com.cleversolutions.basement.TaskDispatcher
-import com.cleversolutions.internal.content.BaseContentWrapper
+import com.cleversolutions.internal.content.BaseAdContent
 import com.cleversolutions.internal.content.FullScreenContent
-import com.cleversolutions.internal.mediation.AgentLoadListener
-import com.cleversolutions.internal.mediation.AgentsManager
+import com.cleversolutions.internal.mediation.MediationHost
+import com.cleversolutions.internal.mediation.UnitListener
 import com.cleversolutions.internal.mediation.NetworkConfig
 import com.cleversolutions.internal.services.AdsRegistry
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
@@ -23,17 +23,16 @@ import com.mbridge.msdk.out.Campaign
 import com.mbridge.msdk.out.MBridgeIds
 import com.tapjoy.TJPlacement
 import com.unity3d.services.banners.BannerView
-import errors.FormatNotSupportedException
 
 /**
  * Посредник рекламы для обработки запросов сети, по предоставлению рекламного объекта.
  */
-abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
+abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerListener {
 
 	/**
 	 * Текущая цена за 1000 показов.
 	 */
-	var revenue: Double = -1.0
+	override var revenue: Double = -1.0
 
 	/**
 	 * Код ошибки полученный от загрузки.
@@ -46,14 +45,14 @@ abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
 	 * Получить активный слушатель рекламного контента.
 	 * @return Слушатель рекламного контента или null если контент еще не воспроизводится.
 	 */
-	internal var contentListener: BaseContentWrapper? by i1_2(null, 19)
-		private set
+	var contentListener: BaseAdContent? by i1_2(null, 19)
 
 	/**
 	 * Слушатель загрузки рекламы.
 	 */
-	internal var loadListener: AgentLoadListener? by i1_2(null, 19)
+	var loadListener: UnitListener? by i1_2(null, 19)
 
+	@JvmField
 	var reported = false
 
 	/**
@@ -68,7 +67,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
 			// current activity is used, and with neither this throws.
 			val context = manager?.context
 			return if (context is Activity) context
-			else AdsRegistry.contextService.activity
+			else AdsRegistry.contextService.currentActivity
 					?: throw ActivityNotFoundException()
 		}
 
@@ -87,7 +86,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
 	override val isReady: Boolean
 		get() = lastErrorCode == -1 && state == 0
 
-	open fun initialize(manager: AgentsManager, revenue: Double, netInfo: NetInfo) {
+	open fun initialize(manager: MediationHost, revenue: Double, netInfo: NetInfo) {
 		errorMessage = ""
 		this.manager = manager
 		networkInfo = netInfo
@@ -102,13 +101,13 @@ abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
 		get() = this !is AdColonyFullscreenAd
 
 	/** Write message to log. */
-	protected fun log(message: String) = logMessage(message, false)
+	fun log(message: String) = logMessage(message, false)
 
 	/**
 	 * All log output goes through onUnitFailed with the isError flag, and without a manager
 	 * nothing is logged.
 	 */
-	internal fun logMessage(message: String, isError: Boolean) =
+	fun logMessage(message: String, isError: Boolean) =
 			manager?.onUnitFailed(message, this, isError)
 
 	/**
@@ -125,7 +124,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
 	 */
 	fun markRewarded() {
 		// Sets bit 4 in the content flags. This does nothing if no content is showing.
-		contentListener?.let { it.flags = it.flags or 4 }
+		contentListener?.let { it.state = it.state or 4 }
 	}
 
 	/**
@@ -153,8 +152,8 @@ abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
 		// 2.0, an amount of 0.0015 gives 1.5 and logs the change. A non-positive amount is
 		// reported as 0.0 with precision 2.
 		if (1000.0 * amount < revenue) log("Revenue is changed")
-		if (amount > 0.0) contentListener?.onRevenue(this, amount, precision)
-		else contentListener?.onRevenue(this, 0.0, 2)
+		if (amount > 0.0) contentListener?.onImpression(this, amount, precision)
+		else contentListener?.onImpression(this, 0.0, 2)
 	}
 
 	/**
@@ -165,7 +164,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
 	/**
 	 * Начало загрузки рекламы.
 	 */
-	protected abstract fun startLoad()
+	abstract fun startLoad()
 
 	/**
 	 * Обработчик провальной загрузки рекламы.
@@ -206,7 +205,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
 	}
 
 	/** Show callback prepare to run in Main Thread. */
-	protected open fun onPrepare() {}
+	open fun onPrepare() {}
 
 	/** Loaded ad was success. */
 	fun onLoaded() {
@@ -230,7 +229,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
 	/**
 	 * Выполнить логику уничтожения класса безопасно.
 	 */
-	protected fun disposeSafely() {
+	fun disposeSafely() {
 		// Any Throwable from a subclass dispose is logged instead of thrown, so the failure path
 		// that calls this keeps going.
 		try {
@@ -261,9 +260,9 @@ abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
 		TaskDispatcher.postMain(AdEventTask(this, 13, null))
 	}
 
-	final override fun attach(wrapper: MediationAdapter) {
+	final override fun onInitialized(manager: MediationAdapter) {
 		// This agent type always rejects attaching an adapter.
-		throw FormatNotSupportedException(0)
+		throw NotImplementedError("Format not supported")
 	}
 
 	final override fun markLoadStart() {
@@ -282,7 +281,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
 		loadListener?.onUnitShown(this)
 	}
 
-	protected abstract fun performShow()
+	abstract fun performShow()
 
 	/**
 	 * Индикация ошибки показа.
@@ -325,7 +324,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
 	 * Обработчик клика рекламы.
 	 */
 	fun onAdClicked() {
-		contentListener?.onClicked(this)
+		contentListener?.onClick(this)
 	}
 
 	/**
@@ -355,25 +354,25 @@ abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
 	/**
 	 * Обработчик закрытия рекламы.
 	 */
-	open fun onDismiss(loadedAd: j7.e_2?) =
+	open fun onDismiss(loadedAd: app.ads.InterstitialAd2?) =
 			scheduleClose()
 
 	/**
 	 * Обработчик закрытия рекламы.
 	 */
-	open fun onDismiss(loadedAd: j7.n_2?) =
+	open fun onDismiss(loadedAd: app.ads.RewardedAd2?) =
 			scheduleClose()
 
 	/**
 	 * Обработчик клика рекламы.
 	 */
-	open fun onClick(loadedAd: j7.e_2?) =
+	open fun onClick(loadedAd: app.ads.InterstitialAd2?) =
 			onAdClicked()
 
 	/**
 	 * Обработчик клика рекламы.
 	 */
-	open fun onClick(bannerAd: j7.n_2?) =
+	open fun onClick(bannerAd: app.ads.RewardedAd2?) =
 			onAdClicked()
 
 	/**
@@ -455,12 +454,12 @@ abstract class MediationAgent : BaseAgent(NetworkConfig()), ManagerListener {
 	/**
 	 * Обработчик показа рекламы.
 	 */
-	open fun onDisplay(loadedAd: j7.e_2?) = onAdShown()
+	open fun onDisplay(loadedAd: app.ads.InterstitialAd2?) = onAdShown()
 
 	/**
 	 * Обработчик показа рекламы.
 	 */
-	open fun onDisplay(loadedAd: j7.n_2?) = onAdShown()
+	open fun onDisplay(loadedAd: app.ads.RewardedAd2?) = onAdShown()
 
 	/**
 	 * Обработчик показа рекламы.

@@ -1,7 +1,20 @@
 package com.cleversolutions.ads.mediation;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
 /**
- * Interface with no members, used only as a type marker.
+ * The context service: the application and its current activity.
  */
 public interface MediationMarker {
+
+    /** The application; throws ActivityNotFoundException when there is none. */
+    Application requireApplication();
+
+    /** The current activity, or null when no activity is alive. */
+    Activity getCurrentActivity();
+
+    /** The current activity, else the application. */
+    Context getContext();
 }

@@ -1,7 +1,15 @@
 package com.cleversolutions.ads.mediation;
 
+import org.json.JSONException;
+
 /**
- * Interface with no members; agents receive it as network data.
+ * A network entry of the mediation settings, as agents receive it.
  */
 public interface NetInfo {
+
+    /** The network name, followed by '_' and the label when there is one. */
+    String getIdentifier();
+
+    /** The network's own settings for this entry. */
+    RemoteFieldHelper getSettings() throws JSONException;
 }

@@ -1,6 +1,6 @@
 package com.cleversolutions.ads.mediation;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -33,8 +33,8 @@ public abstract class ViewAgent extends MediationAgent {
     public final void initialize(MediationHost manager,
                                  double lastPrice,
                                  NetInfo netInfo) {
-        Intrinsics.n(manager, "manager");
-        Intrinsics.n(netInfo, "netInfo");
+        Intrinsics.checkNotNullParameter(manager, "manager");
+        Intrinsics.checkNotNullParameter(netInfo, "netInfo");
         super.initialize(manager, lastPrice, netInfo);
         AdSize2 size = manager.getAdSize();
         if (size != null) {
@@ -42,9 +42,9 @@ public abstract class ViewAgent extends MediationAgent {
             // After toFixedSize, BANNER, MEDIUM_RECTANGLE and LEADERBOARD map to 0, 1 and 2. Any
             // other size gives -1 and is kept as adSize.
             AdSize2 fixedSize = size.toFixedSize();
-            sizeType = Intrinsics.e(fixedSize, AdSize2.BANNER) ? 0
-                    : Intrinsics.e(fixedSize, AdSize2.MEDIUM_RECTANGLE) ? 1
-                    : Intrinsics.e(fixedSize, AdSize2.LEADERBOARD) ? 2 : -1;
+            sizeType = Intrinsics.areEqual(fixedSize, AdSize2.BANNER) ? 0
+                    : Intrinsics.areEqual(fixedSize, AdSize2.MEDIUM_RECTANGLE) ? 1
+                    : Intrinsics.areEqual(fixedSize, AdSize2.LEADERBOARD) ? 2 : -1;
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class ViewAgent extends MediationAgent {
 
     @Override
     public void onResultReceived(Object data) {
-        Intrinsics.n(data, "target");
+        Intrinsics.checkNotNullParameter(data, "target");
         if (data instanceof View) {
             // The argument only supplies the parent; the view removed from it is getView().
             ViewParent parent = ((View) data).getParent();
@@ -95,7 +95,7 @@ public abstract class ViewAgent extends MediationAgent {
 
     @Override
     public final void reportError(String error) {
-        Intrinsics.n(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         dispatchEvent(error, 0, -1.0f);
     }
 
@@ -112,7 +112,7 @@ public abstract class ViewAgent extends MediationAgent {
         if (sizeType == 2) {
             size = AdSize2.LEADERBOARD;
         }
-        return new RelativeLayout.LayoutParams(size.widthPixels(context), size.heightPixels(context));
+        return new RelativeLayout.LayoutParams(size.toWidthPixels(context), size.toHeightPixels(context));
     }
 
     @Override

@@ -11,7 +11,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import com.cleversolutions.ads.AdSize
+import alrenor.finder.cameradetector.R
+import com.cleversolutions.ads.AdSize2
 import com.cleversolutions.ads.mediation.NativeAdData
 import com.cleversolutions.basement.TaskDispatcher
 import com.google.android.play.core.assetpacks.q0_2
@@ -54,7 +55,7 @@ class NativeAdLayout(context: Context)  : FrameLayout(context) {
             ).filterNotNullTo(ArrayList(5))
         }
 
-    fun populate(ad: NativeAdData, size: AdSize) {
+    fun populate(ad: NativeAdData, size: AdSize2) {
         // Clears any earlier template so repeated populate calls do not stack layouts.
         removeAllViews()
         val metrics = context.resources.displayMetrics

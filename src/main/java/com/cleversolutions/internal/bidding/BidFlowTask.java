@@ -13,12 +13,12 @@ import com.google.android.play.core.assetpacks.q0_2;
 
 import java.util.Objects;
 
-import mediation.MediationRegistry;
+import registry.MediationRegistry;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import utils.CollectionUtils;
+import util.CollectionUtils;
 
 /**
  * Bidding load queue runnable task
@@ -134,7 +134,7 @@ public final class BidFlowTask implements Runnable, ManagerListener {
 
                     unit.setManager(this.session);
                     request.bidFloor = session.controller.requestFloor;
-                    request.addUnit(unit);
+                    request.schedule(unit);
                     unit.auctionId = request.requestId;
 
                     unit.parseResponse(request);
@@ -142,7 +142,7 @@ public final class BidFlowTask implements Runnable, ManagerListener {
                     return;
                 }
 
-                final int wrapperState = wrapper.getState$com_cleversolutions_ads_code();
+                final int wrapperState = wrapper.state;
                 // States 1 and 2 mean the network is still initializing. This task is the
                 // listener, so onInitialized re-posts it.
                 if (wrapperState == 2 || wrapperState == 1) {
@@ -150,14 +150,14 @@ public final class BidFlowTask implements Runnable, ManagerListener {
                     flushLog(session);
                     unit.errorMessage = "Initialize";
                     unit.state = 1;
-                    wrapper.initialize$com_cleversolutions_ads_code(this);
+                    wrapper.initialize(this);
                     return;
                 }
-                final String error = wrapper.getErrorMessage$com_cleversolutions_ads_code();
+                final String error = wrapper.errorMessage;
                 appendLog(unit, "Initialization error: " + error);
                 // Falls back to the state name when the network gives no error text, then moves on
                 // to the next unit.
-                unit.errorMessage = (error != null) ? error : CollectionUtils.getStateName(wrapperState);
+                unit.errorMessage = (error != null) ? error : CollectionUtils.stateName(wrapperState);
             } catch (Throwable e) {
                 final String error = e.toString();
                 session.onUnitError(error, unit);

@@ -1,6 +1,6 @@
 package com.cleversolutions.internal.bidding;
 
-import ad.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.location.Location;
@@ -8,11 +8,11 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 
 import com.cleversolutions.ads.UserData;
-import com.cleversolutions.ads.android.AdSettings;
+import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.internal.mediation.HandlerTask;
 import com.cleversolutions.internal.services.AdsRegistry;
 import com.cleversolutions.internal.services.AppInfoCache;
-import com.cleversolutions.internal.services.PrivacySettings;
+import com.cleversolutions.internal.services.PrivacyManager;
 import com.google.android.play.core.assetpacks.q0_2;
 
 import java.util.Calendar;
@@ -22,7 +22,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONStringer;
 
-import sd.CollectionUtils;
+import kotlin.math.MathKt;
 
 /**
  * Writes parts of an OpenRTB-style bid request into a JSONStringer. The caller opens and closes
@@ -62,8 +62,8 @@ public final class BidRequestBuilder extends HandlerTask {
      * always written, and "1---" is used for any other CCPA mode.
      */
     public static void writeRegulation(JSONStringer source) throws JSONException {
-        PrivacySettings privacy = AdsRegistry.privacySettings;
-        int coppa = privacy.coppaValue;
+        PrivacyManager privacy = AdsRegistry.privacySettings;
+        int coppa = privacy.coppaStatus;
         if (coppa != 1) {
             if (coppa == 2) {
                 source.key("coppa").value(0L);
@@ -98,7 +98,7 @@ public final class BidRequestBuilder extends HandlerTask {
      * when positive; if writing it fails, the error is logged and the request continues.
      */
     public static void writeUser(JSONStringer source) throws JSONException {
-        UserData userData = AdSettings.userData;
+        UserData userData = CAS.settings.userData;
 
         int gender = userData.gender;
         if (gender == 1) {
@@ -115,7 +115,7 @@ public final class BidRequestBuilder extends HandlerTask {
                         .get(Calendar.YEAR) - yob;
                 source.key("yob").value(Integer.valueOf(age));
             } catch (Throwable throwable) {
-                String msg = CollectionUtils.concat("Calculate User year of birth failed", ": ");
+                String msg = "Calculate User year of birth failed" + ": ";
                 q0_2.O(throwable, msg, throwable);
             }
         }
@@ -147,18 +147,18 @@ public final class BidRequestBuilder extends HandlerTask {
                 "https://play.google.com/store/apps/details?id=" + bundle);
         source.key("privacypolicy").value(1L);
 
-        final AppInfoCache store = AdsRegistry.metadataStore;
+        final AppInfoCache store = AdsRegistry.appInfo;
         String value;
-        if ((value = store.appName) != null) {
+        if ((value = store.getAppName()) != null) {
             source.key("name").value(value);
         }
-        if ((value = store.appVersionName) != null) {
+        if ((value = store.getAppVersionName()) != null) {
             source.key("ver").value(value);
         }
     }
 
     public final void writeDevice(JSONStringer source) throws JSONException {
-        final AppInfoCache store = AdsRegistry.metadataStore;
+        final AppInfoCache store = AdsRegistry.appInfo;
 
         // User location
         JSONStringer geo = source.key("geo");
@@ -167,7 +167,7 @@ public final class BidRequestBuilder extends HandlerTask {
         Intrinsics.checkNotNullExpressionValue(geo, "key(\"geo\")");
         JSONStringer geoObj = geo.object();
         Intrinsics.checkNotNullExpressionValue(geoObj, "`object`()");
-        Location location = AdSettings.userData.location;
+        Location location = CAS.settings.userData.location;
         if (location != null) {
             geoObj.key("lat").value(location.getLatitude());
             geoObj.key("lon").value(location.getLongitude());
@@ -175,36 +175,36 @@ public final class BidRequestBuilder extends HandlerTask {
             geoObj.key("type").value(1L);
         }
         String value;
-        if ((value = store.packageName) != null) {
+        if ((value = store.getCountryIso3()) != null) {
             geoObj.key("country").value(value);
         }
         Intrinsics.checkNotNullExpressionValue(geo.endObject(), "endObject()");
 
-        source.key("ua").value(store.userAgent);
+        source.key("ua").value(store.getUserAgent());
         source.key("dnt").value(0L);
-        source.key("lmt").value(Integer.valueOf(store.limitAdTracking));
-        if ((value = store.sdkVersion) != null) {
+        source.key("lmt").value(Integer.valueOf(store.getLimitAdTracking()));
+        if ((value = store.getIpv4()) != null) {
             source.key("ip").value(value);
         }
-        if ((value = store.bundleId) != null) {
+        if ((value = store.getIpv6()) != null) {
             source.key("ipv6").value(value);
         }
-        if ((value = store.advertisingId) != null) {
+        if ((value = store.getAdvertisingId()) != null) {
             source.key("ifa").value(value);
         }
-        source.key("devicetype").value(Integer.valueOf(store.sessionCount));
+        source.key("devicetype").value(Integer.valueOf(store.getDeviceType()));
         source.key("make").value(Build.MANUFACTURER);
         source.key("model").value(Build.MODEL);
         source.key("os").value("Android");
         source.key("osv").value(Build.VERSION.RELEASE);
         source.key("language").value(Locale.getDefault().getLanguage());
-        source.key("carrier").value(store.consentString);
+        source.key("carrier").value(store.getOperatorName());
 
-        int connectionType = AdsRegistry.connectivityProvider.getConnectionType();
+        int connectionType = AdsRegistry.connectivityProvider.getNetworkType();
         source.key("connectiontype").value(Integer.valueOf(connectionType));
         // Skipped when the COPPA value is 1.
-        if (AdsRegistry.privacySettings.coppaValue != 1
-                && (value = store.androidId) != null) {
+        if (AdsRegistry.privacySettings.coppaStatus != 1
+                && (value = store.getAndroidId()) != null) {
             source.key("dpidmd5").value(value);
         }
 
@@ -219,7 +219,7 @@ public final class BidRequestBuilder extends HandlerTask {
         Intrinsics.checkNotNullExpressionValue(ext, "key(\"ext\")");
         JSONStringer extObj = ext.object();
         Intrinsics.checkNotNullExpressionValue(extObj, "`object`()");
-        if ((value = store.appSetId) != null) {
+        if ((value = store.getAppSetId()) != null) {
             extObj.key("ifv").value(value);
         }
         Intrinsics.checkNotNullExpressionValue(ext.endObject(), "endObject()");
@@ -232,7 +232,7 @@ public final class BidRequestBuilder extends HandlerTask {
                 .key("bidfloorcur")
                 .value("USD")
                 .key("secure")
-                .value(Integer.valueOf(AdsRegistry.metadataStore.targetSdk));
+                .value(Integer.valueOf(AdsRegistry.appInfo.getCleartextPermitted() == 1 ? 0 : 1));
         Intrinsics.checkNotNullExpressionValue(
                 stringer, "source\n        .key(\"bid…n.platform.secureRequest)");
     }
@@ -242,7 +242,7 @@ public final class BidRequestBuilder extends HandlerTask {
      */
     public final void writeScreenSize(JSONStringer source) throws JSONException {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        source.key("w").value(Integer.valueOf(Intrinsics.roundToInt(displayMetrics.widthPixels / displayMetrics.density)));
-        source.key("h").value(Integer.valueOf(Intrinsics.roundToInt(displayMetrics.heightPixels / displayMetrics.density)));
+        source.key("w").value(Integer.valueOf(MathKt.roundToInt(displayMetrics.widthPixels / displayMetrics.density)));
+        source.key("h").value(Integer.valueOf(MathKt.roundToInt(displayMetrics.heightPixels / displayMetrics.density)));
     }
 }

@@ -3,6 +3,7 @@ package com.cleversolutions.internal.bidding;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.billingclient.api.g_2;
 import com.cleversolutions.ads.AdSize2;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.bidding.BidInfo;
@@ -59,7 +60,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
             if (agent == null) {
                 agent = unit.createAgent();
             }
-            unit.bindAgent(agent, session);
+            unit.attachAgent(agent, session);
             agent.setLoadListener(session);
             if (agent.state == 2) {
                 if (AdsRegistry.sdkReady) {
@@ -77,7 +78,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
                     Log.println(Log.VERBOSE, "CAS", session.getLogTag() + " [" + unit.getPlacementId()
                             + "] Begin load Ad content");
                 }
-                queue.loadAgent(agent);
+                queue.schedule(agent);
             }
         } catch (Throwable e) {
             session.onUnitError("Load content failed: " + e, unit);
@@ -122,7 +123,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
                     unit.markTimeout();
                     break;
                 }
-                unit.onBidFailed(agent.errorCode, 360000L, agent.errorMessage);
+                unit.onBidFailed(agent.getLastErrorCode(), 360000L, agent.errorMessage);
                 break;
             }
         }
@@ -155,21 +156,21 @@ public final class BiddingSession implements MediationHost, UnitListener {
             clearingPrice = winnerPrice * 0.8;
 
         if (AdsRegistry.sdkReady) {
-            final String clearingPriceStr = AdsRegistry.revenueFormat.format(clearingPrice);
+            final String clearingPriceStr = AdsRegistry.formatForPrice.format(clearingPrice);
             Log.println(Log.VERBOSE, "CAS", getLogTag() + " [" + unit.getPlacementId()
                     + "] Send Win notice, clearing price: " + clearingPriceStr);
         }
         // The winner's content is loaded only after the win notice completes.
-        unit.onWinNotice(clearingPrice, () -> loadWinnerContent(this, unit));
+        unit.onWinNotice(clearingPrice, new g_2(this, unit));
     }
 
     /**
      * Sends loss notices to every other unit that holds a ready bid.
      */
-    public final void sendLossNotice(@NotNull BidRequestAgent unit, @NotNull BidInfo info) {
+    public final void sendLossNotice(@Nullable BidRequestAgent unit, @NotNull BidInfo info) {
         final StringBuilder log = new StringBuilder();
         log.append("Send Loss notice, clearing price ");
-        log.append(AdsRegistry.revenueFormat.format(info.price));
+        log.append(AdsRegistry.formatForPrice.format(info.price));
         log.append(':');
         for (BidRequestAgent item : units) {
             try {

@@ -4,7 +4,7 @@ import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.NetInfo;
 
-import errors.FormatNotSupportedException;
+import kotlin.NotImplementedError;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +30,7 @@ public final class CrossMediationUnit extends BidRequestAgent {
     @NotNull
     @Override
     public final MediationAgent createAgent() {
-        throw new FormatNotSupportedException(0);
+        throw new NotImplementedError("Format not supported");
     }
 
     @Override

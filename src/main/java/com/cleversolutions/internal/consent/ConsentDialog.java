@@ -22,15 +22,14 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.sdk.R;
+import alrenor.finder.cameradetector.R;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.services.ActivityListener;
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.google.android.play.core.assetpacks.SdkLogger;
+import com.google.android.play.core.assetpacks.q0_2;
 
 import java.util.Objects;
 
-import sd.CollectionUtils;
 
 /**
  * Shows the consent sheet on the current Activity and records the user's choice. The sheet is
@@ -44,9 +43,9 @@ public final class ConsentDialog implements View.OnClickListener, Runnable, Acti
     /**
      * Nothing is shown here. run() must be posted first, as onResumed does.
      */
-    public ConsentDialog(@NonNull  Activity activity) {
+    public ConsentDialog(@Nullable Activity activity) {
         this.activity = activity;
-        AdsRegistry.services.activityTracker.addListener(this);
+        AdsRegistry.lifecycleTracker.listeners.u(this);
     }
 
     @Override
@@ -116,7 +115,7 @@ public final class ConsentDialog implements View.OnClickListener, Runnable, Acti
             buttonDecline.setOnClickListener(this);
             // "ccpa" switches both the decline label and the third bullet to sale-or-sharing
             // wording.
-            if (Objects.equals(AdsRegistry.privacySettings.country, "ccpa")) {
+            if (Objects.equals(AdsRegistry.privacySettings.privacyMode, "ccpa")) {
                 buttonDecline.setText(buttonDecline.getResources().getText(R.string.cas_consent_do_not_sell));
             }
         }
@@ -127,7 +126,7 @@ public final class ConsentDialog implements View.OnClickListener, Runnable, Acti
             bulletList.addView(createBulletText(activity, 2131231019,
                     "You help to keep our content free for everyone"));
 
-            if (Objects.equals(AdsRegistry.privacySettings.country, "ccpa")) {
+            if (Objects.equals(AdsRegistry.privacySettings.privacyMode, "ccpa")) {
                 bulletList.addView(createBulletText(activity, R.drawable.plus_free,
                         "You authorize the sale or sharing of device information"));
             } else {
@@ -199,7 +198,7 @@ public final class ConsentDialog implements View.OnClickListener, Runnable, Acti
                 // Stored only after show() succeeds, so a failed build leaves dialog null.
                 this.dialog = dialogInner;
             } catch (Throwable e) {
-                SdkLogger.logError(e, CollectionUtils.join("Create GDPR dialog failed", ": "), e);
+                q0_2.O(e, "Create GDPR dialog failed" + ": ", e);
                 if (dialog != null) {
                     dialog.dismiss();
                 }

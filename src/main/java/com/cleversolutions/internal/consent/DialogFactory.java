@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.Keep;
 import androidx.annotation.MainThread;
 
-import com.applovin.sdk.R;
+import alrenor.finder.cameradetector.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 @Keep
@@ -24,19 +24,12 @@ class DialogFactory {
         try {
             return createMaterial(context);
         } catch (Throwable t) {
-            FallbackConsentDialog dialog = new FallbackConsentDialog(context);
+            BottomSheetDialog dialog = new BottomSheetDialog(context);
             dialog.setCancelable(false);
-            dialog.dismissWithAnimation = true;
+            dialog.setDismissWithAnimation(true);
             dialog.setContentView(R.layout.cas_consent_dialog);
-            if (dialog.behavior == null) {
-                dialog.ensureBehavior();
-            }
-            FallbackSheetBehavior sheetBehavior = dialog.behavior;
-            sheetBehavior.draggable = false;
-            if (sheetBehavior == null) {
-                dialog.ensureBehavior();
-            }
-            dialog.behavior.setState(3);
+            dialog.getBehavior().setDraggable(false);
+            dialog.getBehavior().setState(3);
             return dialog;
         }
     }

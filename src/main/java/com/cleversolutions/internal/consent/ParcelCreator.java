@@ -7,8 +7,8 @@ import com.google.android.material.internal.ParcelableSparseArray;
 import com.google.android.material.stateful.ExtendableSavedState;
 
 /**
- * One Parcelable creator serves three types, chosen by kind: 0 gives ConsentSavedState, 1 gives
- * ParcelableSparseArray, and any other value gives ExtendableSavedState.
+ * One Parcelable creator serves two types, chosen by kind: 1 gives ParcelableSparseArray, and any
+ * other value gives ExtendableSavedState.
  */
 public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
@@ -21,12 +21,10 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
     @Override
     public final Object createFromParcel(Parcel parcel, ClassLoader loader) {
         return switch (kind) {
-            case 0
-                    -> new ConsentSavedState(parcel, loader);
             case 1
                     -> new ParcelableSparseArray(parcel, loader);
             default
-                    -> new ExtendableSavedState(parcel, loader);
+                    -> ((Parcelable.ClassLoaderCreator<?>) ExtendableSavedState.CREATOR).createFromParcel(parcel, loader);
         };
     }
 
@@ -37,20 +35,16 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         return switch (kind) {
-            case 0
-                    -> new ConsentSavedState(parcel, (ClassLoader) null);
             case 1
                     -> new ParcelableSparseArray(parcel, (ClassLoader) null);
             default
-                    -> new ExtendableSavedState(parcel, (ClassLoader) null);
+                    -> ExtendableSavedState.CREATOR.createFromParcel(parcel);
         };
     }
 
     @Override
     public final Object[] newArray(int size) {
         return switch (kind) {
-            case 0
-                    -> new ConsentSavedState[size];
             case 1
                     -> new ParcelableSparseArray[size];
             default

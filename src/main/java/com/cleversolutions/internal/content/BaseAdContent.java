@@ -1,6 +1,6 @@
 package com.cleversolutions.internal.content;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -15,9 +15,9 @@ import com.cleversolutions.internal.services.AdsRegistry;
 import com.cleversolutions.internal.services.AnalyticsHandler;
 import com.google.android.play.core.assetpacks.q0_2;
 
-import util.CollectionUtils;
+import kotlin.math.MathKt;
 
-import zc.r_2;
+import kotlin.Unit;
 
 public abstract class BaseAdContent {
     public final MediationRequest controller;
@@ -26,20 +26,20 @@ public abstract class BaseAdContent {
     public int state;
 
     public BaseAdContent(MediationRequest controller, AdCallback callback) {
-        a0_2.n(controller, "controller");
+        Intrinsics.checkNotNullParameter(controller, "controller");
         this.controller = controller;
         this.callback = callback;
     }
 
     public void onClick(MediationAgent agent) {
-        a0_2.n(agent, "agent");
+        Intrinsics.checkNotNullParameter(agent, "agent");
         agent.log("Click");
         trackEvent("Click", agent);
-        new i4_2(callback).a(0, r_2.a);
+        new i4_2(callback).a(0, Unit.INSTANCE);
     }
 
     public final void onImpression(MediationAgent agent, double impressionCpm, int impressionType) {
-        a0_2.n(agent, "agent");
+        Intrinsics.checkNotNullParameter(agent, "agent");
 
         // Bit 2 makes this a once-only call. onError and onFinish set state to 7, which blocks any
         // later impression.
@@ -48,10 +48,10 @@ public abstract class BaseAdContent {
         state |= 2;
 
         ImpressionData2 impressionData = new ImpressionData2(agent, impressionCpm, impressionType);
-        StringBuilder impressionLogBuilder = CollectionUtils.createBuilder("Impression: ");
+        StringBuilder impressionLogBuilder = new StringBuilder("Impression: ");
 
-        String formattedPrice = AdsRegistry.revenueFormat.format(impressionData.price);
-        a0_2.m(formattedPrice, "Session.formatForPrice.format(this)");
+        String formattedPrice = AdsRegistry.formatForPrice.format(impressionData.price);
+        Intrinsics.checkNotNullExpressionValue(formattedPrice, "Session.formatForPrice.format(this)");
         impressionLogBuilder.append(formattedPrice);
 
         agent.log(impressionLogBuilder.toString());
@@ -64,18 +64,18 @@ public abstract class BaseAdContent {
     }
 
     public void onError(MediationAgent agent, String error) {
-        a0_2.n(agent, "agent");
-        a0_2.n(error, "error");
+        Intrinsics.checkNotNullParameter(agent, "agent");
+        Intrinsics.checkNotNullParameter(error, "error");
         state = 7;
     }
 
     public final void trackEvent(String action, MediationAgent agent) {
-        a0_2.n(action, "action");
-        a0_2.n(agent, "agent");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(agent, "agent");
 
         // No analytics event is sent when consentOverride is TRUE, when the source is empty, or
         // when there is no manager.
-        if (a0_2.e(AdsRegistry.consentOverride, Boolean.TRUE)) return;
+        if (Intrinsics.areEqual(AdsRegistry.consentOverride, Boolean.TRUE)) return;
 
         if (agent.getSource().length() == 0) return;
 
@@ -86,7 +86,7 @@ public abstract class BaseAdContent {
 
         AnalyticsHandler analyticsHandler = AdsRegistry.analytics;
 
-        boolean isLastPage = a0_2.e(agent.getSource(), "LastPage");
+        boolean isLastPage = Intrinsics.areEqual(agent.getSource(), "LastPage");
         int eventFlag;
 
         // Each event is sent only if its bit is set in eventLimit: 4 for LastPage, 2 for view
@@ -107,19 +107,19 @@ public abstract class BaseAdContent {
         params.putString("ad", agent.getAdType().name());
         params.putString("action", action);
         params.putString("adapter", agent.getUnitName());
-        if (a0_2.e(action, "TryShow")) {
+        if (Intrinsics.areEqual(action, "TryShow")) {
             try {
                 // A retryCount of 2 sends price 0. Otherwise the price is revenue scaled by 1000.
                 if (agent.retryCount == 2) {
                     params.putLong("price", 0L);
                 } else {
                     params.putLong(
-                            "price", a0_2.Q(agent.revenue * 1000.0));
+                            "price", MathKt.roundToLong(agent.getRevenue() * 1000.0));
                 }
             } catch (Throwable th) {
                 // A failure while computing the price is logged and the event is still sent,
                 // without a price.
-                q0_2.O(th, CollectionUtils.concatMessage("Analytics cpm failed", ": "), th);
+                q0_2.O(th, "Analytics cpm failed" + ": ", th);
             }
         }
         // The waterfall parameter is left out when it is null or empty.
@@ -131,32 +131,32 @@ public abstract class BaseAdContent {
     }
 
     public void onFinish(MediationAgent agent) {
-        a0_2.n(agent, "agent");
+        Intrinsics.checkNotNullParameter(agent, "agent");
         state = 7;
     }
 
     public final void reportImpressionOnce(MediationAgent agent) {
-        a0_2.n(agent, "agent");
+        Intrinsics.checkNotNullParameter(agent, "agent");
 
         // The agent's revenue is divided by 1000 here, the same scaling onShown uses.
         if ((state & 2) != 2) {
             onImpression(
                     agent,
-                    agent.revenue / 1000.0,
+                    agent.getRevenue() / 1000.0,
                     agent.retryCount
             );
         }
     }
 
     public final void onShown(MediationAgent agent) {
-        a0_2.n(agent, "agent");
+        Intrinsics.checkNotNullParameter(agent, "agent");
         // Bit 1 makes this once-only per content.
         if ((state & 1) == 1) return;
 
         state |= 1;
         ImpressionData2 impressionData = new ImpressionData2(
                 agent,
-                agent.revenue / 1000.0,
+                agent.getRevenue() / 1000.0,
                 agent.retryCount
         );
 
@@ -178,10 +178,10 @@ public abstract class BaseAdContent {
         // Sets the impression bit so a later onImpression or reportImpressionOnce cannot count
         // this show twice.
         state |= 2;
-        StringBuilder impressionLogBuilder = CollectionUtils.createBuilder("Impression: ");
+        StringBuilder impressionLogBuilder = new StringBuilder("Impression: ");
 
-        String formattedPrice = AdsRegistry.revenueFormat.format(impressionData.price);
-        a0_2.m(formattedPrice, "Session.formatForPrice.format(this)");
+        String formattedPrice = AdsRegistry.formatForPrice.format(impressionData.price);
+        Intrinsics.checkNotNullExpressionValue(formattedPrice, "Session.formatForPrice.format(this)");
         impressionLogBuilder.append(formattedPrice);
 
         agent.log(impressionLogBuilder.toString());

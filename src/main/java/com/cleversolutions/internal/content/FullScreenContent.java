@@ -1,6 +1,6 @@
 package com.cleversolutions.internal.content;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdLoadCallback;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.LastPageAdContent;
-import com.cleversolutions.ads.android.AdSettings;
+import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.ads.mediation.BaseAgent;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.basement.HandlerRunnable;
@@ -33,11 +33,9 @@ import app.heartbeat.MultiTypeFactory;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import pd.l_2;
-
 import util.CollectionUtils;
 
-import zc.r_2;
+import kotlin.Unit;
 
 public final class FullScreenContent extends BaseAdContent {
     static {
@@ -61,12 +59,12 @@ public final class FullScreenContent extends BaseAdContent {
 
     @Override
     public final void onError(MediationAgent agent, String error) {
-        a0_2.n(agent, "agent");
-        a0_2.n(error, "error");
+        Intrinsics.checkNotNullParameter(agent, "agent");
+        Intrinsics.checkNotNullParameter(error, "error");
         super.onError(agent, error);
 
         // super.onError has already set state to 7, even when this content is no longer current.
-        if (!a0_2.e(this, current)) return;
+        if (!Intrinsics.areEqual(this, current)) return;
 
         agent.logError("Show failed: ".concat(error));
         agent.scheduleRetry(-1L, error);
@@ -90,13 +88,15 @@ public final class FullScreenContent extends BaseAdContent {
 
     @Override
     public final void onFinish(MediationAgent agent) {
-        a0_2.n(agent, "agent");
+        Intrinsics.checkNotNullParameter(agent, "agent");
+        // Read before state becomes 7, which sets every bit, completed included.
+        int flags = state;
         state = 7;
 
-        if (!a0_2.e(this, current)) return;
+        if (!Intrinsics.areEqual(this, current)) return;
 
         cleanup(agent);
-        ManagerCallbackService activeAd = AdsRegistry.activeAd;
+        ManagerCallbackService activeAd = AdsRegistry.callbackService;
         if (activeAd != null) {
             // Sets lastRequestTime 10 s in the future, measured from the close.
             activeAd.lastRequestTime = System.currentTimeMillis() + 10000L;
@@ -104,13 +104,13 @@ public final class FullScreenContent extends BaseAdContent {
 
         AdType adType = controller.type;
         AdType interstitial = AdType.Interstitial;
-        r_2 unit = r_2.a;
+        Unit unit = Unit.INSTANCE;
 
         if (adType == interstitial) {
             // Records when an interstitial last closed.
             lastShownTime.set(System.currentTimeMillis());
             new i4_2(callback).a(1, unit);
-        } else if ((state & 4) == 4) {
+        } else if ((flags & 4) == 4) {
             agent.log("Completed");
             new i4_2(callback).a(1, unit);
         }
@@ -141,7 +141,7 @@ public final class FullScreenContent extends BaseAdContent {
         if (message != null) {
             AnalyticsHandler analyticsHandler = AdsRegistry.analytics;
             String action = request.type.name();
-            a0_2.n(action, "ad");
+            Intrinsics.checkNotNullParameter(action, "ad");
             if ((analyticsHandler.eventLimit & 16) == 16) {
                 Bundle bundle = new Bundle();
                 bundle.putString("ad", action);
@@ -156,8 +156,7 @@ public final class FullScreenContent extends BaseAdContent {
         MediationRequest request = controller;
 
         if (activity != null) {
-            l_2 property = MediationRequest.properties[0];
-            request.activityRef.setValue(activity, property);
+            request.setWeakContext(activity);
         } else {
             Context context = request.getContext();
             Activity activityFromContext = context instanceof Activity ? (Activity) context : null;
@@ -185,14 +184,14 @@ public final class FullScreenContent extends BaseAdContent {
                 // current. For example, previous at 1000 ms and now at 9000 ms is rejected. At
                 // 12000 ms the previous content is failed and replaced.
                 if (previous.shownAt + 10000 >= shownAt) {
-                    StringBuilder sb = CollectionUtils.createBuilder("Displayed:");
+                    StringBuilder sb = new StringBuilder("Displayed:");
                     MediationAgent previousAgent = previous.agent;
                     sb.append(previousAgent != null ? previousAgent.getSource() : null);
                     notifyShowFailed(2002, sb.toString());
                     return;
                 }
 
-                Log.e("CAS", CollectionUtils.createBuilder("Visible ads skipped after timeout: ").append(shownAt - previous.shownAt).toString());
+                Log.e("CAS", new StringBuilder("Visible ads skipped after timeout: ").append(shownAt - previous.shownAt).toString());
                 previous.notifyShowFailed(0, null);
             }
 
@@ -212,7 +211,7 @@ public final class FullScreenContent extends BaseAdContent {
 
             // A rewarded show falls back to interstitial unless fallbackEnabled is exactly FALSE,
             // so null also allows it.
-            if (adType == AdType.Rewarded && !a0_2.e(AdSettings.instance.fallbackEnabled, Boolean.FALSE) && manager.isEnabled(AdType.Interstitial)) {
+            if (adType == AdType.Rewarded && !Intrinsics.areEqual(CAS.settings.allowInterForRewarded, Boolean.FALSE) && manager.isEnabled(AdType.Interstitial)) {
                 String typeName = request.getTypeName();
                 if (AdsRegistry.sdkReady) {
                     q0_2.N(typeName, "Ad not ready. But impression redirected to Interstitial Ad", 3);
@@ -222,7 +221,7 @@ public final class FullScreenContent extends BaseAdContent {
             }
 
             LastPageAdContent lastPageAdContent = manager.lastPageAdContent;
-            Waterfall waterfallRequest = request.waterfall;
+            Waterfall waterfallRequest = request.waterfallRequest;
 
             if (lastPageAdContent != null) {
                 LastPageAd lastPageAd = new LastPageAd(lastPageAdContent, waterfallRequest);
@@ -240,14 +239,14 @@ public final class FullScreenContent extends BaseAdContent {
             BaseAgent[] baseAgents = waterfallRequest.units;
             boolean isWaterfallEmpty = baseAgents.length == 0;
 
-            BiddingSession biddingRequest = request.bidding;
+            BiddingSession biddingRequest = request.biddingRequest;
 
             // NoConfig means there are no units at all. NoNet or NoFill means the waterfall is
             // exhausted and bidding is idle. Anything else is still loading.
             if (isWaterfallEmpty && biddingRequest.units.length == 0) {
                 notifyShowFailed(6, "NoConfig");
             } else if (waterfallRequest.unitIndex >= baseAgents.length && biddingRequest.flow == null && !biddingRequest.queue.isActive()) {
-                if (!AdsRegistry.connectivityProvider.hasConnection()) {
+                if (!AdsRegistry.connectivityProvider.isConnected()) {
                     notifyShowFailed(2, "NoNet");
                 } else {
                     notifyShowFailed(1001, "NoFill");
@@ -275,10 +274,9 @@ public final class FullScreenContent extends BaseAdContent {
         timeoutTimer = null;
 
         if (agent != null) {
-            l_2 property = MediationAgent.properties[0];
             // Detaches this content from the agent before disposing it, then hands the agent back
             // to its manager.
-            agent.contentRef.setValue(null, property);
+            agent.setContentListener(null);
             agent.disposeSafely();
             MediationHost manager = agent.getManager();
             if (manager != null) {
@@ -286,9 +284,9 @@ public final class FullScreenContent extends BaseAdContent {
             }
         }
 
-        CollectionUtils.clear(queue);
+        queue.clear();
 
-        int value = AdSettings.instance.mode;
+        int value = CAS.settings.loadMode;
         // A negative mode counts as 2. Only mode 5 fails the pending load callbacks here. For
         // every other mode, finish restarts the request.
         if ((value < 0 ? 2 : value) != 5) return;
@@ -318,7 +316,7 @@ public final class FullScreenContent extends BaseAdContent {
     }
 
     public final void finish() {
-        int value = AdSettings.instance.mode;
+        int value = CAS.settings.loadMode;
         if (((value < 0 ? 2 : value) != 5 ? 1 : 0) != 0) {
             MediationRequest request = controller;
             // loadState 4 is kept as it is. Any other state is reset to 0 before the new request

@@ -1,39 +1,42 @@
 package com.cleversolutions.internal.content;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.ViewAgent;
 import com.cleversolutions.internal.impl.BannerView2;
+import com.cleversolutions.internal.mediation.HandlerTask;
 import com.cleversolutions.internal.mediation.MediationRequest;
-
-import pd.l_2;
 
 public final class HiddenContent extends BaseAdContent {
     public final ViewAgent agent;
 
     public HiddenContent(ViewAgent agent, MediationRequest controller) {
         super(controller, null);
-        a0_2.n(controller, "controller");
+        Intrinsics.checkNotNullParameter(controller, "controller");
         this.agent = agent;
-        l_2 property = MediationAgent.properties[0];
         // Registers this content as the agent's current content.
-        agent.contentRef.setValue(this, property);
+        agent.setContentListener(this);
     }
 
     @Override
     public final void onClick(MediationAgent agent) {
-        a0_2.n(agent, "agent");
+        Intrinsics.checkNotNullParameter(agent, "agent");
         // Reports the impression before the click, so a click is never tracked without an
         // impression.
         reportImpressionOnce(this.agent);
         super.onClick(agent);
     }
 
+    /** Loads a new ad into the agent, in place of the one shown. */
+    public final void loadAgent(ViewAgent agent) {
+        new HandlerTask().schedule(agent);
+    }
+
     public final void hideAgent(BannerView2 container) {
-        a0_2.n(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         ViewAgent viewAgent = this.agent;
         View view = viewAgent.getView();
         // Already hidden

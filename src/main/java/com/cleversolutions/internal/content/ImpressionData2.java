@@ -1,6 +1,6 @@
 package com.cleversolutions.internal.content;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +11,6 @@ import com.cleversolutions.internal.services.AdsRegistry;
 import com.cleversolutions.internal.services.AnalyticsHandler;
 import com.google.android.play.core.assetpacks.q0_2;
 
-import util.CollectionUtils;
 
 public final class ImpressionData2 implements AdData {
     public final String creativeId;
@@ -26,7 +25,7 @@ public final class ImpressionData2 implements AdData {
     public final double price;
 
     public ImpressionData2(AdData ad, double d, int i) {
-        a0_2.n(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         this.impressionType = i;
         this.adType = ad.getAdType();
         this.source = ad.getSource();
@@ -54,24 +53,24 @@ public final class ImpressionData2 implements AdData {
         try {
             creativeIdText = ad.getCreativeId();
         } catch (Throwable th) {
-            q0_2.O(th, CollectionUtils.concatMessage("[" + ad.getSource() + "] Get creative ID failed", ": "), th);
+            q0_2.O(th, "[" + ad.getSource() + "] Get creative ID failed" + ": ", th);
             creativeIdText = null;
         }
         this.creativeId = creativeIdText;
     }
 
     public final void trackImpression(Context context) {
-        if (a0_2.e(AdsRegistry.consentOverride, Boolean.TRUE)) return;
+        if (Intrinsics.areEqual(AdsRegistry.consentOverride, Boolean.TRUE)) return;
 
         String str = this.source;
         // Empty and LastPage sources are never recorded or sent.
-        if (str.length() == 0 || a0_2.e(str, "LastPage")) return;
+        if (str.length() == 0 || Intrinsics.areEqual(str, "LastPage")) return;
 
         double d = this.price;
 
         // The impression is recorded before the type-2 check, so zero-price impressions are still
         // counted. Only the analytics events are skipped.
-        AdsRegistry.recordImpression(context, d);
+        AdsRegistry.saveImpression(context, d);
         AnalyticsHandler callbackQueue = AdsRegistry.analytics;
 
         if (this.impressionType == 2) return;

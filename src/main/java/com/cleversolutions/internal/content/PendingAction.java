@@ -1,6 +1,6 @@
 package com.cleversolutions.internal.content;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cleversolutions.internal.impl.BannerView2;
 
@@ -21,7 +21,7 @@ public final class PendingAction implements Runnable {
             case 0:
                 // Type 0 disposes the agent; every other type reports the impression, and only if
                 // it was not already reported.
-                a0_2.n(hiddenContent, "this$0");
+                Intrinsics.checkNotNullParameter(hiddenContent, "this$0");
                 hiddenContent.agent.disposeSafely();
                 return;
             default:

@@ -15,8 +15,7 @@ import com.cleversolutions.internal.services.AdsRegistry;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import runtime.Intrinsics;
-import util.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Periodic job. Kind 0 drives banner refresh and any other kind drives the last-page countdown.
@@ -45,42 +44,42 @@ public final class AdTickTask extends HandlerRunnableBase {
                     int defaultType = BannerView2.defaultType;
                     // While the SDK is paused the job keeps running but the countdown does not
                     // move.
-                    if (!AdsRegistry.isPaused()) {
+                    if (!AdsRegistry.isRestricted()) {
                         AdsManager manager = bannerView.getManager();
                         if (manager != null && !manager.isEnabled(AdType.Banner)) {
                             if (AdsRegistry.sdkReady) {
                                 Log.v("CAS",
-                                        CollectionUtils.prefixedBuilder("BannerView").append(bannerView.getSize()).append(' ')
+                                        new StringBuilder("BannerView").append(bannerView.getSize()).append(' ')
                                         .append("Refresh ad job canceled: Banner manager is disabled").toString());
                             }
                             // A disabled banner manager cancels refresh, and the job stops.
-                            bannerView.cancelRefresh(1002, true);
+                            bannerView.destroyAd(1002, true);
                         } else {
                             HiddenContent content = bannerView.currentContent;
                             // With no current content the job stops without cancelling refresh.
                             if (content == null) {
                                 if (AdsRegistry.sdkReady) {
                                     Log.v("CAS",
-                                            CollectionUtils.prefixedBuilder("BannerView").append(bannerView.getSize()).append(' ')
+                                            new StringBuilder("BannerView").append(bannerView.getSize()).append(' ')
                                             .append("Refresh ad job canceled: Banner ad wrapper is lost").toString());
                                 }
                             } else {
                                 ViewAgent agent = content.agent;
                                 // While refresh is locked the countdown is frozen and the job
                                 // stays alive.
-                                if (!agent.refreshLocked.get()) {
+                                if (!agent.isShown.get()) {
                                     // An interval below 5 turns off automatic refresh, and the job
                                     // ends.
                                     if (bannerView.getRefreshInterval() < 5) {
                                         if (AdsRegistry.sdkReady) {
                                             Log.v("CAS",
-                                                    CollectionUtils.prefixedBuilder("BannerView").append(bannerView.getSize()).append(' ')
+                                                    new StringBuilder("BannerView").append(bannerView.getSize()).append(' ')
                                                     .append("Refresh ad job canceled by user configuration")
                                                     .toString());
                                         }
                                     } else {
                                         // Start loading the next ad halfway through the refresh interval
-                                        if (--bannerView.refreshCountdown == bannerView.getRefreshInterval() / 2) {
+                                        if (--bannerView.pendingRefresh == bannerView.getRefreshInterval() / 2) {
                                             // The decrement comes first, so with an interval of 30
                                             // the load starts when the countdown reaches 15. With
                                             // 31, integer division also gives 15.
@@ -89,11 +88,11 @@ public final class AdTickTask extends HandlerRunnableBase {
                                         // Going below zero ends this job. Adaptive banners only
                                         // mark a refresh as pending, while other sizes refresh at
                                         // once.
-                                        if (bannerView.refreshCountdown < 0) {
+                                        if (bannerView.pendingRefresh < 0) {
                                             if (Intrinsics.areEqual(bannerView.getSize(), AdSize2.ADAPTIVE)) {
-                                                bannerView.refreshPending = true;
+                                                bannerView.reloadOnHidden = true;
                                             } else {
-                                                bannerView.refreshAd();
+                                                bannerView.loadNextAd();
                                             }
                                         } else {
                                             isActive = true;
@@ -120,12 +119,12 @@ public final class AdTickTask extends HandlerRunnableBase {
                     result = Boolean.FALSE;
                 } else {
                     try {
-                        lastPageActivity.countdown--;
-                        lastPageActivity.updateCountdown();
+                        lastPageActivity.secondsLeft--;
+                        lastPageActivity.updateCountdownText();
                         // At zero or below, the close button gets its left drawable and the loop
                         // ends.
-                        if (lastPageActivity.countdown <= 0) {
-                            TextView closeButton = lastPageActivity.closeButton;
+                        if (lastPageActivity.secondsLeft <= 0) {
+                            TextView closeButton = lastPageActivity.skipButton;
                             if (closeButton != null) {
                                 closeButton.setCompoundDrawablesWithIntrinsicBounds(2131231020, 0, 0, 0);
                             }
@@ -135,9 +134,9 @@ public final class AdTickTask extends HandlerRunnableBase {
                         }
                     } catch (Throwable e) {
                         Log.e("CAS",
-                                CollectionUtils.joinedBuilder("Last Page Ad Activity main progress loop", ": ")
+                                new StringBuilder("Last Page Ad Activity main progress loop").append(": ")
                                 .append(e.getClass().getName()).toString(), e);
-                        lastPageActivity.closeAd();
+                        lastPageActivity.close();
                         result = Boolean.FALSE;
                     }
                 }

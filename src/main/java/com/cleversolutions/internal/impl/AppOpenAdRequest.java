@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import com.adcolony.sdk.f0_2;
 import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdError;
 import com.cleversolutions.ads.AdManager;
@@ -20,7 +19,7 @@ import com.google.android.play.core.assetpacks.q0_2;
 import com.vungle.warren.r1_2;
 
 import registry.MediationRegistry;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.heartbeat.MultiTypeFactory;
 
 /**
@@ -38,10 +37,11 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
 
     public boolean loading;
     public boolean paused;
+    public boolean landscape;
 
     public AppOpenAdRequest(AdsManager manager) {
         super();
-        String str = manager.getManagerId();
+        String str = manager.getManagerID();
         this.managerId = str;
         this.manager = manager;
     }
@@ -65,7 +65,33 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
             Log.w("CAS", "AppOpenAd Adapter not found in build");
             fail(new AdError(3));
         } else {
-            wrapper.initialize$com_cleversolutions_ads_code(this);
+            wrapper.initialize(this);
+        }
+    }
+
+    /** Starts loading an ad; the load callback hears how it ends. */
+    @Override
+    public void loadAd(Context context, boolean landscape, r1_2 callback) {
+        this.context = context;
+        this.landscape = landscape;
+        this.vungleAd = callback;
+        TaskDispatcher.postWorker(this);
+    }
+
+    @Override
+    public boolean isAdAvailable() {
+        AppOpenAdAdapter ad = this.adapterAd;
+        return ad != null && ad.isReady();
+    }
+
+    /** Shows the loaded ad; without one, the callback hears that the show failed. */
+    @Override
+    public void show(Activity activity, AdCallback callback) {
+        this.callback = callback;
+        if (isAdAvailable()) {
+            adapterAd.show(activity, callback);
+        } else if (callback != null) {
+            callback.onShowFailed(new AdError(1001).getMessage());
         }
     }
 
@@ -94,14 +120,14 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
         // A manager outside test mode uses its own settings. The "demo" id or test mode uses the
         // fixed test unit id. Anything else loads settings for managerId.
         if (manager != null && !manager.isTestMode()) {
-            appOpenId = ((ManagerImpl) manager).settings.appOpenId;
+            appOpenId = ((ManagerImpl) manager).remoteConfig.appOpenId;
         } else {
             String managerId = this.managerId;
             if (Intrinsics.areEqual(managerId, "demo") || (manager != null && manager.isTestMode())) {
                 appOpenId = "ca-app-pub-3940256099942544/3419835294";
             } else {
                 appOpenId = MultiTypeFactory.loadSettings(context,
-                        new f0_2(managerId, 5)).appOpenId;
+                        new EmptyManager(managerId)).appOpenId;
             }
         }
 

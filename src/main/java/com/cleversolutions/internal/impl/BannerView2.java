@@ -1,6 +1,6 @@
 package com.cleversolutions.internal.impl;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,8 +23,7 @@ import com.cleversolutions.ads.AdSize2;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.AdViewListener;
 import com.cleversolutions.ads.AdsManager;
-import com.cleversolutions.ads.android.AdSettings;
-import com.cleversolutions.ads.android.R;
+import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.MediationMarker;
 import com.cleversolutions.ads.mediation.ViewAgent;
@@ -38,12 +37,12 @@ import com.cleversolutions.internal.mediation.UnitListener;
 import com.cleversolutions.internal.services.AdsRegistry;
 import com.google.android.play.core.assetpacks.q0_2;
 
+import alrenor.finder.cameradetector.R;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import pd.l_2;
-
-import sd.y;
+import kotlin.math.MathKt;
 
 /**
  * Banner container that holds at most one ad view as child 0, loads through the current
@@ -74,7 +73,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
       super(context, attrs, defStyleAttr);
       this.windowVisible = true;
       this.adLoading = new AtomicBoolean(false);
-      int loadingMode = AdSettings.settings.loadingMode;
+      int loadingMode = CAS.settings.loadMode;
       // A negative loading mode counts as mode 2, so autoload is off only when the global mode is
       // exactly 5.
       this.autoloadEnabled = (loadingMode < 0 ? 2 : loadingMode) != 5;
@@ -83,7 +82,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
       this.gravity = 17;
       AdSize2 defaultSize = AdSize2.BANNER;
       if (attrs != null) {
-         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.a, defStyleAttr, 0);
+         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CASBannerView, defStyleAttr, 0);
          int sizeType = array.getInt(0, 0);
          array.recycle();
          // Size attribute: 1 gives a leaderboard only on large screens, 2 gives a banner, 3 gives
@@ -102,7 +101,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
                      Context applicationContext = context.getApplicationContext();
                      DisplayMetrics metrics = (applicationContext == null ? context : applicationContext)
                              .getResources().getDisplayMetrics();
-                     int widthDp = a0_2.P(metrics.widthPixels / metrics.density);
+                     int widthDp = MathKt.roundToInt(metrics.widthPixels / metrics.density);
                      float widthDpFloat = widthDp;
                      float widthPx = metrics.density * widthDpFloat;
                      int widthPixels = metrics.widthPixels;
@@ -120,15 +119,15 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
 
                      // The cap is 15% of the screen height in dp, but never more than 90. For
                      // example, 800 dp high gives 120, which is capped to 90.
-                     int maxHeightDp = Math.min(90, a0_2.P(heightPixels / metrics.density * 0.15F));
+                     int maxHeightDp = Math.min(90, MathKt.roundToInt(heightPixels / metrics.density * 0.15F));
                      // Width tiers: above 655 dp scale 728x90, above 632 use 81, above 526 scale
                      // 468x60, above 432 use 68, else scale 320x50. For example, 392 dp gives
                      // 392/320*50, about 61. The outer max makes 50 the floor even when the cap is
                      // lower.
-                     int heightDp = Math.max(Math.min(widthDp > 655 ? a0_2.P(widthDpFloat / 728 * 90)
+                     int heightDp = Math.max(Math.min(widthDp > 655 ? MathKt.roundToInt(widthDpFloat / 728 * 90)
                              : widthDp > 632 ? 81
-                             : widthDp > 526 ? a0_2.P(widthDpFloat / 468.0F * 60.0F)
-                             : widthDp > 432 ? 68 : a0_2.P(widthDpFloat / 320 * 50), maxHeightDp), 50);
+                             : widthDp > 526 ? MathKt.roundToInt(widthDpFloat / 468.0F * 60.0F)
+                             : widthDp > 432 ? 68 : MathKt.roundToInt(widthDpFloat / 320 * 50), maxHeightDp), 50);
                      selected = new AdSize2(widthDp, heightDp, 2);
                   } else {
                      selected = defaultSize;
@@ -140,8 +139,8 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
                DisplayMetrics metrics = context.getResources().getDisplayMetrics();
                // A leaderboard needs more than 720 dp of height and at least 728 dp of width.
                // Otherwise it falls back to the banner.
-               if (!(a0_2.P(metrics.heightPixels / metrics.density) > 720.0F)
-                       || !(a0_2.P(metrics.widthPixels / metrics.density) >= 728.0F)) {
+               if (!(MathKt.roundToInt(metrics.heightPixels / metrics.density) > 720.0F)
+                       || !(MathKt.roundToInt(metrics.widthPixels / metrics.density) >= 728.0F)) {
                   selected = defaultSize;
                }
             }
@@ -252,7 +251,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
       this.refreshJob = null;
       this.loading = true;
       if (AdsRegistry.sdkReady) {
-         Log.v("CAS", y.Z0("BannerView").append(this.getSize()).append(' ').append("Load next ad").toString());
+         Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Load next ad").toString());
       }
 
       HiddenContent current = this.currentContent;
@@ -270,9 +269,9 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
 
    public AdsManager getManager() {
       if (this.manager == null) {
-         ManagerImpl current = AdSettings.currentManager;
+         AdsManager current = CAS.manager;
          // Only a ManagerImpl is cached. While none is found, every call looks it up again.
-         this.manager = !(current instanceof ManagerImpl) ? null : current;
+         this.manager = !(current instanceof ManagerImpl) ? null : (ManagerImpl) current;
       }
 
       return this.manager;
@@ -283,7 +282,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
       // A negative value means use the global interval. If that is also negative, 30 seconds is
       // used.
       if (interval < 0) {
-         interval = AdSettings.settings.bannerRefreshInterval;
+         interval = CAS.settings.bannerRefresh;
          if (interval < 0) {
             interval = 30;
          }
@@ -301,7 +300,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
       if (this.loading) {
          MediationMarker contextService = AdsRegistry.contextService;
          if (AdsRegistry.sdkReady) {
-            Log.v("CAS", y.Z0("BannerView").append(this.getSize()).append(' ').append("Already loading").toString());
+            Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Already loading").toString());
          }
 
          return;
@@ -322,7 +321,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
 
       if (reload) {
          if (AdsRegistry.sdkReady) {
-            Log.v("CAS", y.Z0("BannerView").append(this.getSize()).append(' ').append("Try load ad after current ad destroyed").toString());
+            Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Try load ad after current ad destroyed").toString());
          }
 
          this.loadIfIdle();
@@ -333,15 +332,14 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
       this.adLoading.set(false);
       // Re-reporting the same content keeps it. A different previous content is hidden, stripped
       // of every listener, and then released on the worker thread.
-      if (!a0_2.e(this.currentContent, content)) {
+      if (!Intrinsics.areEqual(this.currentContent, content)) {
          HiddenContent previous = this.currentContent;
          if (previous != null) {
             previous.hideAgent(this);
             previous.callback = null;
             MediationAgent agent = previous.agent;
             agent.setLoadListener(null);
-            l_2 property = MediationAgent.delegatedProperties[0];
-            agent.listenerDelegate.setValue(null, property);
+            agent.setContentListener(null);
             TaskDispatcher.postWorker(new PendingAction(previous, 0));
          }
 
@@ -355,14 +353,14 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
          // Each new ad restarts the countdown value at the full interval.
          this.pendingRefresh = this.getRefreshInterval();
          if (AdsRegistry.sdkReady) {
-            Log.v("CAS", y.Z0("BannerView").append(this.getSize()).append(' ').append("The ad refresh interval has been reset").toString());
+            Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("The ad refresh interval has been reset").toString());
          }
       }
 
       try {
          this.getAdListener();
       } catch (Throwable error) {
-         q0_2.O(error, y.a1("BannerView On Banner ready", ": "), error);
+         q0_2.O(error, "BannerView On Banner ready" + ": ", error);
       }
 
       this.refreshState();
@@ -387,8 +385,8 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
             if (view == null) {
                agent.logError("Attached banner view are null");
                attached = false;
-            } else if (a0_2.e(this.getSize(), agent.adSize)) {
-               if (!a0_2.e(view.getParent(), this)) {
+            } else if (Intrinsics.areEqual(this.getSize(), agent.adSize)) {
+               if (!Intrinsics.areEqual(view.getParent(), this)) {
                   try {
                      ViewParent parent = view.getParent();
                      ViewGroup group;
@@ -437,7 +435,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
                   attached = true;
                }
             } else {
-               agent.logError(y.Z0("Size not match with required: ").append(this.getSize()).toString());
+               agent.logError(new StringBuilder("Size not match with required: ").append(this.getSize()).toString());
                attached = false;
             }
 
@@ -451,7 +449,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
                      // instead of restarting the timer.
                      if (this.pendingRefresh < 0) {
                         if (AdsRegistry.sdkReady) {
-                           Log.v("CAS", y.Z0("BannerView").append(this.getSize()).append(' ').append("Refresh job restored but impression already done.").toString());
+                           Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Refresh job restored but impression already done.").toString());
                         }
 
                         this.loadIfIdle();
@@ -483,7 +481,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
          // No attachable content: autoload fetches one, otherwise the caller gets error 1001.
          if (this.isAutoloadEnabled()) {
             if (AdsRegistry.sdkReady) {
-               Log.v("CAS", y.Z0("BannerView").append(this.getSize()).append(' ').append("Try load ad after container view presented but Ad not ready").toString());
+               Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Try load ad after container view presented but Ad not ready").toString());
             }
 
             this.loadIfIdle();
@@ -511,7 +509,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
          if (current != null && current.agent.sizeFixed) {
             this.reloadOnHidden = false;
             if (AdsRegistry.sdkReady) {
-               Log.v("CAS", y.Z0("BannerView").append(this.getSize()).append(' ').append("Try load new ad on hidden").toString());
+               Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Try load new ad on hidden").toString());
             }
 
             this.loadIfIdle();
@@ -523,7 +521,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
    public final void onUnitClosed(MediationAgent agent) {
       HiddenContent current = this.currentContent;
       // Close events from agents other than the displayed one are ignored.
-      if (a0_2.e(agent, current != null ? current.agent : null)) {
+      if (Intrinsics.areEqual(agent, current != null ? current.agent : null)) {
          TaskDispatcher.postMain(new DispatchTask(this, null, 7));
       }
    }
@@ -640,12 +638,12 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
    }
 
    public void setManager(AdsManager newManager) {
-      if (!a0_2.e(this.manager, newManager)) {
+      if (!Intrinsics.areEqual(this.manager, newManager)) {
          this.manager = newManager instanceof ManagerImpl ? (ManagerImpl) newManager : null;
          if (!this.hasAd() && this.isAutoloadEnabled()) {
             MediationMarker contextService = AdsRegistry.contextService;
             if (AdsRegistry.sdkReady) {
-               Log.v("CAS", y.Z0("BannerView").append(this.getSize()).append(' ').append("Try load ad after Mediation manager changed").toString());
+               Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Try load ad after Mediation manager changed").toString());
             }
 
             this.loadIfIdle();
@@ -680,14 +678,14 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
    public void setSize(AdSize2 newSize) {
       // The comparison uses the effective size, so setting BANNER on a view with a null size is
       // not a change and keeps the ad.
-      boolean changed = !a0_2.e(this.getSize(), newSize);
+      boolean changed = !Intrinsics.areEqual(this.getSize(), newSize);
       this.size = newSize;
       if (changed) {
          this.destroyAd(1001, this.isAutoloadEnabled());
       } else if (!this.hasAd() && this.isAutoloadEnabled()) {
          MediationMarker contextService = AdsRegistry.contextService;
          if (AdsRegistry.sdkReady) {
-            Log.v("CAS", y.Z0("BannerView").append(this.getSize()).append(' ').append("Try load ad after Size changed").toString());
+            Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Try load ad after Size changed").toString());
          }
 
          this.loadIfIdle();

@@ -1,26 +1,13 @@
 package com.cleversolutions.internal.impl;
 
-import android.graphics.PointF;
-import android.media.MediaActionSound;
-
-import com.adcolony.sdk.f0_2;
 import com.cleversolutions.ads.AdError;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.content.HiddenContent;
 import com.cleversolutions.internal.content.PendingAction;
-import com.otaliastudios.cameraview.CameraView;
-
-import java.util.Iterator;
-
-import gesture.Gesture;
-import logging.CameraLogger;
-import reflect.PropertyMeta;
 
 /**
- * Runs one of two jobs chosen by state. State 0 finishes a banner content swap and state 1 handles
- * a camera gesture. Fields are reused by position: in state 1, payload holds the gesture and error
- * holds the point.
+ * Finishes a banner content swap (state 0).
  */
 public final class DispatchTask implements Runnable {
     public final Object target;
@@ -45,14 +32,6 @@ public final class DispatchTask implements Runnable {
         flag = trySub;
     }
 
-    public DispatchTask(f0_2 videoView, boolean paused, Gesture state, PointF pos) {
-        this.state = 1;
-        target = videoView;
-        flag = paused;
-        payload = state;
-        error = pos;
-    }
-
     @Override
     public void run() {
         boolean paused = flag;
@@ -67,8 +46,7 @@ public final class DispatchTask implements Runnable {
                     content.callback = null;
                     MediationAgent agent = content.agent;
                     agent.setLoadListener(null);
-                    PropertyMeta property = MediationAgent.properties2[0];
-                    agent.contentListener.setValue(null, property);
+                    agent.setContentListener(null);
                     TaskDispatcher.postWorker(
                             new PendingAction(content, 0));
                 }
@@ -88,28 +66,6 @@ public final class DispatchTask implements Runnable {
                     }
                 }
                 break;
-            default:
-                f0_2 videoView = (f0_2) target;
-                // The focus-complete sound plays only when flag and c_4 are both true.
-                // MediaActionSound is created once on first use and then reused.
-                if(paused) {
-                    CameraView cameraView = (CameraView) videoView.f;
-                    boolean sound = cameraView.c_4;
-                    if(sound && sound) {
-                        if (cameraView.s == null) {
-                            cameraView.s = new MediaActionSound();
-                        }
-                        cameraView.s.play(1);
-                    }
-                }
-                CameraView cameraView = (CameraView) videoView.f;
-                CameraLogger logger = CameraView.E;
-                Iterator iterator = ((CameraView) videoView.f)
-                        .t.iterator();
-                if (iterator.hasNext()) {
-                    androidx.core.view.accessibility.c_2.t(iterator.next());
-                    throw null;
-                }
         }
     }
 }

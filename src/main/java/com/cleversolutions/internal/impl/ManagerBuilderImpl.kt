@@ -6,7 +6,6 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
-import com.adcolony.sdk.f0_2
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.AdsManager
 import com.cleversolutions.ads.ConsentFlow
@@ -67,9 +66,9 @@ class ManagerBuilderImpl : CAS.ManagerBuilder {
                         "The code in the Application.onCreate() method runs for each processes.\n" +
                         "Make sure the third party libraries is only initialized in the main process."
             )
-            if (AdsRegistry.debugMode) {
+            if (AdsRegistry.sdkReady) {
                 Log.w("CAS", "Debug mode changed to false")
-                AdsRegistry.debugMode = false
+                AdsRegistry.sdkReady = false
                 TaskDispatcher.postWorker {
                     Toast.makeText(
                         context,
@@ -78,7 +77,7 @@ class ManagerBuilderImpl : CAS.ManagerBuilder {
                     ).show()
                 }
             }
-            for ((_, mediation) in MediationRegistry.adapters()) {
+            for ((_, mediation) in MediationRegistry.adapters) {
                 try {
                     mediation.onInitSecondProcess(context)
                 } catch (e: Throwable) {
@@ -86,7 +85,7 @@ class ManagerBuilderImpl : CAS.ManagerBuilder {
                 }
             }
             MediationRegistry.initListener = null
-            return f0_2(managerId, 5)
+            return EmptyManager(managerId)
         }
         // Check CAS Id set correctly
         this.contextService = contextService
@@ -104,7 +103,7 @@ class ManagerBuilderImpl : CAS.ManagerBuilder {
                 )
                 val error = "The CAS ID cannot be empty together. " +
                         "You can use BuildConfig.APPLICATION_ID to set CAS ID for your application."
-                val invalidManager = f0_2("Invalid", 5)
+                val invalidManager = EmptyManager("Invalid")
                 initListener?.onCASInitialized(InitializationResult(error, invalidManager))
                 return invalidManager
             }
@@ -116,11 +115,11 @@ class ManagerBuilderImpl : CAS.ManagerBuilder {
         val weakRef = AdsRegistry.cache[managerId]
         val managerImpl = weakRef?.get()
         if (managerImpl != null) {
-            if (AdsRegistry.debugMode) Log.d("CAS", "MediationManager with ID $managerId already initialized")
+            if (AdsRegistry.sdkReady) Log.d("CAS", "MediationManager with ID $managerId already initialized")
 
             initListener?.apply {
                 if (managerImpl.initialized) onCASInitialized(managerImpl.createAd(null))
-                else managerImpl.initCallbacks.addListener(this)
+                else managerImpl.initCallbacks.u(this)
             }
             return managerImpl
         }
@@ -139,7 +138,7 @@ class ManagerBuilderImpl : CAS.ManagerBuilder {
     }
 
     override infix fun withUserID(userID: String) = this.apply { userId = userID }
-    override infix fun withFramework(name: String, version: String) = this.apply {
+    override fun withFramework(name: String, version: String) = this.apply {
         frameworkName = name
         frameworkVersion = version
     }

@@ -8,28 +8,25 @@ import android.provider.Settings
 import android.security.NetworkSecurityPolicy
 import android.telephony.TelephonyManager
 import android.util.Log
-import androidx.fragment.app.FragmentActivity
-import app.ui.listeners.AdEventCallback
 import com.adcolony.sdk.i1_2
 import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.AdsManager
-import com.cleversolutions.internal.content.FullScreenContent
+import com.cleversolutions.ads.InitializationResult
 import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.basement.TaskDispatcher
-import com.cleversolutions.internal.AdsRemoteData
+import com.cleversolutions.internal.RemoteData
 import com.cleversolutions.internal.consent.ConsentDialog
 import com.cleversolutions.internal.mediation.BannerUnit
 import com.cleversolutions.internal.mediation.MediationRequest
 import com.cleversolutions.internal.services.AdsRegistry
 import com.cleversolutions.internal.services.AppInfoCache
-import com.cleversolutions.internal.services.ContextServiceImpl
 import com.cleversolutions.internal.services.LambdaDispatcher
 import com.cleversolutions.internal.services.TaskCallback
 import com.google.android.gms.appset.AppSet
 import com.google.android.play.core.assetpacks.q0_2
-import fullscreen.FullscreenState
+import app.heartbeat.MultiTypeFactory
 import registry.MediationRegistry
 import java.lang.ref.WeakReference
 import java.net.URLEncoder
@@ -53,7 +50,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
     @JvmField
     val managerId = builder.managerId
     @JvmField
-    var remoteConfig = AdsRemoteData()
+    var remoteConfig = RemoteData()
     @JvmField
     var interstitialPlacement = MediationRequest(AdType.Interstitial, remoteConfig, FloatArray(0), null)
     @JvmField
@@ -70,12 +67,12 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         interstitialPlacement.manager = this
         rewardedPlacement.manager = this
         CAS.manager = this
-        AdsRegistry.sdkMap[managerId] = WeakReference(this)
+        AdsRegistry.cache[managerId] = WeakReference(this)
         TaskDispatcher.postWorker(ManagerTask(this, 1, builder, 4))
     }
 
-    fun createAd(adUnitId: String): FullScreenContent {
-        return FullScreenContent(adUnitId, this)
+    fun createAd(error: String?): InitializationResult {
+        return InitializationResult(error, this)
     }
 
     fun completeInitialization() {
@@ -106,7 +103,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         // This keeps each network aligned with its slot in the eCPM arrays. With networks [A, B]
         // and bannerEcpm [1.5, 0.8], B gets 0.8 even when A has no adapter.
         for (data in h.networks) {
-            val adapter = MediationRegistry.findAdapter(data.netName())
+            val adapter = MediationRegistry.findAdapter(data.network)
             if (adapter != null) {
                 if (adapter.appID.isEmpty()) {
                     val appID = when (adapter.net) {
@@ -140,8 +137,8 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                 try {
                     adapter.prepareSettings(data)
                 } catch (e: Throwable) {
-                    if (AdsRegistry.COLLECT_DEBUG_INFO) {
-                        q0_2.N(data.logTag(), "Apply settings failed: $e", 3)
+                    if (AdsRegistry.sdkReady) {
+                        q0_2.N(data.identifier, "Apply settings failed: $e", 3)
                     }
                 }
             }
@@ -150,7 +147,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
 
         MediationRegistry.run {
             adapters?.forEach {
-                if (it.value.isEarlyInit) it.value.initialize()
+                if (it.value.isEarlyInit()) it.value.initialize()
             }
         }
         initialized = true
@@ -159,27 +156,27 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         // iterated.
         mediationEntries = HashMap<Any, BannerUnit>(mediationEntries.size).also { newMap ->
             for ((key, banner) in mediationEntries) {
-                newMap[key] = banner.rebuild(remoteConfig, remoteConfig.bannerEcpm)
+                newMap[key] = banner.update(remoteConfig, remoteConfig.bannerEcpm)
             }
         }
         // The placements were first built with an empty floor array. Only here do they get the
         // applied remote config and its eCPM arrays.
-        interstitialPlacement = interstitialPlacement.rebuild(remoteConfig, remoteConfig.interstitialEcpm)
-        rewardedPlacement = rewardedPlacement.rebuild(remoteConfig, remoteConfig.rewardedEcpm)
+        interstitialPlacement = interstitialPlacement.update(remoteConfig, remoteConfig.interstitialEcpm)
+        rewardedPlacement = rewardedPlacement.update(remoteConfig, remoteConfig.rewardedEcpm)
         if (initCallbacks.d != null) {
             // This is queued with zero delay rather than run inline, so it runs after this method
             // returns.
-            TaskDispatcher.postDelayed(0L, ManagerTask(this, 15, null, 6))
+            TaskDispatcher.postMain { ManagerTask(this, 15, null, 6).call() }
         }
     }
 
-    override fun isRewardedAdReady(): Boolean {
+    override fun isRewardedReady(): Boolean {
         return rewardedPlacement.isReady()
     }
 
-    fun applyRemoteSettings(h: AdsRemoteData?) {
+    fun applyRemoteSettings(h: RemoteData?) {
         if (h != null) {
-            if (AdsRegistry.COLLECT_DEBUG_INFO) Log.d("CAS", "Update Remote settings success")
+            if (AdsRegistry.sdkReady) Log.d("CAS", "Update Remote settings success")
             // In test mode only these fields are taken from the server. The local networks and
             // eCPM arrays are kept.
             if (isTestMode()) {
@@ -200,7 +197,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         val q = config.requestTimeout
         // A zero or negative timeout from the server keeps the current global timeout.
         if (q > 0) AdsRegistry.requestTimeout = q
-        val app = (AdsRegistry.contextService as ContextServiceImpl).requireApplication()
+        val app = AdsRegistry.contextService.requireApplication()
         // Apply App info
         val info = AdsRegistry.appInfo
         config.ip?.also {
@@ -226,16 +223,16 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
             }
         }
         config.region?.also { info.region = it }
-        info.prepare()
-        info.collect(app, null)
+        info.loadAppVersion()
+        info.loadAppName(app, null)
         // GetAppSetID
         try {
             AppSet.getClient(app).appSetIdInfo.addOnSuccessListener(TaskCallback(LambdaDispatcher(info, 0), 0))
         } catch (t: Throwable) {
             q0_2.O(t, StringBuilder("Get AppSetID failed").append(": "), t)
         }
-        info.loadPackageInfo(app)
-        info.loadDeviceInfo(app)
+        info.getAndroidId(app)
+        info.getUserAgent(app)
         if (info.operatorName == null) {
             info.operatorName = try {
                 val tm = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -276,7 +273,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
             if (!isAmazon) {
                 // With audienceStatus 1, no advertising ID is requested and tracking is marked as
                 // limited.
-                if (AdsRegistry.privacy.audienceStatus == 1) {
+                if (AdsRegistry.privacySettings.coppaStatus == 1) {
                     info.limitAdTracking = 1
                     info.advertisingId = null
                     finishApply(app, config, info)
@@ -284,8 +281,8 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                 }
                 // Huawei is tried only when the Google lookup fails. The secure-settings fallback
                 // runs only when both fail.
-                if (info.requestAdvertisingId(app, "com.google.android.gms")
-                    || info.requestAdvertisingId(app, "com.huawei.hms")
+                if (info.loadAdvertisingId(app, "com.google.android.gms")
+                    || info.loadAdvertisingId(app, "com.huawei.hms")
                 ) {
                     finishApply(app, config, info)
                     return
@@ -304,13 +301,9 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         finishApply(app, config, info)
     }
 
-    private fun finishApply(app: Application, config: AdsRemoteData, info: AppInfoCache) {
-        // Call public API to find global IP
-        if (info.ipv4 == null && info.ipv6 == null) try {
-            TaskDispatcher.executor.execute(androidx.constraintlayout.helper.widget.a_2(info, 13))
-        } catch (t: Throwable) {
-            q0_2.O(t, StringBuilder("Call public API to find global IP").append(": "), t)
-        }
+    private fun finishApply(app: Application, config: RemoteData, info: AppInfoCache) {
+        // The global IP comes only from the settings: no run of this build may reach a public
+        // service to look it up.
         // Apply new settings to CAS
         (CAS.settings as AdsSettingsImpl).apply {
             try {
@@ -321,7 +314,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                 // is persisted.
                 if (config.bannerRefresh > -1) {
                     bannerRefresh = config.bannerRefresh.coerceAtLeast(0)
-                    if (AdsRegistry.COLLECT_DEBUG_INFO) Log.d("CAS", "The interval display Banner between load next Ad changed to ${config.bannerRefresh}" + " seconds by Remote Settings")
+                    if (AdsRegistry.sdkReady) Log.d("CAS", "The interval display Banner between load next Ad changed to ${config.bannerRefresh}" + " seconds by Remote Settings")
                 } else {
                     // A negative local refresh falls back to 30 seconds before it is stored.
                     val interval = if (bannerRefresh >= 0) bannerRefresh else 30
@@ -335,7 +328,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                 }
                 if (config.interstitialInterval > -1) {
                     interInterval = config.interstitialInterval.coerceAtLeast(0)
-                    if (AdsRegistry.COLLECT_DEBUG_INFO) Log.d("CAS", "The interval between impressions Interstitial Ad changed to ${config.interstitialInterval}" + " seconds by Remote Settings")
+                    if (AdsRegistry.sdkReady) Log.d("CAS", "The interval between impressions Interstitial Ad changed to ${config.interstitialInterval}" + " seconds by Remote Settings")
                 } else {
                     // A local value of -1 is not stored. It is restored from prefs only when
                     // isFirstRun is true.
@@ -366,35 +359,35 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         AdsRegistry.analytics.apply {
             // The server mode replaces the local one only while the local mode is 4. Test mode
             // adds bit 8.
-            if (mode == 4) {
-                mode = config.analyticsMode
-                if (AdsRegistry.testMode == true) mode = mode or 8
+            if (eventLimit == 4) {
+                eventLimit = config.analyticsMode
+                if (AdsRegistry.testMode == true) eventLimit = eventLimit or 8
             }
             val s = config.samplingPercent
             // Percent 25 gives a rate of 0.75. Values outside 0..100 keep the current rate.
-            if (s in 0..100) ltvSamplingRate = 1f - s / 100f
+            if (s in 0..100) sampleRate = 1f - s / 100f
         }
-        val privacyRegistry = AdsRegistry.privacy
+        val privacyRegistry = AdsRegistry.privacySettings
         val tcf = config.privacyPolicy
         if (tcf != null) {
-            if (AdsRegistry.COLLECT_DEBUG_INFO) Log.d("CAS", "Server apply privacy policy: $tcf")
-            privacyRegistry.privacyPolicy = tcf
+            if (AdsRegistry.sdkReady) Log.d("CAS", "Server apply privacy policy: $tcf")
+            privacyRegistry.privacyMode = tcf
         }
         // Revision privacy settings
         val iab = config.privacyFlags
         // Bit 1 marks the audience value as present, and bit 2 picks 1 over 2. Bits 4 and 8 do the
         // same for CCPA. For example, flags 7 give audience 1 and CCPA 2. Server values never
         // override a local status other than 0.
-        if (privacyRegistry.audienceStatus == 0 && (iab and 1) == 1) {
-            privacyRegistry.audienceStatus = if ((iab and 2) == 2) 1 else 2
+        if (privacyRegistry.coppaStatus == 0 && (iab and 1) == 1) {
+            privacyRegistry.coppaStatus = if ((iab and 2) == 2) 1 else 2
         }
         if (privacyRegistry.ccpaStatus == 0 && (iab and 4) == 4) {
             privacyRegistry.ccpaStatus = if ((iab and 8) == 8) 1 else 2
         }
         // This is evaluated after the audience revision above, so a server-set audience status of
         // 1 suppresses the flow.
-        val shouldShowConsentFlow = config.consentFlow == 1 && privacyRegistry.audienceStatus != 1 &&
-                privacyRegistry.consentStatus == 0
+        val shouldShowConsentFlow = config.consentFlow == 1 && privacyRegistry.coppaStatus != 1 &&
+                privacyRegistry.gdprStatus == 0
         AdsRegistry.consent.apply {
             // The consent setup runs only once per consent object, even when remote settings are
             // applied again.
@@ -403,14 +396,14 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                 // Start consent flow
                 if (shouldShowConsentFlow) {
                     shouldPresent = true
-                    if (AdsRegistry.COLLECT_DEBUG_INFO) Log.d(
+                    if (AdsRegistry.sdkReady) Log.d(
                         "CAS",
                         "The consent flow is presented automatically." +
                                 " If you don't want to ask the user's consent, " +
                                 "then call " +
                                 "\nCAS.buildManager().withConsentFlow(ConsentFlow(false)).initialize(this)"
                     )
-                    TaskDispatcher.postOnMainThread(ConsentDialog((AdsRegistry.contextService as ContextServiceImpl).currentContext()))
+                    TaskDispatcher.postMain(ConsentDialog(AdsRegistry.contextService.currentActivity))
                 }
             }
         }
@@ -419,11 +412,11 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
     }
 
     override fun showInterstitial(activity: Activity, callback: AdCallback?) {
-        TaskDispatcher.runOnMainThread(ManagerTask(this, 4, activity, callback))
+        TaskDispatcher.postMain(ManagerTask(this, 4, activity, callback))
     }
 
-    override fun showRewarded(activity: FragmentActivity, listener: AdEventCallback?) {
-        TaskDispatcher.runOnMainThread(ManagerTask(this, 5, activity, listener))
+    override fun showRewarded(activity: Activity, listener: AdCallback?) {
+        TaskDispatcher.postMain(ManagerTask(this, 5, activity, listener))
     }
 
     override fun isEnabled(type: AdType): Boolean {
@@ -441,6 +434,6 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
 
     override fun isInterstitialReady(): Boolean {
         // Both the global full-screen state and the placement must allow it.
-        return FullscreenState.canShow() && interstitialPlacement.isReady()
+        return MultiTypeFactory.isAdsTimeoutPassed() && interstitialPlacement.isReady()
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import com.android.billingclient.api.g_2
 import com.cleversolutions.ads.AdCallback
-import com.cleversolutions.ads.AdSize
+import com.cleversolutions.ads.AdSize2
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.InitializationListener
 import com.cleversolutions.ads.LastPageAdContent
@@ -12,18 +12,17 @@ import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.basement.TaskDispatcher
 import com.cleversolutions.internal.RemoteData
 import com.cleversolutions.internal.RemoteSettingsLoader
-import com.cleversolutions.internal.content.AdContentPresenter
-import com.cleversolutions.internal.content.BannerAdContent
-import com.cleversolutions.internal.mediation.BannerMediationManager
+import com.cleversolutions.internal.content.FullScreenContent
+import com.cleversolutions.internal.content.HiddenContent
+import com.cleversolutions.internal.mediation.BannerUnit
 import com.cleversolutions.internal.services.AdsRegistry
-import com.cleversolutions.internal.services.ContextServiceImpl
 import com.cleversolutions.internal.services.ManagerCallbackService
 import com.cleversolutions.internal.services.NetworkMonitor
 import com.google.android.play.core.assetpacks.q0_2
 import java.util.concurrent.Callable
-import mediation.MediationRegistry
+import registry.MediationRegistry
 import app.heartbeat.MultiTypeFactory
-import u5.n_2
+import com.google.gson.Gson
 
 internal class ManagerTask(
     private val manager: ManagerImpl,
@@ -42,7 +41,7 @@ internal class ManagerTask(
 
             // The next node is read before the listener runs. The walk goes on even if a listener
             // throws, because each failure is only logged.
-            var item = manager.initCallbacks.first as g_2?
+            var item = manager.initCallbacks.d
             while (item != null) {
                 val next = item.e as g_2?
                 try {
@@ -66,7 +65,7 @@ internal class ManagerTask(
 
                 // An empty userId leaves the earlier value in AdsRegistry untouched.
                 if (settings.userId.isNotEmpty()) {
-                    AdsRegistry.sdkVersion = settings.userId
+                    AdsRegistry.userID = settings.userId
                 }
                 if (settings.mediationExtras.isNotEmpty()) {
                     for ((key, value) in settings.mediationExtras) {
@@ -76,7 +75,7 @@ internal class ManagerTask(
                 settings.contextService?.let {
                     AdsRegistry.setContextService(it)
                 }
-                val application = (AdsRegistry.contextService as ContextServiceImpl).getApplication()
+                val application = AdsRegistry.contextService.requireApplication()
 
                 // Load session data
                 try {
@@ -93,7 +92,7 @@ internal class ManagerTask(
                             "prefs_impression_revenue",
                             AdsRegistry.impressionRevenue
                         )
-                        AdsRegistry.privacySettings.restore(editor, this)
+                        AdsRegistry.privacySettings.syncPreferences(editor, this)
                     }
                     editor.apply()
                 } catch (e: Throwable) {
@@ -105,14 +104,14 @@ internal class ManagerTask(
                 if (AdsRegistry.connectivityProvider.getConnectivityManager() == null) {
                     try {
                         AdsRegistry.connectivityProvider =
-                            NetworkMonitor(application, TaskDispatcher.looperHandler)
+                            NetworkMonitor(application, TaskDispatcher.workerHandler)
                     } catch (e: Throwable) {
                         q0_2.O(e, StringBuilder("NetworkStateManager").append(": "), e)
                     }
                 }
                 MediationRegistry.initialize()
-                val context = (AdsRegistry.contextService as ContextServiceImpl).getApplication().applicationContext
-                val appSettings = MultiTypeFactory.loadCachedSettings(context, m)
+                val context = AdsRegistry.contextService.requireApplication().applicationContext
+                val appSettings = MultiTypeFactory.loadSettings(context, m)
                 // testMode is decided once and then reused. The block below runs only while it is
                 // still null. It stores settings.testAdMode, then may switch it to true when this
                 // device's ID is in CAS.settings.testDeviceIDs. If the device ID cannot be
@@ -120,8 +119,7 @@ internal class ManagerTask(
                 if (AdsRegistry.testMode ?: run {
                         AdsRegistry.testMode = settings.testAdMode
                         if (!settings.testAdMode) {
-                            val identity = AdsRegistry.deviceIdentity
-                            val deviceId = identity.resolveDeviceId(context) ?: return@run false
+                            val deviceId = AdsRegistry.appInfo.getAndroidId(context) ?: return@run false
                             for (testId in CAS.settings.testDeviceIDs) {
                                 if (deviceId == testId) {
                                     Log.w(
@@ -129,8 +127,8 @@ internal class ManagerTask(
                                         "Test ads mode is activated because your device is listed for testing."
                                     )
                                     AdsRegistry.testMode = true
-                                    // A matching test device turns on both testMode and adShown.
-                                    AdsRegistry.adShown = true
+                                    // A matching test device turns on both testMode and demoAdMode.
+                                    AdsRegistry.demoAdMode = true
                                     break
                                 }
                             }
@@ -139,7 +137,7 @@ internal class ManagerTask(
                             }
                             Log.i(
                                 "CAS",
-                                "To get test ads on this device, set \nCAS.settings.testDeviceIDs = setOf(\"${identity.deviceId}\")"
+                                "To get test ads on this device, set \nCAS.settings.testDeviceIDs = setOf(\"$deviceId\")"
                             )
                             return@run false
                         }
@@ -152,10 +150,7 @@ internal class ManagerTask(
                     val demoSettings = RemoteData()
                     AdsRegistry.getMetadata("testMediationData")?.let { json ->
                         if (json.isNotEmpty()) {
-                            (n_2().e(
-                                RemoteData::class.java,
-                                json
-                            ) as RemoteData).also {
+                            Gson().fromJson(json, RemoteData::class.java).also {
                                 demoSettings.networks = it.networks
                                 demoSettings.mediationConfig = it.mediationConfig
                                 demoSettings.extras = it.extras
@@ -169,9 +164,9 @@ internal class ManagerTask(
                         (demoSettings.networks.size - index) / 1000f
                     }
                     // One array instance is shared by all three ad types.
-                    demoSettings.bannerFloors = floor
-                    demoSettings.interstitialFloors = floor
-                    demoSettings.rewardedFloors = floor
+                    demoSettings.bannerEcpm = floor
+                    demoSettings.interstitialEcpm = floor
+                    demoSettings.rewardedEcpm = floor
 
                     m.remoteConfig = demoSettings
                     // The freshness flag comes from the cached settings, so the check below still
@@ -234,7 +229,7 @@ internal class ManagerTask(
             // and are notified again by a later action 15.
             TASK_INIT_NO_CONNECTION -> {
                 val ad = m.createAd("No connection")
-                var item = m.initCallbacks.first as g_2?
+                var item = m.initCallbacks.d
                 while (item != null) {
                     val next = item.e as g_2?
 
@@ -261,7 +256,7 @@ internal class ManagerTask(
             TASK_SKIP_NEXT_RETURN_AD -> {
                 val service = AdsRegistry.callbackService
                 if (service != null) {
-                    service.skipNextAd = true
+                    service.paused = true
                     if (AdsRegistry.sdkReady) {
                         Log.d("CAS", "The next 'Return to App' ad will be skipped")
                     }
@@ -271,43 +266,43 @@ internal class ManagerTask(
             TASK_SHOW_INTERSTITIAL -> {
                 val content = m.interstitialPlacement
                 // State 4 is kept as is. Any other state is reset to 0 before loading.
-                if (content.state != 4) {
-                    content.state = 0
+                if (content.loadState != 4) {
+                    content.loadState = 0
                 }
-                content.load()
+                content.startRequest()
             }
             TASK_SHOW_REWARDED -> {
                 val content = m.rewardedPlacement
-                if (content.state != 4) {
-                    content.state = 0
+                if (content.loadState != 4) {
+                    content.loadState = 0
                 }
-                content.load()
+                content.startRequest()
             }
 
             TASK_DESTROY_BANNER -> {
-                m.mediationEntries[param as AdSize]
-                    ?.refresh(1, extra as AdSize)
+                m.mediationEntries[param as AdSize2]
+                    ?.dispatchToQueue(1, extra as AdSize2)
             }
             TASK_DISPOSE_BANNER -> {
-                val bn = param as CASBannerInternal
-                val owner = extra as? BannerAdContent
+                val bn = param as BannerView2
+                val owner = extra as? HiddenContent
                 // There is one BannerMediationManager per AdSize in mediationEntries. Later
                 // banners of the same size attach to the existing entry.
-                val entry = m.mediationEntries[bn.size]
+                val entry = m.mediationEntries[bn.getSize()]
                 if (entry != null) {
-                    entry.attach(bn, owner)
+                    entry.tryLoad(bn, owner)
                 } else {
-                    val info = BannerMediationManager(
+                    val info = BannerUnit(
                         AdType.Banner,
                         m.remoteConfig,
-                        if (!m.isConfigured) FloatArray(0) else m.remoteConfig.bannerFloors,
-                        bn.size
+                        if (!m.initialized) FloatArray(0) else m.remoteConfig.bannerEcpm,
+                        bn.getSize()
                     )
 
                     info.manager = m
                     // Remember which banner sizes were used
-                    val preferences = q0_2.J((AdsRegistry.contextService as ContextServiceImpl).getApplication())
-                    val size = bn.size
+                    val preferences = q0_2.J(AdsRegistry.contextService.requireApplication())
+                    val size = bn.getSize()
                     try {
                         val standardSize = size.findStandardSize()
                         val mode = size.mode
@@ -318,9 +313,9 @@ internal class ManagerTask(
                         else if (mode == 3) (if (standardSize == null) 48 else 32)
                         else 0
                         val sizeFlag = when (standardSize) {
-                            AdSize.STANDARD -> 1
-                            AdSize.WIDE -> 2
-                            AdSize.RECTANGLE -> 4
+                            AdSize2.BANNER -> 1
+                            AdSize2.LEADERBOARD -> 2
+                            AdSize2.MEDIUM_RECTANGLE -> 4
                             else -> 0
                         } or modeFlag
                         val editor = preferences.edit()
@@ -339,8 +334,8 @@ internal class ManagerTask(
                     } catch (e: Throwable) {
                         q0_2.O(e, StringBuilder("Save banner size").append(": "), e)
                     }
-                    m.mediationEntries[bn.size] = info
-                    info.attach(bn, owner)
+                    m.mediationEntries[bn.getSize()] = info
+                    info.tryLoad(bn, owner)
                 }
             }
 
@@ -353,17 +348,17 @@ internal class ManagerTask(
                 if (enabled) {
                     m.enabledPlacements = m.enabledPlacements or flag
                     q0_2.I(
-                        q0_2.J((AdsRegistry.contextService as ContextServiceImpl).getApplication()),
+                        q0_2.J(AdsRegistry.contextService.requireApplication()),
                         m.enabledPlacements
                     )
                     when (flag) {
                         1 -> {
                             m.mediationEntries.forEach {
-                                it.value.onEnabled()
+                                it.value.autoRequest()
                             }
                         }
-                        2 -> m.interstitialPlacement.onEnabled()
-                        4 -> m.rewardedPlacement.onEnabled()
+                        2 -> m.interstitialPlacement.autoRequest()
+                        4 -> m.rewardedPlacement.autoRequest()
                     }
                 } else {
                     // Disabling only clears the bit. It makes no onEnabled-style call and does not
@@ -374,20 +369,20 @@ internal class ManagerTask(
 
             TASK_DISPLAY_INTERSTITIAL -> {
                 val callback = extra as? AdCallback
-                val content = AdContentPresenter(m.interstitialPlacement, callback)
+                val content = FullScreenContent(m.interstitialPlacement, callback)
                 var showed = false
                 // When showing is not allowed, error 2001 is reported through the presenter and
                 // show() is never called.
-                if (MultiTypeFactory.isShowAllowed()) showed = true
+                if (MultiTypeFactory.isAdsTimeoutPassed()) showed = true
                 // Fire error for show ad
-                else content.reportError(2001, null)
+                else content.notifyShowFailed(2001, null)
                 if (showed) content.show(param as? Activity)
             }
 
             TASK_DISPLAY_REWARDED -> {
                 val callback = extra as? AdCallback
                 // Rewarded display has no isShowAllowed check.
-                AdContentPresenter(m.rewardedPlacement, callback)
+                FullScreenContent(m.rewardedPlacement, callback)
                     .show(param as? Activity)
             }
         }

@@ -24,10 +24,11 @@ import com.cleversolutions.internal.impl.AdTickTask;
 import com.cleversolutions.internal.services.AdsRegistry;
 import com.google.android.play.core.assetpacks.q0_2;
 
+import alrenor.finder.cameradetector.R;
+
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
-import sd.y;
 
 /**
  * Full-screen page for a LastPageAd. The skip button, the back key and the back gesture only close
@@ -72,7 +73,7 @@ public final class LastPageActivity extends Activity implements View.OnClickList
         }
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            androidx.media.a_2.u(params);
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(params);
         }
     }
@@ -132,7 +133,7 @@ public final class LastPageActivity extends Activity implements View.OnClickList
                 }
             }
         } catch (Throwable e) {
-            q0_2.O(e, y.a1("Picasso load failed", ": "), e);
+            q0_2.O(e, "Picasso load failed" + ": ", e);
         }
     }
 
@@ -184,21 +185,21 @@ public final class LastPageActivity extends Activity implements View.OnClickList
             LooperHandler workerHandler = TaskDispatcher.workerHandler;
             // The first tick runs one second from now. The task holds only a weak reference, so a
             // pending tick does not keep a finished activity alive.
-            this.timer = TaskDispatcher.mainHandler.schedule((int) TimeUnit.SECONDS.toMillis(1), new AdTickTask(weakReference, 1));
+            this.timer = TaskDispatcher.mainHandler.scheduleDelayed((int) TimeUnit.SECONDS.toMillis(1), new AdTickTask(weakReference, 1));
             // Caught here so a label failure does not reach the outer catch, which would drop the
             // ad and end the page.
             try {
                 updateCountdownText();
             } catch (Throwable e) {
-                q0_2.O(e, y.a1("Update timer failed", ": "), e);
+                q0_2.O(e, "Update timer failed" + ": ", e);
             }
             // From API 33 back goes through this callback, and onBackPressed ignores that level so
             // back is not handled twice.
             if (Build.VERSION.SDK_INT >= 33) {
-                androidx.core.view.accessibility.b.l(getOnBackInvokedDispatcher(), new LastPageBackCallback(this));
+                getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, new LastPageBackCallback(this));
             }
         } catch (Throwable e) {
-            q0_2.O(e, y.a1("Last Page Ad Activity create failed", ": "), e);
+            q0_2.O(e, "Last Page Ad Activity create failed" + ": ", e);
             // Clearing the ad after reporting the error keeps onDestroy from marking it rewarded
             // or scheduling its close.
             LastPageAd lastPageAd4 = this.lastPageAd;
@@ -254,7 +255,7 @@ public final class LastPageActivity extends Activity implements View.OnClickList
                 }
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.destinationUrl)), null);
             } catch (Throwable e) {
-                q0_2.O(e, y.a1("Open url", ": "), e);
+                q0_2.O(e, "Open url" + ": ", e);
             }
         }
     }

@@ -22,11 +22,11 @@ public final class LastPageAd extends MediationAgent {
         this.content = content2;
         String str = AdsRegistry.connectivityProvider.isConnected() ? "WithNet" : "NoNet";
         initialize(manager, 0.0, new NetworkConfig("LastPage", str, 12));
-        this.status = 2;
+        this.state = 2;
     }
 
     @Override
-    public final void requestAd() {
+    public final void startLoad() {
         onAdLoaded();
     }
 

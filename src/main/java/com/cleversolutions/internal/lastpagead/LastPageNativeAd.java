@@ -22,7 +22,8 @@ import com.cleversolutions.internal.mediation.Waterfall;
 import com.cleversolutions.internal.services.AdsRegistry;
 import com.google.android.play.core.assetpacks.q0_2;
 
-import sd.y;
+import alrenor.finder.cameradetector.R;
+
 
 /**
  * Native view form of the last page ad. It is built from fixed content, so requestAd reports
@@ -39,7 +40,7 @@ public final class LastPageNativeAd extends ViewAgent implements View.OnClickLis
         // change afterwards.
         String str = AdsRegistry.connectivityProvider.isConnected() ? "WithNet" : "NoNet";
         initialize(manager, 0.0, new NetworkConfig("LastPage", str, 12));
-        this.status = 2;
+        this.state = 2;
         NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
         NativeAdData ad = new AdMobNativeAd(content2);
         // A small drawable becomes the media view. If it cannot be loaded, no media view is set
@@ -70,7 +71,7 @@ public final class LastPageNativeAd extends ViewAgent implements View.OnClickLis
     }
 
     @Override
-    public final void requestAd() {
+    public final void startLoad() {
         onAdLoaded();
     }
 
@@ -107,7 +108,7 @@ public final class LastPageNativeAd extends ViewAgent implements View.OnClickLis
             }
             context.startActivity(clickIntent, null);
         } catch (Throwable e) {
-            q0_2.O(e, y.a1("Open url", ": "), e);
+            q0_2.O(e, "Open url" + ": ", e);
         }
     }
 }

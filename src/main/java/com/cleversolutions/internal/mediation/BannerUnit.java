@@ -1,6 +1,6 @@
 package com.cleversolutions.internal.mediation;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.Log;
@@ -9,7 +9,7 @@ import com.cleversolutions.ads.AdError;
 import com.cleversolutions.ads.AdSize2;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.LastPageAdContent;
-import com.cleversolutions.ads.MediationManager;
+import com.cleversolutions.ads.AdsManager;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.ViewAgent;
 import com.cleversolutions.internal.RemoteData;
@@ -23,7 +23,7 @@ import com.google.android.play.core.assetpacks.q0_2;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import sd.y;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Banner request for one fixed size. Views waiting for an ad are held in loadQueue as weak
@@ -58,7 +58,7 @@ public final class BannerUnit extends MediationRequest {
         while (true) {
             // A null entry ends the loop; when the SDK is ready it logs that no waiting container
             // was found.
-            WeakReference<BannerView2> ref = (WeakReference<BannerView2>) ad.l_2.A1(loadQueue);
+            WeakReference<BannerView2> ref = (WeakReference<BannerView2>) CollectionsKt.removeFirstOrNull(loadQueue);
             if (ref == null) {
                 if (AdsRegistry.sdkReady)
                     q0_2.N(getTypeName(), "Loaded but listener of Banner Container is not found", 3);
@@ -67,12 +67,12 @@ public final class BannerUnit extends MediationRequest {
             BannerView2 view = ref.get();
             // Collected views are skipped with no further checks.
             if (view == null) continue;
-            if (!a0_2.e(view.getSize(), size)
-                    || !a0_2.e(view.getManager(), manager)) {
+            if (!Intrinsics.areEqual(view.getSize(), size)
+                    || !Intrinsics.areEqual(view.getManager(), manager)) {
                 String sizeText = "Invalid view removed from queue with size " + view.getSize();
-                MediationManager viewManager = view.getManager();
+                AdsManager viewManager = view.getManager();
                 String reason = sizeText +
-                        " and manager " + ((viewManager != null) ? viewManager.getManagerId() : null);
+                        " and manager " + ((viewManager != null) ? viewManager.getManagerID() : null);
                 Log.println(5, "CAS", getTypeName() + ' ' + reason);
                 // A view with another size or manager is not served here. It is asked to load its
                 // next ad and the loop moves on.
@@ -133,7 +133,7 @@ public final class BannerUnit extends MediationRequest {
     }
 
     @Override
-    public final MediationRequest copyWithFloors(RemoteData settings, float[] newData) {
+    public final BannerUnit update(RemoteData settings, float[] newData) {
         return copyWithFloors2(settings, newData);
     }
 
@@ -152,29 +152,29 @@ public final class BannerUnit extends MediationRequest {
         for (int readIndex = 0; readIndex < size; readIndex++) {
             WeakReference ref = (WeakReference) queue.get(readIndex);
             BannerView2 view = (BannerView2) ref.get();
-            if (view == null || !a0_2.e(view.getManager(), manager)) continue;
+            if (view == null || !Intrinsics.areEqual(view.getManager(), manager)) continue;
 
             switch (action) {
                 case 0: /*Try report error*/
                     // Views of other sizes are dropped without being notified.
-                    if (!a0_2.e(view.getSize(), this.size)) continue;
+                    if (!Intrinsics.areEqual(view.getSize(), this.size)) continue;
                     view.reportError((AdError) payload);
                     // A view that got the error stays queued only when its autoload is on.
                     if (view.isAutoloadEnabled()) break;
                     continue;
                 case 1: /*Load next ad on views with specific size and drop them*/
-                    if (a0_2.e(view.getSize(), payload)) {
+                    if (Intrinsics.areEqual(view.getSize(), payload)) {
                         view.loadNextAd();
                         continue;
                     }
                     break;
                 case 2: /*if exist equals view to remove*/
-                    if (a0_2.e(view, payload)) continue;
+                    if (Intrinsics.areEqual(view, payload)) continue;
                     break;
                 case 3: /*Try show LastPage on view with specific size*/
                     // Views of other sizes are dropped. Matching views stay queued after the last
                     // page is shown.
-                    if (!a0_2.e(view.getSize(), this.size)) continue;
+                    if (!Intrinsics.areEqual(view.getSize(), this.size)) continue;
                     showLastPage((LastPageAdContent) payload, view);
                     break;
             }
@@ -185,7 +185,7 @@ public final class BannerUnit extends MediationRequest {
         // Nothing was dropped, so there is no tail to remove.
         if (writeIndex >= queue.size()) return;
         // Remove invalid items after writeIndex
-        for (int removeIndex = y.X(queue);
+        for (int removeIndex = CollectionsKt.getLastIndex(queue);
              removeIndex >= writeIndex; removeIndex--) {
             queue.remove(removeIndex);
         }
@@ -207,12 +207,12 @@ public final class BannerUnit extends MediationRequest {
         // Drop this view and stale views from the queue
         dispatchToQueue(2, bannerView);
         // This check comes after the removal above, so a rejected view never stays in the queue.
-        if (!a0_2.e(bannerView.getSize(), size)) {
+        if (!Intrinsics.areEqual(bannerView.getSize(), size)) {
             q0_2.N(getTypeName(), "Try load not match ad size", 5);
             return;
         }
         ManagerImpl currentManager = manager;
-        if (currentManager == null || !a0_2.e(bannerView.getManager(), currentManager)) {
+        if (currentManager == null || !Intrinsics.areEqual(bannerView.getManager(), currentManager)) {
             q0_2.N(getTypeName(), "Try load not match mediation manager", 5);
             return;
         }
@@ -222,7 +222,7 @@ public final class BannerUnit extends MediationRequest {
             try {
                 // The previous ad's impression is completed before the view queues for a new one.
                 // An error here is only logged.
-                agent.onImpressionComplete();
+                lastAd.reportImpressionOnce(agent);
             } catch (Throwable error) {
                 agent.logError("Impression complete: " + error);
             }
@@ -239,7 +239,7 @@ public final class BannerUnit extends MediationRequest {
         Context context = bannerView.getContext();
         if (context != null) {
             // The request keeps the context of the most recent view.
-            contextDelegate.setValue(context, propertyDelegates[0]);
+            setWeakContext(context);
         }
         // An empty view gets the last-page ad as filler, but only when waterfall or bidding has
         // units to load.
@@ -266,7 +266,7 @@ public final class BannerUnit extends MediationRequest {
         BannerUnit clone = new BannerUnit(type, settings, newData, size);
         clone.manager = manager;
         while (true) {
-            WeakReference<BannerView2> ref = (WeakReference<BannerView2>) ad.l_2.A1(loadQueue);
+            WeakReference<BannerView2> ref = (WeakReference<BannerView2>) CollectionsKt.removeFirstOrNull(loadQueue);
             if (ref == null) {
                 release();
                 return clone;

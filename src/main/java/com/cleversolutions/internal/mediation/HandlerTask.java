@@ -1,18 +1,17 @@
 package com.cleversolutions.internal.mediation;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 import android.os.Message;
 
-import com.cleversolutions.ads.android.AdSettings;
+import com.cleversolutions.internal.services.AdsRegistry;
 import com.cleversolutions.ads.mediation.BaseAgent;
 import com.cleversolutions.basement.HandlerRunnable;
 import com.cleversolutions.basement.TaskDispatcher;
 
 import java.lang.ref.WeakReference;
 
-import sd.y;
 
 /**
  * Runnable whose mode is fixed by the constructor: 0 times out one unit's load, 1 delivers a
@@ -40,7 +39,7 @@ public class HandlerTask implements HandlerRunnable {
         // A weak reference means a pending timeout does not keep the unit alive; a collected unit
         // makes the task inactive.
         payload = new WeakReference<>(unit);
-        TaskDispatcher.postMainDelayed(y.U0(AdSettings.timeoutLoad) / 5L, this);
+        TaskDispatcher.postMainDelayed(AdsRegistry.requestTimeout * 1000L / 5L, this);
     }
 
     public final boolean isStaleFor(BaseAgent unit) {
@@ -48,7 +47,7 @@ public class HandlerTask implements HandlerRunnable {
                 ? ((WeakReference<BaseAgent>) payload).get()
                 : null;
 
-        return agent == null || a0_2.e(agent, unit);
+        return agent == null || Intrinsics.areEqual(agent, unit);
     }
 
     /* Handler Runnable*/
@@ -85,7 +84,7 @@ public class HandlerTask implements HandlerRunnable {
                 return payload != null
                         && (agent = ((WeakReference<BaseAgent>) payload).get()) != null;
             default:
-                return handler != null && a0_2.e(((Message) payload).obj, this);
+                return handler != null && Intrinsics.areEqual(((Message) payload).obj, this);
         }
     }
 

@@ -2,47 +2,44 @@ package com.cleversolutions.internal.mediation
 
 import android.content.Context
 import android.util.Log
-import androidx.core.view.accessibility.c_2
 import com.adcolony.sdk.i1_2
 import com.android.billingclient.api.g_2
 import com.cleversolutions.ads.AdLoadCallback
-import com.cleversolutions.ads.AdSize
+import com.cleversolutions.ads.AdSize2
 import com.cleversolutions.ads.AdType
-import com.cleversolutions.ads.android.AdSettings
+import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.bidding.BidInfo
 import com.cleversolutions.ads.bidding.BidRequestAgent
 import com.cleversolutions.ads.mediation.BaseAgent
 import com.cleversolutions.ads.mediation.MediationAgent
-import com.cleversolutions.ads.mediation.MediationInternalEvents
-import com.cleversolutions.basement.AsyncExecutor
 import com.cleversolutions.basement.HandlerRunnable
+import com.cleversolutions.basement.TaskDispatcher
 import com.cleversolutions.internal.RemoteData
 import com.cleversolutions.internal.bidding.BidFlowTask
 import com.cleversolutions.internal.bidding.BiddingSession
 import com.cleversolutions.internal.impl.ManagerImpl
-import com.cleversolutions.internal.services.Session
+import com.cleversolutions.internal.services.AdsRegistry as Session
 import com.google.android.play.core.assetpacks.q0_2
 import registry.MediationRegistry
-import utils.CollectionUtils
+import util.CollectionUtils
 import java.lang.ref.WeakReference
 
 internal open class MediationRequest(
-    val type: AdType,
+    @JvmField val type: AdType,
     remoteData: RemoteData,
     floors: FloatArray,
-    size: AdSize?,
+    size: AdSize2?,
 ) {
 
-    val biddingRequest: BiddingSession
-    val waterfallRequest: Waterfall
-    var loadState = 0
-    var requestFloor = 0.0
+    @JvmField val biddingRequest: BiddingSession
+    @JvmField val waterfallRequest: Waterfall
+    @JvmField var loadState = 0
+    @JvmField var requestFloor = 0.0
     var retryTimer: HandlerRunnable? = null
     var retryCount = 0
-    var eventsHandler: MediationInternalEvents.Handler? by i1_2(null, 19)
     var weakContext: Context? by i1_2(null, 19)
 
-    var manager: ManagerImpl? = null
+    @JvmField var manager: ManagerImpl? = null
 
     init {
         val name = if (size == null) type.name
@@ -70,7 +67,7 @@ internal open class MediationRequest(
         // Creating units for bidding
         val bid_units = ArrayList<BidRequestAgent>()
         for ((config, _) in fr_unit) {
-            val state = MediationRegistry.find(config.getNetwork())
+            val state = MediationRegistry.findAdapter(config.getNetwork())
             if (state == null || state.state == 5) continue
             try {
                 val v_s = state.initBidding(type.getFormatCode(), config, size)
@@ -85,7 +82,7 @@ internal open class MediationRequest(
         var hasFakePSV = false
         var wfFixedFloorLevel = 0
         for ((config, floor) in fr_unit) {
-            val state = MediationRegistry.find(config.getNetwork())
+            val state = MediationRegistry.findAdapter(config.getNetwork())
             if (state == null || state.state == 5) continue
 
             // Check this network not used by Bidding
@@ -109,11 +106,11 @@ internal open class MediationRequest(
             if (!hasFakePSV && config.getNetwork() == "PSVTarget") {
                 hasFakePSV = true
             }
-            wf_units.add(BiddingUnit(config, floor))
+            wf_units.add(BiddingUnit(config, floor.toDouble()))
         }
         // Add Fake Place Holder if need use Endless
         if (hasFakePSV && remoteData.endlessMode != 0) {
-            wf_units.add(BiddingUnit(NetworkConfig("PSVTarget", "Endless", 12), 0f))
+            wf_units.add(BiddingUnit(NetworkConfig("PSVTarget", "Endless", 12), 0.0))
         }
         // The fixed floor level is applied only to non-rewarded waterfalls with at least 6 units.
         if (type == AdType.Rewarded || wf_units.size < 6) {
@@ -132,8 +129,8 @@ internal open class MediationRequest(
         waterfallRequest = Waterfall(type, wf_units.toTypedArray(), wfFixedFloorLevel, this)
 
         // Link units to their requests
-        for (unit in biddingRequest.units) unit.setManager(biddingRequest)
-        for (unit in waterfallRequest.units) unit.setManager(waterfallRequest)
+        for (unit in biddingRequest.units) unit.manager = biddingRequest
+        for (unit in waterfallRequest.units) unit.manager = waterfallRequest
         // Output short report
         if (Session.sdkReady) {
             var message = name
@@ -150,18 +147,18 @@ internal open class MediationRequest(
         // Ready requires an initialized, enabled manager plus a cached page, a ready waterfall
         // agent or bid, or a rewarded fallback to an available interstitial.
         return manager != null && manager.initialized && manager.isEnabled(type) &&
-                (loadState != 3 || AdSettings.settings.getAgeRestriction() != 5) &&
+                (loadState != 3 || CAS.settings.loadMode != 5) &&
                 (manager.lastPageAdContent != null ||
                         waterfallRequest.findReadyAgent() != null ||
                         biddingRequest.getReadyUnit() != null ||
                         // Rewarded can be shown as Interstitial when not child directed
-                        (type == AdType.Rewarded && AdSettings.settings.childDirectedTreatment != false &&
-                                manager.interstitialPlacement.isAvailable()))
+                        (type == AdType.Rewarded && CAS.settings.allowInterForRewarded != false &&
+                                manager.interstitialPlacement.isReady()))
     }
 
     open fun autoRequest() {
         // Start request only when age restriction allows it
-        if (AdSettings.settings.getAgeRestriction() != 5) {
+        if (CAS.settings.loadMode != 5) {
             startRequest()
         }
     }
@@ -184,7 +181,7 @@ internal open class MediationRequest(
             if (loadState != 2) {
                 loadState = 2
                 // notify callbacks about final fail
-                val message = CollectionUtils.errorMessage(1002)
+                val message = CollectionUtils.describeError(1002)
                 // The next node is read before the callback, so a listener that removes itself
                 // does not break the walk.
                 var node = manager.loadCallbacks.d as g_2?
@@ -206,7 +203,7 @@ internal open class MediationRequest(
         // the waterfall skips cheaper units.
         if (biddingRequest.flow != null || biddingRequest.queue.isActive()) {
             biddingRequest.getBestUnit()?.let {
-                applyRequestFloor(it.getPrice())
+                applyRequestFloor(it.getPrice2())
             }
         } else if (biddingRequest.units.isEmpty()) {
             if (Session.sdkReady) q0_2.N(biddingRequest.getLogTag(), "Skip empty request", 2)
@@ -219,7 +216,7 @@ internal open class MediationRequest(
         }
         // Initiate request in cycle
         val flow = biddingRequest.flow
-        if (flow != null) AsyncExecutor.executeWork(flow)
+        if (flow != null) TaskDispatcher.postWorker(flow)
         waterfallRequest.requestAd(this)
     }
 
@@ -249,7 +246,7 @@ internal open class MediationRequest(
         val ag_best = waterfallRequest.findReadyAgent()
         val units = waterfallRequest.units
         if (bid_best != null) {
-            val priceBid = bid_best.getPrice()
+            val priceBid = bid_best.getPrice2()
             if (ag_best == null) {
                 if (Session.sdkReady) {
                     q0_2.N(getTypeName(), "Bidding wins with price ${Session.formatForPrice.format(priceBid)}", 3)
@@ -261,12 +258,12 @@ internal open class MediationRequest(
                 // skipped. If nothing qualifies, 0.0 is sent.
                 for (unit in units) {
                     if (unit is MediationAgent) {
-                        if (unit.state != 3 && unit.getRevenue() < priceBid) {
-                            priceWf = unit.getRevenue()
+                        if (unit.state != 3 && unit.revenue < priceBid) {
+                            priceWf = unit.revenue
                             break
                         }
                     } else {
-                        val price = unit.getPrice()
+                        val price = unit.revenue
                         if (price > 0.0 && price < priceBid) {
                             priceWf = price
                             break
@@ -276,7 +273,7 @@ internal open class MediationRequest(
                 biddingRequest.sendWinNotice(bid_best, priceWf)
                 return
             }
-            val priceWf = ag_best.getRevenue()
+            val priceWf = ag_best.revenue
             // Bidding wins only with a positive price strictly above the waterfall revenue. On a
             // tie the waterfall agent is used.
             if (priceBid > 0.0 && priceWf < priceBid) {
@@ -291,12 +288,12 @@ internal open class MediationRequest(
             }
         }
         if (ag_best != null) {
-            val priceWf = ag_best.getRevenue()
+            val priceWf = ag_best.revenue
             if (Session.sdkReady) {
                 q0_2.N(getTypeName(), if (bid_best != null)
                     "Waterfall wins with price ${
                         Session.formatForPrice.format(priceWf)
-                    }, Bidding ${Session.formatForPrice.format(bid_best.getPrice())}"
+                    }, Bidding ${Session.formatForPrice.format(bid_best.getPrice2())}"
                 else "Waterfall wins with price ${Session.formatForPrice.format(priceWf)}", 3)
             }
             biddingRequest.sendLossNotice(null,
@@ -323,11 +320,11 @@ internal open class MediationRequest(
         var freeAgent = ag_best
         // Selection Free agent logic
         biddingRequest.getReadyUnit()?.let { bestUnit ->
-            val wfPrice = ag_best?.getRevenue() ?: -1.0
+            val wfPrice = ag_best?.revenue ?: -1.0
             // With no waterfall agent, wfPrice is -1.0, so any ready bid wins. The agent is
             // detached from its bid unit so the unit can take a new bid without disposing the
             // agent being handed out.
-            if (wfPrice < bestUnit.getPrice()) {
+            if (wfPrice < bestUnit.getPrice2()) {
                 // BidUnit better then WfAgent. Use BidAgent as Free
                 val agent = bestUnit.agent
                 if (agent != null) {
@@ -357,6 +354,8 @@ internal open class MediationRequest(
         return freeAgent
     }
 
+    fun getContext(): Context = weakContext ?: Session.contextService.getContext()
+
     open fun update(remoteData: RemoteData, floors: FloatArray): MediationRequest {
         val request = MediationRequest(type, remoteData, floors, getRequestOptions())
         request.manager = manager
@@ -364,7 +363,7 @@ internal open class MediationRequest(
         // Otherwise it follows the same rule as autoRequest. The old request is released only
         // after the new one has taken over the manager.
         if (loadState != 4) {
-            if (AdSettings.settings.getAgeRestriction() != 5) {
+            if (CAS.settings.loadMode != 5) {
                 request.startRequest()
             }
         } else {
@@ -374,20 +373,11 @@ internal open class MediationRequest(
         return request
     }
 
+    /**
+     * Tells the manager's event listeners of a unit's new state. Their listener type is not part
+     * of this build, so there is nobody to tell.
+     */
     fun notifyUnit(unit: BaseAgent) {
-        c_2.t(eventsHandler)
-        val listeners = manager?.eventListeners ?: return
-        var node = listeners.d as g_2?
-        while (node != null) {
-            val next = node.e as g_2?
-            try {
-                c_2.t(node.d)
-                throw NullPointerException()
-            } catch (ex: Throwable) {
-                Log.e("CAS", "From event", ex)
-            }
-            node = next
-        }
     }
 
     fun notifyLoaded() {
@@ -417,7 +407,7 @@ internal open class MediationRequest(
         } else if (loadState == 0) {
             loadState = 2
             // notify callbacks about final fail
-            val errorMessage = CollectionUtils.errorMessage(errorCode)
+            val errorMessage = CollectionUtils.describeError(errorCode)
             var node = manager.loadCallbacks.d as g_2?
             while (node != null) {
                 val next = node.e as g_2?
@@ -430,8 +420,8 @@ internal open class MediationRequest(
             }
         }
         // Start periodic retry request only when age restriction allows it and Units not Empty
-        val settings = AdSettings.settings
-        if (settings.getAgeRestriction() != 5 && (waterfallRequest.units.isNotEmpty() ||
+        val settings = CAS.settings
+        if (settings.loadMode != 5 && (waterfallRequest.units.isNotEmpty() ||
                     biddingRequest.units.isNotEmpty())
         ) {
             retryTimer?.cancel()
@@ -443,7 +433,7 @@ internal open class MediationRequest(
             // The timer holds the request weakly, so a request that has been garbage collected is
             // never restarted.
             val weakRef = WeakReference(this)
-            retryTimer = AsyncExecutor.postDelayed(delay, Runnable { weakRef.get()?.startRequest() })
+            retryTimer = TaskDispatcher.workerHandler.scheduleDelayed(delay.toInt(), Runnable { weakRef.get()?.startRequest() })
         }
     }
 
@@ -464,8 +454,8 @@ internal open class MediationRequest(
         for (unit in biddingRequest.units) {
             unit.agent?.also {
                 it.disposeSafely()
-                it.setLoadListener(null)
-                it.setManager(null)
+                it.loadListener = null
+                it.manager = null
                 unit.agent = null
             }
             unit.resetBid()
@@ -475,8 +465,8 @@ internal open class MediationRequest(
         val units = waterfallRequest.units
         for (unit in units) if (unit is MediationAgent) {
             unit.disposeSafely()
-            unit.setLoadListener(null)
-            unit.setManager(null)
+            unit.loadListener = null
+            unit.manager = null
         }
         // Marking every waterfall unit as processed makes selectWinner stop waiting on this
         // waterfall.
@@ -491,7 +481,7 @@ internal open class MediationRequest(
         notifyLoaded()
     }
 
-    open fun getRequestOptions(): AdSize? = null
+    open fun getRequestOptions(): AdSize2? = null
 
     open fun getTypeName() = type.name
 }

@@ -1,8 +1,9 @@
 package com.cleversolutions.internal.mediation;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cleversolutions.ads.mediation.NetInfo;
+import com.google.gson.annotations.SerializedName;
 import com.cleversolutions.ads.mediation.RemoteFieldHelper;
 
 import org.json.JSONException;
@@ -13,13 +14,13 @@ import org.json.JSONException;
  */
 public final class NetworkConfig implements NetInfo {
 
-    @v5.b("net")
+    @SerializedName("net")
     private String network;
-    @v5.b("label")
+    @SerializedName("label")
     private String label;
-    @v5.b("settings")
+    @SerializedName("settings")
     private String settings;
-    @v5.b("lvl")
+    @SerializedName("lvl")
     private int level;
 
 
@@ -61,8 +62,8 @@ public final class NetworkConfig implements NetInfo {
     public final boolean equals(Object obj) {
         if (!(obj instanceof NetworkConfig)) return false;
         NetworkConfig netConfig = (NetworkConfig) obj;
-        return a0_2.e(network, netConfig.network)
-                && a0_2.e(label, netConfig.label);
+        return Intrinsics.areEqual(network, netConfig.network)
+                && Intrinsics.areEqual(label, netConfig.label);
     }
 
     @Override

@@ -17,7 +17,8 @@ import com.google.android.play.core.assetpacks.q0_2;
 import java.util.HashMap;
 import java.util.Objects;
 
-import exceptions.FormatNotSupportedException;
+import kotlin.NotImplementedError;
+
 import registry.MediationRegistry;
 import util.CollectionUtils;
 
@@ -189,14 +190,14 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
                 return true;
             }
             if (!adapter.isInitialized()) {
-                if (adapter.getState$com_cleversolutions_ads_code() == 2 || adapter.getState$com_cleversolutions_ads_code() == 1) {
+                if (adapter.state == 2 || adapter.state == 1) {
                     unit.errorMessage = "Initializing";
-                    adapter.initialize$com_cleversolutions_ads_code(this);
+                    adapter.initialize(this);
                     return false;
                 }
-                String error = adapter.getErrorMessage$com_cleversolutions_ads_code();
+                String error = adapter.errorMessage;
                 if (error == null) {
-                    error = CollectionUtils.stateName(adapter.getState$com_cleversolutions_ads_code());
+                    error = CollectionUtils.stateName(adapter.state);
                 }
                 unit.errorMessage = error;
                 // The unit keeps its state here, so a later walk calls initAgent for it again.
@@ -219,7 +220,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
                     newAgent = adapter.initRewarded(unit.networkInfo);
                     break;
                 default:
-                    throw new FormatNotSupportedException(0);
+                    throw new NotImplementedError("Format not supported");
             }
             newAgent.setLoadListener(this);
             newAgent.logMessage("Agent created", true);
@@ -259,12 +260,12 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
             this.unitIndex = 0;
             String logTag = this.getLogTag();
             if (AdsRegistry.sdkReady) {
-                q0_2.N(logTag, CollectionUtils.builderOf("Begin request with priority ").append(this.priority).toString(), 2);
+                q0_2.N(logTag, new StringBuilder("Begin request with priority ").append(this.priority).toString(), 2);
             }
         } else {
             MediationAgent readyAgent = this.findReadyAgent();
             if (readyAgent != null) {
-                controller.applyRequestFloor(readyAgent.cpm);
+                controller.applyRequestFloor(readyAgent.getCpm());
             }
         }
         TaskDispatcher.postWorker(this);
@@ -277,7 +278,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
             this.requestGate.cancel();
         }
         // The closed agent's cpm becomes the floor for whatever request follows.
-        this.controller.applyRequestFloor(agent.cpm);
+        this.controller.applyRequestFloor(agent.getCpm());
         // A running walk is cut short and passed to advance. An idle waterfall only resets the
         // controller.
         if (this.unitIndex < this.units.length) {
@@ -356,9 +357,9 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
                 int state = agent.state;
                 if (state == 2) {
                     waiting = true;
-                } else if (state < 4 && agent.lockedUntil < System.currentTimeMillis()) {
+                } else if (state < 4 && agent.startTime < System.currentTimeMillis()) {
                     try {
-                        if (agent.getVisibleContent() != null) {
+                        if (agent.getContentListener() != null) {
                             agent.errorMessage = "Agent still visible";
                         } else if (agent.isReady()) {
                             agent.onLoaded();
@@ -378,7 +379,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
                             }
                         }
                     } catch (Throwable e) {
-                        agent.onRequestFailed(0, 360000L, e.toString());
+                        agent.onLoadFailed(0, 360000L, e.toString());
                     } finally {
                         this.onUnitLoaded(agent);
                     }

@@ -1,12 +1,10 @@
 package com.cleversolutions.internal.mediation
 
-import zc.f_2
-
-// Orders entries by the float value in d, highest first.
-object g_2 : (f_2<*, *>, f_2<*, *>) -> Int {
+// Orders pairs by their float second value, highest first.
+object g_2 : (Pair<*, *>, Pair<*, *>) -> Int {
     /**
-     * Arguments are swapped so larger values come first; d must hold a Number.
+     * Arguments are swapped so larger values come first; second must hold a Number.
      */
-    override fun invoke(o1: f_2<*, *>, o2: f_2<*, *>): Int =
-        (o2.d as Number).toFloat().compareTo((o1.d as Number).toFloat())
+    override fun invoke(o1: Pair<*, *>, o2: Pair<*, *>): Int =
+        (o2.second as Number).toFloat().compareTo((o1.second as Number).toFloat())
 }

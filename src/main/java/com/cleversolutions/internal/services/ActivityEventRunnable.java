@@ -71,16 +71,16 @@ public final class ActivityEventRunnable implements Runnable {
                         Log.d("CAS", "Activity Resumed");
                     }
 
-                    ManagerCallbackService service = AdsRegistry.activeAd;
+                    ManagerCallbackService service = AdsRegistry.callbackService;
                     if (service != null) {
                         // A paused flag uses up this one resume without showing an ad.
                         if (service.paused) {
                             service.paused = false;
                         } else {
-                            ManagerImpl manager = (ManagerImpl) service.managerHandler.getValue(ManagerCallbackService.delegatedProperties[0]);
+                            ManagerImpl manager = service.getManager();
                             if (manager == null) {
                                 // The manager is gone, so the stored service is dropped.
-                                AdsRegistry.activeAd = null;
+                                AdsRegistry.callbackService = null;
                             } else if (FullScreenContent.current == null) {
                                 long now = System.currentTimeMillis();
                                 // Shows only when lastRequestTime has passed and at least 60000 ms
@@ -100,7 +100,7 @@ public final class ActivityEventRunnable implements Runnable {
 
                 // Pending main-executor work is run only when the registry is not restricted.
                 if (!AdsRegistry.isRestricted()) {
-                    CollectionUtils.runPending(AdsRegistry.mainExecutor);
+                    CollectionUtils.runAll(AdsRegistry.pendingActions);
                 }
 
                 return;

@@ -1,10 +1,11 @@
 package com.cleversolutions.internal.services;
 
-import ad.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.util.Log;
 
 import com.cleversolutions.ads.mediation.MediationMarker;
@@ -14,7 +15,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import util.CollectionUtils;
 
 /**
  * Holds activities through weak references, newest last. lastActivity points at the most recently
@@ -64,7 +64,7 @@ public final class ActivityHolder implements MediationMarker, ActivityListener {
         }
 
         synchronized (this.activities) {
-            for (int i = CollectionUtils.lastIndex(this.activities); -1 < i; i--) {
+            for (int i = CollectionsKt.getLastIndex(this.activities); -1 < i; i--) {
                 Activity activity = (Activity) ((WeakReference) this.activities.get(i)).get();
                 if (activity != null && !activity.isFinishing()) {
                     return activity;
@@ -79,6 +79,12 @@ public final class ActivityHolder implements MediationMarker, ActivityListener {
         // cleared.
         WeakReference last = this.lastActivity;
         return last != null ? (Activity) last.get() : null;
+    }
+
+    @Override
+    public final Context getContext() {
+        Activity activity = getCurrentActivity();
+        return activity != null ? activity : requireApplication();
     }
 
     @Override
@@ -153,7 +159,7 @@ public final class ActivityHolder implements MediationMarker, ActivityListener {
 
             // Trims the unused tail, removing from the back one index at a time.
             if (writeIndex < this.activities.size()) {
-                int i = CollectionUtils.lastIndex(this.activities);
+                int i = CollectionsKt.getLastIndex(this.activities);
                 if (writeIndex <= i) {
                     while (true) {
                         this.activities.remove(i);
@@ -167,7 +173,7 @@ public final class ActivityHolder implements MediationMarker, ActivityListener {
             }
 
             // The newest survivor becomes lastActivity, or null if none remain.
-            this.lastActivity = (WeakReference) ListUtils.lastOrNull(this.activities);
+            this.lastActivity = (WeakReference) CollectionsKt.lastOrNull(this.activities);
         }
     }
 }

@@ -1,25 +1,29 @@
 package com.cleversolutions.internal.services;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import com.adcolony.sdk.i1_2;
 import com.cleversolutions.ads.mediation.MediationMarker;
 import com.cleversolutions.internal.consent.ConsentManager;
+import com.cleversolutions.basement.TaskDispatcher;
+import com.cleversolutions.internal.consent.ConsentDialog;
 import com.cleversolutions.internal.content.FullScreenContent;
+import com.cleversolutions.internal.impl.ManagerImpl;
 import com.google.android.play.core.assetpacks.q0_2;
+import com.android.billingclient.api.g_2;
 import com.squareup.picasso.Picasso;
 
-import common.CollectionUtils;
+import kotlin.math.MathKt;
 
 import connectivity.ConnectivityState;
 
-import http.CallDispatcher;
-
 import java.text.DecimalFormat;
+import java.lang.ref.WeakReference;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,27 +32,31 @@ import java.util.concurrent.ConcurrentHashMap;
  * Process-wide static state shared by the SDK services.
  */
 public abstract class AdsRegistry {
-    public static ManagerCallbackService managerCallback;
-    public static boolean stateFlag;
-    public static boolean modeFlag;
-    public static Boolean optionalFlag;
-    public static boolean extraFlag;
+    public static ManagerCallbackService callbackService;
+    /** Debug logging is on. */
+    public static boolean sdkReady;
+    public static boolean demoAdMode;
+    /** Decided once by the first manager: null until then. */
+    public static Boolean testMode;
+    public static boolean consentOverride;
+    public static String userID;
+    /** Seconds a network may take to load an ad. */
+    public static int requestTimeout = 30;
     public static int impressionDepth;
     public static long impressionRevenue;
-    public static int counter;
+    public static int requestCount;
     public static Picasso picasso;
     public static MediationMarker contextService = new ActivityHolder(null, null);
-    public static ConnectivityProvider connectivity = new ConnectivityState((Application) null);
+    public static ConnectivityProvider connectivityProvider = new ConnectivityState((Application) null);
     public static final ActivityLifecycleTracker lifecycleTracker = new ActivityLifecycleTracker();
     public static final ConsentManager consent = new ConsentManager();
     public static final AnalyticsHandler analytics = new AnalyticsHandler();
-    public static final PrivacyManager privacy = new PrivacyManager();
+    public static final PrivacyManager privacySettings = new PrivacyManager();
     public static final AppInfoCache appInfo = new AppInfoCache();
-    public static final CallDispatcher dispatcher = new CallDispatcher();
     public static String label = "";
-    public static final DecimalFormat decimalFormat;
-    public static final ConcurrentHashMap cache;
-    public static final ConcurrentHashMap metadata;
+    public static final DecimalFormat formatForPrice;
+    public static final ConcurrentHashMap<String, WeakReference<ManagerImpl>> cache;
+    public static final ConcurrentHashMap<String, String> metadata;
     public static final i1_2 pendingActions;
 
     static {
@@ -56,9 +64,9 @@ public abstract class AdsRegistry {
         // 0.0012345678 formats as "0.001235" and 2.0 as "2".
         DecimalFormat format = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         format.setMaximumFractionDigits(6);
-        decimalFormat = format;
-        cache = new ConcurrentHashMap();
-        metadata = new ConcurrentHashMap();
+        formatForPrice = format;
+        cache = new ConcurrentHashMap<>();
+        metadata = new ConcurrentHashMap<>();
         pendingActions = new i1_2(18, 0);
     }
 
@@ -69,19 +77,19 @@ public abstract class AdsRegistry {
     public static void saveImpression(Context context, double revenue) {
         try {
             SharedPreferences.Editor editor = q0_2.J(context).edit();
-            a0_2.m(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             int depth = impressionDepth + 1;
             impressionDepth = depth;
             editor.putInt("prefs_impression_depth", depth);
             if (revenue > 0.0) {
                 // revenue is accumulated in micros
-                long total = impressionRevenue + a0_2.Q(1000000.0d * revenue);
+                long total = impressionRevenue + MathKt.roundToLong(1000000.0d * revenue);
                 impressionRevenue = total;
                 editor.putLong("prefs_impression_revenue", total);
             }
             editor.apply();
         } catch (Throwable error) {
-            q0_2.O(error, CollectionUtils.join("Edit CAS Prefs failed", ": "), error);
+            q0_2.O(error, "Edit CAS Prefs failed" + ": ", error);
         }
     }
 
@@ -97,8 +105,8 @@ public abstract class AdsRegistry {
      * move the listener registration. Both services are cast to ActivityHolder.
      */
     public static void setContextService(MediationMarker service) {
-        a0_2.n(service, "service");
-        if (!a0_2.e(service, contextService)) {
+        Intrinsics.checkNotNullParameter(service, "service");
+        if (!Intrinsics.areEqual(service, contextService)) {
             MediationMarker oldService = contextService;
             if (((ActivityHolder) oldService).application == null) {
                 ((ActivityHolder) service).requireApplication().registerActivityLifecycleCallbacks(lifecycleTracker);
@@ -113,13 +121,13 @@ public abstract class AdsRegistry {
     }
 
     public static boolean runWhenReady(Runnable action) {
-        a0_2.n(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         // Routing: a restricted state goes to pendingActions, a connected state goes to the
         // current full-screen content queue, and offline goes to connectivity. Returns false, and
         // the action is not queued, when no content queue exists.
         if (isRestricted()) {
             pendingActions.u(action);
-        } else if (connectivity.isConnected()) {
+        } else if (connectivityProvider.isConnected()) {
             FullScreenContent content = FullScreenContent.current;
             i1_2 queue;
             if (content == null || (queue = content.queue) == null) {
@@ -127,7 +135,7 @@ public abstract class AdsRegistry {
             }
             queue.u(action);
         } else {
-            connectivity.post(action);
+            connectivityProvider.post(action);
         }
         return true;
     }
@@ -136,11 +144,11 @@ public abstract class AdsRegistry {
      * Returns null for a missing key. Lookup errors are logged and also give null.
      */
     public static String getMetadata(String key) {
-        a0_2.n(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
             return (String) metadata.get(key);
         } catch (Throwable error) {
-            q0_2.O(error, CollectionUtils.join("Get CAS Metadata", ": "), error);
+            q0_2.O(error, "Get CAS Metadata" + ": ", error);
             return null;
         }
     }
@@ -153,5 +161,34 @@ public abstract class AdsRegistry {
             AdsRegistry.picasso = picasso;
         }
         return picasso;
+    }
+
+    /**
+     * Keeps the action on the main thread: from another thread it is posted there and true is
+     * returned, so the caller stops; on the main thread false is returned and the caller goes on.
+     */
+    public static boolean executeBlocking(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return false;
+        }
+        TaskDispatcher.postMain(action);
+        return true;
+    }
+
+    /**
+     * The user has answered the consent dialog: the dialog stops following the activities and the
+     * actions held meanwhile run.
+     */
+    public static void onConsentCollected() {
+        consent.active = false;
+        consent.shouldPresent = false;
+        for (g_2 node = lifecycleTracker.listeners.d; node != null; node = (g_2) node.e) {
+            if (node.d instanceof ConsentDialog) {
+                lifecycleTracker.listeners.y(node.d);
+            }
+        }
+        if (!isRestricted()) {
+            util.CollectionUtils.runAll(pendingActions);
+        }
     }
 }

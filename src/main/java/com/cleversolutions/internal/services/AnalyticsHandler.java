@@ -4,11 +4,9 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.adcolony.sdk.w0_2;
 import com.google.android.play.core.assetpacks.q0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import util.CollectionUtils;
 
 /**
  * Binds to Firebase Analytics lazily, on the first event that finds an Application.
@@ -17,7 +15,7 @@ public final class AnalyticsHandler {
 
     public boolean needsInit = true;
 
-    public w0_2 analytics;
+    public FirebaseAnalytics analytics;
 
     public int eventLimit = 4;
 
@@ -33,7 +31,7 @@ public final class AnalyticsHandler {
                 // Cleared before the attempt, so a failed creation is never retried and every
                 // later event is dropped.
                 this.needsInit = false;
-                w0_2 analytics = null;
+                FirebaseAnalytics analytics = null;
                 Class<FirebaseAnalytics> firebaseClass = null;
                 try {
                     // Referencing the class literal fails when Firebase cannot be loaded, and the
@@ -44,19 +42,19 @@ public final class AnalyticsHandler {
                 }
                 if (firebaseClass != null) {
                     try {
-                        analytics = new w0_2(application);
+                        analytics = FirebaseAnalytics.getInstance(application);
                     } catch (Throwable e) {
-                        q0_2.O(e, CollectionUtils.concat("Initialize Firebase Analytics error", ": "), e);
+                        q0_2.O(e, "Initialize Firebase Analytics error" + ": ", e);
                     }
                 }
                 this.analytics = analytics;
             }
         }
 
-        w0_2 analytics = this.analytics;
+        FirebaseAnalytics analytics = this.analytics;
         if (analytics != null) {
             try {
-                analytics.w(bundle, event);
+                analytics.logEvent(event, bundle);
             } catch (Throwable e) {
                 // The call may throw ClassNotFoundException without declaring it
                 if (e instanceof ClassNotFoundException) {
@@ -64,7 +62,7 @@ public final class AnalyticsHandler {
                         Log.d("CAS", "Analytics Class Not Found. " + event + " ignored.");
                     }
                 } else {
-                    q0_2.O(e, CollectionUtils.concat("Analytics", ": "), e);
+                    q0_2.O(e, "Analytics" + ": ", e);
                 }
             }
         }

@@ -32,6 +32,15 @@ internal class AppInfoCache {
     var sessionCount: Int = 1
     var consentString: String? = null
     var targetSdk: Int = 0
+    var ipv4: String? = null
+    var ipv6: String? = null
+    var countryIso3: String? = null
+    var region: String? = null
+    var operatorName: String? = null
+    /** OpenRTB device type: 4 phone, 5 tablet. */
+    var deviceType = 0
+    /** 1 when the app may use cleartext HTTP, otherwise 0. */
+    var cleartextPermitted = 1
 
     fun loadAppName(context: Context, info: ApplicationInfo?) {
         if (appName != null) return
@@ -76,7 +85,7 @@ internal class AppInfoCache {
     fun loadAppVersion() {
         if (appVersionName != null) return
         try {
-            val context = Session.contextService.getContext().applicationContext
+            val context = AdsRegistry.contextService.getContext().applicationContext
             val info = context.getPackageInfoFlagNotNull(0)
             appVersionName = info.versionName
             // API 28 and later read longVersionCode, and older versions widen the int versionCode.

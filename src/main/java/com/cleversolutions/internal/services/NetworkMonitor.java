@@ -1,6 +1,6 @@
 package com.cleversolutions.internal.services;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.net.ConnectivityManager;
@@ -11,7 +11,7 @@ import com.adcolony.sdk.i1_2;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.LooperHandler;
 
-import common.CollectionUtils;
+import util.CollectionUtils;
 
 import connectivity.ConnectivityState;
 
@@ -28,7 +28,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback im
     public boolean connected;
 
     public NetworkMonitor(Application context, LooperHandler handler) {
-        a0_2.n(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.state = new ConnectivityState(context);
         this.queue = new i1_2(18, 0);
         // Seeded from the current state so isConnected answers correctly before the first callback
@@ -60,13 +60,13 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback im
 
     @Override
     public final void post(Runnable action) {
-        a0_2.n(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.queue.u(action);
     }
 
     @Override
     public final void onAvailable(Network network) {
-        a0_2.n(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
         // Reads the overall state instead of trusting this one network, since another network may
         // still be up. The queue runs only on a change to connected.
@@ -81,7 +81,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback im
 
     @Override
     public final void onLost(Network network) {
-        a0_2.n(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
         // Losing one network can leave another connected, so a flip is detected only from the
         // overall state.

@@ -1,12 +1,15 @@
 package com.cleversolutions.internal.services;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
 import java.io.Serializable;
 
-import strings.KeyFormat;
+import com.cleversolutions.internal.consent.ConsentStatus;
+import com.google.android.play.core.assetpacks.q0_2;
+
+import java.util.Locale;
 
 /**
  * Mode 1 maps to TRUE, mode 2 maps to FALSE, and any other mode maps to null. A gdpr or ccpa
@@ -28,14 +31,14 @@ public final class PrivacyManager implements com.cleversolutions.ads.mediation.P
     public static Boolean doCheck(String adNetwork) {
         String metaValue = AdsRegistry.getMetadata(adNetwork);
         if (metaValue != null) {
-            return Boolean.valueOf(a0_2.e(metaValue, "1") || Boolean.parseBoolean(metaValue));
+            return Boolean.valueOf(Intrinsics.areEqual(metaValue, "1") || Boolean.parseBoolean(metaValue));
         }
         return null;
     }
 
     public final Boolean getGdprConsent(String adNetwork) {
         // The per-network key "<normalized name>_gdpr" overrides the global mode.
-        Boolean doCheck = doCheck(KeyFormat.normalize(adNetwork).concat("_gdpr"));
+        Boolean doCheck = doCheck(adNetwork.toLowerCase(Locale.ROOT).concat("_gdpr"));
         if (doCheck != null) {
             return doCheck;
         }
@@ -54,10 +57,10 @@ public final class PrivacyManager implements com.cleversolutions.ads.mediation.P
      * COPPA 1 (mode 2). An unset status yields 0.
      */
     public final int getGdprMode() {
-        if (this.gdprStatus == 1 || a0_2.e(this.privacyMode, "force")) {
+        if (this.gdprStatus == 1 || Intrinsics.areEqual(this.privacyMode, "force")) {
             return 1;
         }
-        if (a0_2.e(this.privacyMode, "none") || a0_2.e(this.privacyMode, "ccpa")) {
+        if (Intrinsics.areEqual(this.privacyMode, "none") || Intrinsics.areEqual(this.privacyMode, "ccpa")) {
             return 0;
         }
         if (this.coppaStatus == 1) {
@@ -82,7 +85,7 @@ public final class PrivacyManager implements com.cleversolutions.ads.mediation.P
     }
 
     public final Boolean getCcpaConsent(String adNetwork) {
-        Boolean doCheck = doCheck(KeyFormat.normalize(adNetwork).concat("_ccpa"));
+        Boolean doCheck = doCheck(adNetwork.toLowerCase(Locale.ROOT).concat("_ccpa"));
         if (doCheck != null) {
             return doCheck;
         }
@@ -99,10 +102,10 @@ public final class PrivacyManager implements com.cleversolutions.ads.mediation.P
     public final int getCcpaMode() {
         // This mirrors the GDPR rules with the values swapped: status 2 or "force" gives 2, and
         // COPPA 1 gives 1.
-        if (this.ccpaStatus == 2 || a0_2.e(this.privacyMode, "force")) {
+        if (this.ccpaStatus == 2 || Intrinsics.areEqual(this.privacyMode, "force")) {
             return 2;
         }
-        if (a0_2.e(this.privacyMode, "none") || a0_2.e(this.privacyMode, "gdpr")) {
+        if (Intrinsics.areEqual(this.privacyMode, "none") || Intrinsics.areEqual(this.privacyMode, "gdpr")) {
             return 0;
         }
         if (this.coppaStatus == 1) {
@@ -136,6 +139,17 @@ public final class PrivacyManager implements com.cleversolutions.ads.mediation.P
             this.coppaStatus = prefs.getInt("privacy_coppa", 0);
         } else {
             prefsEditor.putInt("privacy_coppa", coppa);
+        }
+    }
+
+    /** Keeps the user's answer as the GDPR status, 1 accepted or 2 declined, and saves it. */
+    public final void saveConsent(boolean accepted, ConsentStatus source) {
+        this.gdprStatus = accepted ? 1 : 2;
+        try {
+            q0_2.J(AdsRegistry.contextService.requireApplication()).edit()
+                    .putInt("privacy_gdpr", this.gdprStatus).apply();
+        } catch (Throwable error) {
+            q0_2.O(error, "Save consent: ", error);
         }
     }
 }

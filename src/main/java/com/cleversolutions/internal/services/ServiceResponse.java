@@ -1,10 +1,8 @@
 package com.cleversolutions.internal.services;
 
-import ad.a0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import charsets.TextCharsets;
-
-import com.android.billingclient.api.q_2;
+import kotlin.text.Charsets;
 
 import http.ResponseHeaders;
 
@@ -23,9 +21,9 @@ public final class ServiceResponse {
     // Bits of "defaults" mark arguments replaced by their defaults: 2 headers, 4 body, 8 error.
     public ServiceResponse(int statusCode, ResponseHeaders headers, byte[] body, Throwable error, int defaults) {
         if ((defaults & 2) != 0) {
-            headers = new ResponseHeaders(new q_2(7));
+            headers = new ResponseHeaders(java.util.Collections.emptyMap());
         }
-        a0_2.n(headers, "headers");
+        Intrinsics.checkNotNullParameter(headers, "headers");
         this.statusCode = statusCode;
         this.headers = headers;
         this.body = (defaults & 4) != 0 ? null : body;
@@ -44,7 +42,7 @@ public final class ServiceResponse {
                 if (body.length == 0) {
                     return new JSONObject();
                 }
-                Object value = new JSONTokener(new String(body, TextCharsets.DEFAULT)).nextValue();
+                Object value = new JSONTokener(new String(body, Charsets.UTF_8)).nextValue();
                 if (value instanceof JSONObject) {
                     return (JSONObject) value;
                 }

@@ -1,18 +1,13 @@
 package com.cleversolutions.internal.services;
 
-import ad.a0_2;
-
-import callbacks.DrawableCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.messaging.FirebaseMessaging;
-
-import messaging.TopicSync;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single success listener whose meaning depends on kind. Kind 0 forwards the result to a
- * DrawableCallback target. Any other kind treats the target as FirebaseMessaging and the result as
- * TopicSync.
+ * function target.
  */
 public final class TaskCallback implements OnSuccessListener {
 
@@ -29,25 +24,9 @@ public final class TaskCallback implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
-                DrawableCallback callback = (DrawableCallback) this.target;
-                a0_2.n(callback, "$tmp0");
+                Function1 callback = (Function1) this.target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
-                return;
-            default:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-                TopicSync sync = (TopicSync) obj;
-                com.google.android.material.bottomappbar.b ignored = FirebaseMessaging.k;
-                // A sync starts only when this check passes, the store has a pending entry, and no
-                // sync is running. The flag is read under the sync's lock.
-                if (firebaseMessaging.e.e() && sync.store.peek() != null) {
-                    boolean syncing;
-                    synchronized (sync) {
-                        syncing = sync.syncing;
-                    }
-                    if (!syncing) {
-                        sync.startSync(0L);
-                    }
-                }
                 return;
         }
     }

@@ -1,0 +1,5 @@
+package app.media;
+
+/** Marker for a media spec; it has no members. */
+public interface MediaSpec {
+}

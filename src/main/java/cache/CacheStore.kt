@@ -1,0 +1,4 @@
+package cache
+
+/** The store DivVisitor.cacheStore may hold; nothing assigns one. */
+class CacheStore

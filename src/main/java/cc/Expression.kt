@@ -1,0 +1,4 @@
+package cc
+
+/** The layout readers' name for [expressions.Expression]. */
+typealias Expression<T> = expressions.Expression<T>

@@ -1,0 +1,7 @@
+package checks;
+
+import validation.ListValidator;
+
+/** A list validator. */
+public interface ListCheck extends ListValidator {
+}

@@ -1,0 +1,7 @@
+package checks;
+
+import validation.ValueValidator;
+
+/** A value validator. */
+public interface ValueCheck extends ValueValidator {
+}

@@ -1,0 +1,6 @@
+package codecs;
+
+/** Ranks a codec; a higher score is preferred. */
+public interface ScoreProvider {
+    int getScore(Object codec);
+}

@@ -1,0 +1,7 @@
+package com.cleversolutions.ads;
+
+/**
+ * Listener of a banner view.
+ */
+public interface AdViewListener {
+}

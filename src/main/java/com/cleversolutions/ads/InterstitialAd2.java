@@ -1,0 +1,7 @@
+package com.cleversolutions.ads;
+
+/**
+ * The global ad settings seen by adapters.
+ */
+public interface InterstitialAd2 {
+}

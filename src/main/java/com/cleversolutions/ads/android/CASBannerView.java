@@ -1,0 +1,24 @@
+package com.cleversolutions.ads.android;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.cleversolutions.internal.impl.BannerView2;
+
+/**
+ * The banner view apps put in their layouts.
+ */
+public class CASBannerView extends BannerView2 {
+
+    public CASBannerView(Context context) {
+        this(context, null);
+    }
+
+    public CASBannerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CASBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,8 @@
+package com.cleversolutions.internal.consent;
+
+/**
+ * Where a consent value came from.
+ */
+public enum ConsentStatus {
+    UserConsent
+}

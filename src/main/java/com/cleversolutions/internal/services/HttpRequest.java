@@ -1,0 +1,77 @@
+package com.cleversolutions.internal.services;
+
+import com.android.billingclient.api.g_2;
+import com.cleversolutions.basement.TaskDispatcher;
+
+import http.ResponseHeaders;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+
+/**
+ * One HTTP call on the executor: a GET, or a JSON POST when there is a body. The response goes
+ * to the listener; the callback's h runs once the call is over, whatever its outcome.
+ */
+public final class HttpRequest implements Runnable {
+
+    private final String url;
+    private final String body;
+    private final g_2 callback;
+    private final EventListener listener;
+
+    public HttpRequest(String url, String body, g_2 callback, EventListener listener) {
+        this.url = url;
+        this.body = body;
+        this.callback = callback;
+        this.listener = listener;
+    }
+
+    public void start() {
+        TaskDispatcher.executor.execute(this);
+    }
+
+    @Override
+    public void run() {
+        ServiceResponse response;
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            if (body != null) {
+                connection.setRequestMethod("POST");
+                connection.setRequestProperty("Content-Type", "application/json");
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int code = connection.getResponseCode();
+            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            if (in != null) {
+                try (InputStream stream = in) {
+                    byte[] buffer = new byte[4096];
+                    for (int n; (n = stream.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+                }
+            }
+            response = new ServiceResponse(code, new ResponseHeaders(connection.getHeaderFields()),
+                    bytes.toByteArray(), null, 0);
+        } catch (Throwable e) {
+            response = new ServiceResponse(0, null, null, e, 6);
+        } finally {
+            if (connection != null) connection.disconnect();
+        }
+        if (listener != null) listener.onEvent(response);
+        if (callback != null) {
+            JSONObject json = response.toJson();
+            callback.h(json != null ? json : new JSONObject());
+        }
+    }
+}

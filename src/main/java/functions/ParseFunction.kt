@@ -1,0 +1,4 @@
+package functions
+
+/** A field reader called with the key, the JSON object and the parse context, untyped. */
+typealias ParseFunction = Function3<Any, Any, Any, Any?>

@@ -1,0 +1,4 @@
+package item
+
+/** An element of DivVisitor.EMPTY_ITEMS. */
+class Item

@@ -1,0 +1,4 @@
+package parsing
+
+/** The field resolver's name for [environment.ParseContext]. */
+typealias ParseContext = environment.ParseContext

@@ -1,0 +1,5 @@
+package player;
+
+/** The details of the device the player plays on. */
+public final class DeviceDetails {
+}

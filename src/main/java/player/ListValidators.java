@@ -1,0 +1,5 @@
+package player;
+
+/** The metadata of the media item the player is playing. */
+public final class ListValidators {
+}

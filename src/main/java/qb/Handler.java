@@ -1,0 +1,5 @@
+package qb;
+
+/** A one-argument handler. */
+public interface Handler extends handlers.Handler {
+}

@@ -1,0 +1,5 @@
+package qb;
+
+/** A list validator. */
+public interface ListValidator extends validation.ListValidator {
+}

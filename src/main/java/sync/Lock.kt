@@ -1,0 +1,4 @@
+package sync
+
+/** A lock object; [kind] tells its users apart. */
+class Lock(@JvmField val kind: Int)

@@ -1,0 +1,5 @@
+package values;
+
+/** Marker for a value spec; it has no members. */
+public interface ValueSpec {
+}

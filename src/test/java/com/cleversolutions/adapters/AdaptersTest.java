@@ -1,0 +1,162 @@
+package com.cleversolutions.adapters;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import alrenor.finder.cameradetector.App;
+import alrenor.finder.cameradetector.activityes.MainActivity;
+import app.billing2.BillingManager;
+
+import com.cleversolutions.ads.AdCallback;
+import com.cleversolutions.ads.AdData;
+import com.cleversolutions.ads.bidding.BidRequestAgent;
+import com.cleversolutions.basement.TaskDispatcher;
+import com.cleversolutions.internal.RemoteData;
+import com.cleversolutions.internal.impl.ManagerImpl;
+import com.google.gson.Gson;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Each network through the manager the app builds at its start: with the bundled settings, or
+ * with settings that name only that network, as the settings server would send them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdaptersTest {
+
+    private MainActivity activity;
+    private ManagerImpl manager;
+
+    @Before
+    public void startApp() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        run(15);
+        // The app comes back to the front, so the ad services know its activity.
+        controller.pause().resume();
+        manager = appManager();
+    }
+
+    /**
+     * The manager the app's start built. Billing starts once a process, so when an earlier test
+     * left its answer undelivered, the app's start runs again.
+     */
+    static ManagerImpl appManager() throws Exception {
+        if (App.adManager == null) {
+            BillingManager.instance = null;
+            App.instance.onCreate();
+            run(15);
+        }
+        return (ManagerImpl) App.adManager;
+    }
+
+    /** Lets the main thread and the ad workers run for n steps of 100 ms. */
+    static void run(int n) throws Exception {
+        for (int i = 0; i < n; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(100);
+        }
+    }
+
+    /** Applies settings naming only this network, with its settings JSON. */
+    private void useOnly(String net, String settings) throws Exception {
+        String json = "{\"networks\":[{\"net\":\"" + net + "\",\"label\":\"\",\"lvl\":0,\"settings\":"
+                + new Gson().toJson(settings) + "}],\"bannerEcpm\":[1.0],\"interstitialEcpm\":[1.0],"
+                + "\"rewardedEcpm\":[1.0]}";
+        RemoteData data = new Gson().fromJson(json, RemoteData.class);
+        TaskDispatcher.postWorker(() -> manager.applyRemoteSettings(data));
+        run(25);
+    }
+
+    /** Shows the rewarded ad and returns the events the app's callback heard. */
+    private String showRewarded() throws Exception {
+        StringBuilder events = new StringBuilder();
+        manager.showRewarded(activity, new AdCallback() {
+            public void onShown(AdData ad) {
+                events.append("shown ").append(ad.getNetworkName()).append(' ');
+            }
+
+            public void onShowFailed(String message) {
+                events.append("failed ").append(message).append(' ');
+            }
+
+            public void onClicked() {
+                events.append("clicked ");
+            }
+
+            public void onComplete() {
+                events.append("complete ");
+            }
+
+            public void onClosed() {
+                events.append("closed");
+            }
+        });
+        run(12);
+        return events.toString();
+    }
+
+    private BidRequestAgent rewardedBid() {
+        return manager.rewardedPlacement.biddingRequest.units[0];
+    }
+
+    @Test
+    public void adMobRewardedLoadsAndShows() throws Exception {
+        useOnly("AdMob", "{\"reward\":\"admob-rewarded\"}");
+        assertTrue(manager.isRewardedReady());
+        assertEquals("shown AdMob complete closed", showRewarded());
+    }
+
+    @Test
+    public void appLovinMaxBidWinsAndShows() throws Exception {
+        useOnly("AppLovin", "{\"reward_rtb\":\"max-rewarded\"}");
+        assertTrue(rewardedBid().isReady());
+        assertTrue(manager.isRewardedReady());
+        assertEquals("shown AppLovin complete closed", showRewarded());
+    }
+
+    @Test
+    public void inMobiBidWinsAndShows() throws Exception {
+        useOnly("InMobi", "{\"AppID\":\"account\",\"reward_rtb\":\"1002\"}");
+        assertTrue(rewardedBid().isReady());
+        // The bid holds for 5 minutes.
+        assertTrue(rewardedBid().expiresAt > System.currentTimeMillis() + 290000L);
+        assertEquals("shown InMobi complete closed", showRewarded());
+    }
+
+    @Test
+    public void ironSourceBidWinsAndShows() throws Exception {
+        useOnly("IronSource", "{\"AppID\":\"app-key\"}");
+        assertTrue(rewardedBid().isReady());
+        assertEquals("shown IronSource complete closed", showRewarded());
+    }
+
+    @Test
+    public void mintegralBidWinsAndShows() throws Exception {
+        useOnly("Mintegral", "{\"AppID\":\"app\",\"AppKey\":\"key\",\"reward_rtb\":\"unit\","
+                + "\"reward_rtb_pl\":\"placement\"}");
+        assertTrue(rewardedBid().isReady());
+        assertEquals("shown Mintegral complete closed", showRewarded());
+    }
+
+    /** Without a known IP address the AdColony bid fails before anything is sent. */
+    @Test
+    public void adColonyBidNeedsAnIpAddress() throws Exception {
+        useOnly("AdColony", "{\"AppID\":\"app\",\"reward_rtb\":\"zone\"}");
+        BidRequestAgent bid = rewardedBid();
+        assertFalse(bid.isReady());
+        assertTrue(bid.errorMessage, bid.errorMessage.contains("Ip Address can not be empty"));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing's BillingClientStateListener (not served).
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(l_2 result);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK's bundled player internals, which are not served here.
+package com.applovin.exoplayer2.a;
+
+public interface b {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk), which is not served here.
+package com.applovin.mediation;
+
+public interface MaxAd {
+    MaxAdWaterfallInfo getWaterfall();
+
+    String getNetworkName();
+
+    double getRevenue();
+
+    String getRevenuePrecision();
+
+    String getCreativeId();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK (com.applovin:applovin-sdk), which is not served here.
+package com.applovin.sdk;
+
+public interface AppLovinAdClickListener {
+    void adClicked(AppLovinAd ad);
+}

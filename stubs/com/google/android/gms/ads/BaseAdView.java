@@ -1,0 +1,68 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which is not served here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+/** A banner view: a blank view group that answers its load through the ad listener. */
+public abstract class BaseAdView extends ViewGroup {
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener;
+    private ResponseInfo responseInfo;
+
+    protected BaseAdView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
+    }
+
+    public void loadAd(AdRequest request) {
+        String unit = adUnitId;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener == null) return;
+            if (unit == null || unit.isEmpty()) {
+                adListener.onAdFailedToLoad(LoadAdError.noFill());
+            } else {
+                responseInfo = new ResponseInfo(unit);
+                adListener.onAdLoaded();
+            }
+        });
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
+}

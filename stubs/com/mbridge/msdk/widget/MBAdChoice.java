@@ -1,0 +1,16 @@
+// Stand-in for the Mintegral SDK (com.mbridge.msdk.oversea), which is not served here.
+package com.mbridge.msdk.widget;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.mbridge.msdk.out.Campaign;
+
+public class MBAdChoice extends ImageView {
+    public MBAdChoice(Context context) {
+        super(context);
+    }
+
+    public void setCampaign(Campaign campaign) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the myTarget SDK (com.my.target:mytarget-sdk 5.16.5), which is not served here.
+package com.my.target;
+
+public class d6_2 {
+    public static void a(d6_2 view, boolean flag) {
+    }
+
+    public static void b(d6_2 view, boolean flag) {
+    }
+}

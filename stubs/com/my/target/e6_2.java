@@ -1,0 +1,6 @@
+// Stand-in for the myTarget SDK (com.my.target:mytarget-sdk 5.16.5), which is not served here.
+package com.my.target;
+
+/** An ad request tracker. */
+public class e6_2 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the myTarget SDK (com.my.target:mytarget-sdk 5.16.5), which is not served here.
+package com.my.target;
+
+import java.util.Map;
+
+public final class u4_2 {
+    public interface a_2 {
+        void a(Map map);
+    }
+}

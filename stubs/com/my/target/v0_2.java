@@ -1,0 +1,8 @@
+// Stand-in for the myTarget SDK (com.my.target:mytarget-sdk 5.16.5), which is not served here.
+package com.my.target;
+
+public final class v0_2 {
+    public interface a_2 {
+        void d();
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Vungle SDK (com.vungle:publisher-sdk-android 6.12), which is not served here.
+package com.vungle.warren;
+
+/** Banner sizes (AdConfig.AdSize). */
+public enum AdConfig$AdSize {
+    BANNER(320, 50), BANNER_LEADERBOARD(728, 90), VUNGLE_MREC(300, 250);
+
+    public final int width;
+    public final int height;
+
+    AdConfig$AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

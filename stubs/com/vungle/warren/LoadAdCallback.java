@@ -1,0 +1,10 @@
+// Stand-in for the Vungle SDK (com.vungle:publisher-sdk-android 6.12), which is not served here.
+package com.vungle.warren;
+
+import com.vungle.warren.error.VungleException;
+
+public interface LoadAdCallback {
+    void onAdLoad(String placement);
+
+    void onError(String placement, VungleException exception);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Yandex Mobile Ads SDK (com.yandex.android:mobileads), which is not served here.
+package com.yandex.mobile.ads.common;
+
+public interface InitializationListener {
+    void onInitializationCompleted();
+}

@@ -8,12 +8,4 @@ public class v_2 {
     public v_2(String zoneId) {
         this.zoneId = zoneId;
     }
-
-    public String getZoneID() {
-        return zoneId;
-    }
-
-    public boolean success() {
-        return true;
-    }
 }

@@ -11,8 +11,4 @@ public final class AppLovinAdSize {
     private AppLovinAdSize(String label) {
         this.label = label;
     }
-
-    public String getLabel() {
-        return label;
-    }
 }

@@ -131,7 +131,7 @@ public class AdapterRulesTest {
     }
 
     private static AdSize adMobSizeFor(AdSize2 size) throws Exception {
-        AdaptersTest.appManager();  // the app's start brings up the ad services
+        AdaptersTest.startAds();
         AdMobBannerAgent agent = new AdMobBannerAgent("banner", new AdRequest.Builder());
         agent.initialize(host(size), 0.0, new NetworkConfig("AdMob", "", 0));
         agent.startLoad();

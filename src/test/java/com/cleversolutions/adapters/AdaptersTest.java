@@ -6,11 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-
 import alrenor.finder.cameradetector.App;
 import alrenor.finder.cameradetector.activityes.MainActivity;
 import app.billing2.BillingManager;
+import app.heartbeat.MultiTypeFactory;
 
 import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdData;
@@ -18,16 +17,17 @@ import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.RemoteData;
 import com.cleversolutions.internal.impl.ManagerImpl;
+import com.cleversolutions.internal.services.AdsRegistry;
 import com.google.gson.Gson;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Each network through the manager the app builds at its start: with the bundled settings, or
@@ -41,24 +41,30 @@ public class AdaptersTest {
 
     @Before
     public void startApp() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        run(15);
-        // The app comes back to the front, so the ad services know its activity.
-        controller.pause().resume();
-        manager = appManager();
+        manager = startAds();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(10);
+    }
+
+    /** The manager goes back to the app's own settings, for the tests that follow. */
+    @After
+    public void restoreSettings() throws Exception {
+        RemoteData data = MultiTypeFactory.loadSettings(App.instance, manager);
+        TaskDispatcher.postWorker(() -> manager.applyRemoteSettings(data));
+        run(10);
     }
 
     /**
-     * The manager the app's start built. Billing starts once a process, so when an earlier test
-     * left its answer undelivered, the app's start runs again.
+     * The app's start, with its ad manager. Billing and the ad services' activity tracking start
+     * once a process, as on a device; each test has a fresh application, so both start again on
+     * it.
      */
-    static ManagerImpl appManager() throws Exception {
-        if (App.adManager == null) {
-            BillingManager.instance = null;
-            App.instance.onCreate();
-            run(15);
-        }
+    static ManagerImpl startAds() throws Exception {
+        BillingManager.instance = null;
+        App.instance.onCreate();
+        run(10);
+        App.instance.unregisterActivityLifecycleCallbacks(AdsRegistry.lifecycleTracker);
+        App.instance.registerActivityLifecycleCallbacks(AdsRegistry.lifecycleTracker);
         return (ManagerImpl) App.adManager;
     }
 
@@ -114,7 +120,7 @@ public class AdaptersTest {
 
     @Test
     public void adMobRewardedLoadsAndShows() throws Exception {
-        useOnly("AdMob", "{\"reward\":\"admob-rewarded\"}");
+        // The app's bundled settings put AdMob first.
         assertTrue(manager.isRewardedReady());
         assertEquals("shown AdMob complete closed", showRewarded());
     }

@@ -2,8 +2,6 @@ package com.cleversolutions.internal;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -17,8 +15,11 @@ import alrenor.finder.cameradetector.R;
 import alrenor.finder.cameradetector.activityes.MainActivity;
 import alrenor.finder.cameradetector.fragments.MicrophoneFragment;
 
+import app.billing2.BillingManager;
+
 import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdData;
+import com.cleversolutions.ads.AdError;
 import com.cleversolutions.ads.android.CASBannerView;
 import com.cleversolutions.internal.content.FullScreenContent;
 import com.cleversolutions.internal.impl.ManagerImpl;
@@ -54,6 +55,7 @@ public class AdsJobsTest {
     FullScreenContent.lastShownTime.set(0);
     AppOpenAdManager.isShowingAd = false;
     App.adManager = null;
+    BillingManager.instance = null;
   }
 
   @Test
@@ -66,6 +68,8 @@ public class AdsJobsTest {
   @Test
   public void homeBannerShowsAnAdView() {
     start();
+    // The home screen hands the banner its manager when it resumes with the ads started.
+    controller.pause().resume();
     CASBannerView banner = controller.get().findViewById(R.id.ad_banner);
     waitFor(() -> banner.getChildCount() == 1);
   }
@@ -80,7 +84,7 @@ public class AdsJobsTest {
     Events second = new Events();
     App.adManager.showInterstitial(controller.get(), second);
     waitFor(() -> !second.list.isEmpty());
-    assertEquals("failed", second.list.get(0));
+    assertEquals(List.of("failed: " + new AdError(2001).getMessage()), second.list);
   }
 
   @Test
@@ -102,12 +106,12 @@ public class AdsJobsTest {
     start();
     AppOpenAdManager appOpen = App.appOpenAdManager;
     // Leaving and coming back loads an ad; the next return shows it.
-    controller.pause().stop().start().resume();
+    controller.pause().stop().restart().resume();
     waitFor(() -> appOpen.appOpenAd != null && appOpen.appOpenAd.isAdAvailable());
-    controller.pause().stop().start().resume();
-    assertTrue(AppOpenAdManager.isShowingAd);
-    waitFor(() -> !AppOpenAdManager.isShowingAd);
-    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    int shown = ShadowDialog.getShownDialogs().size();
+    controller.pause().stop().restart().resume();
+    waitFor(() -> ShadowDialog.getShownDialogs().size() == shown + 1);
+    waitFor(() -> !AppOpenAdManager.isShowingAd && !ShadowDialog.getLatestDialog().isShowing());
   }
 
   private void start() {
@@ -118,15 +122,7 @@ public class AdsJobsTest {
   /** Runs the main looper and lets the worker threads work until the condition holds. */
   static void waitFor(BooleanSupplier condition) {
     for (int i = 0; !condition.getAsBoolean(); i++) {
-      if (i == 500) {
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-          if (e.getKey().getName().startsWith("CAS")) {
-            System.out.println("THREAD " + e.getKey() + " " + e.getKey().getState());
-            for (StackTraceElement el : e.getValue()) System.out.println("   " + el);
-          }
-        }
-        throw new AssertionError("condition not met");
-      }
+      if (i == 500) throw new AssertionError("condition not met");
       shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
       try {
         Thread.sleep(5);
@@ -141,7 +137,7 @@ public class AdsJobsTest {
     final List<String> list = new CopyOnWriteArrayList<>();
 
     @Override public void onShown(AdData ad) { list.add("shown"); }
-    @Override public void onShowFailed(String message) { list.add("failed"); }
+    @Override public void onShowFailed(String message) { list.add("failed: " + message); }
     @Override public void onClicked() { list.add("clicked"); }
     @Override public void onComplete() { list.add("complete"); }
     @Override public void onClosed() { list.add("closed"); }

@@ -8,10 +8,6 @@ public final class BidLossCode {
         this.code = code;
     }
 
-    public int getCurrentCode() {
-        return code;
-    }
-
     public static BidLossCode bidPriceNotHighest() {
         return new BidLossCode(102);
     }

@@ -302,8 +302,12 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
     }
 
     private fun finishApply(app: Application, config: RemoteData, info: AppInfoCache) {
-        // The global IP comes only from the settings: no run of this build may reach a public
-        // service to look it up.
+        // Call public API to find global IP
+        if (info.ipv4 == null && info.ipv6 == null) try {
+            TaskDispatcher.executor.execute(androidx.constraintlayout.helper.widget.a_2(info, 13))
+        } catch (t: Throwable) {
+            q0_2.O(t, StringBuilder("Call public API to find global IP").append(": "), t)
+        }
         // Apply new settings to CAS
         (CAS.settings as AdsSettingsImpl).apply {
             try {

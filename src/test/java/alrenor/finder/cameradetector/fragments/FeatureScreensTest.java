@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -51,6 +52,7 @@ public class FeatureScreensTest {
   @After
   public void tearDown() {
     ShadowCamera.clearCameraInfo();
+    ShadowAudioRecord.clearSource();
     SubscriptionState.forceSubscribed = false;
   }
 
@@ -80,16 +82,23 @@ public class FeatureScreensTest {
     Fragment screen = open(R.id.fourth_card);
     ListView list = screen.requireView().findViewById(R.id.wifi_list);
     assertEquals(1, list.getAdapter().getCount());
-    assertEquals("Cafe  (-48 dBm)", list.getAdapter().getItem(0));
+    assertEquals("Cafe (-48 dBm)", list.getAdapter().getItem(0));
   }
 
   @Test
   public void microphoneShowsSoundLevel() {
+    ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+      @Override
+      public int readInShortArray(short[] samples, int offset, int size, boolean blocking) {
+        Arrays.fill(samples, offset, offset + size, (short) -16384);
+        return size;
+      }
+    });
     SubscriptionState.forceSubscribed = true;
     Fragment screen = open(R.id.fifth_card);
     assertTrue(screen instanceof MicrophoneFragment);
     TextView level = screen.requireView().findViewById(R.id.sound_level_text);
-    assertTrue(level.getText().toString().startsWith("Sound level: "));
+    assertEquals("Sound level: 50 %", level.getText().toString());
   }
 
   @Test

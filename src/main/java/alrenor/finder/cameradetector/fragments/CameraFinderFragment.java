@@ -37,7 +37,7 @@ public class CameraFinderFragment extends BindingFragment<CameraFinderBinding>
 
   @Override
   public final ViewBinding inflateBinding(LayoutInflater inflater) {
-    View view = inflater.inflate(R.layout.fragment_camera_finder, null, false);
+    View view = inflater.inflate(layoutId(), null, false);
     return new CameraFinderBinding((LinearLayout) view, view.findViewById(R.id.toolbar),
         view.findViewById(R.id.camera_preview));
   }
@@ -86,6 +86,16 @@ public class CameraFinderFragment extends BindingFragment<CameraFinderBinding>
     }
   }
 
+  /** The screen's layout: a toolbar and the camera picture. */
+  int layoutId() {
+    return R.layout.fragment_camera_finder;
+  }
+
+  /** The camera this screen shows. */
+  int facing() {
+    return Camera.CameraInfo.CAMERA_FACING_BACK;
+  }
+
   private boolean hasCameraPermission() {
     return ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
         == PackageManager.PERMISSION_GRANTED;
@@ -93,7 +103,7 @@ public class CameraFinderFragment extends BindingFragment<CameraFinderBinding>
 
   private void openCamera() {
     if (camera == null) {
-      camera = openFacing(Camera.CameraInfo.CAMERA_FACING_BACK);
+      camera = openFacing(facing());
       startPreview();
     }
   }

@@ -1,110 +1,21 @@
 package alrenor.finder.cameradetector.fragments;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 import android.hardware.Camera;
-import android.view.LayoutInflater;
-import android.view.SurfaceHolder;
-import android.view.View;
-import android.widget.LinearLayout;
-
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.content.ContextCompat;
-import androidx.viewbinding.ViewBinding;
-
-import java.io.IOException;
 
 import alrenor.finder.cameradetector.R;
-import app.ui.listeners.BindingFragment;
-import bindings.FrontAngleBinding;
 
 /**
  * Front angle: the front camera's live picture. Asks for the camera permission first.
  */
-public class FrontAngleFragment extends BindingFragment<FrontAngleBinding>
-    implements SurfaceHolder.Callback {
-
-  private final ActivityResultLauncher<String> permissionRequest = registerForActivityResult(
-      new ActivityResultContracts.RequestPermission(), granted -> {
-        if (granted && isResumed()) {
-          openCamera();
-        }
-      });
-  private Camera camera;
-  private boolean surfaceReady;
+public class FrontAngleFragment extends CameraFinderFragment {
 
   @Override
-  public final ViewBinding inflateBinding(LayoutInflater inflater) {
-    View view = inflater.inflate(R.layout.fragment_front_angle, null, false);
-    return new FrontAngleBinding((LinearLayout) view, view.findViewById(R.id.toolbar),
-        view.findViewById(R.id.camera_preview));
+  int layoutId() {
+    return R.layout.fragment_front_angle;
   }
 
   @Override
-  public final void setupViews() {
-    binding.toolbar.setNavigationOnClickListener(v -> getNavController().popBackStack());
-    binding.cameraPreview.getHolder().addCallback(this);
-    if (!hasCameraPermission()) {
-      permissionRequest.launch(Manifest.permission.CAMERA);
-    }
-  }
-
-  @Override
-  public final void onResume() {
-    super.onResume();
-    if (hasCameraPermission()) {
-      openCamera();
-    }
-  }
-
-  @Override
-  public final void onPause() {
-    super.onPause();
-    if (camera != null) {
-      camera.release();
-      camera = null;
-    }
-  }
-
-  @Override
-  public final void surfaceCreated(SurfaceHolder holder) {
-    surfaceReady = true;
-    startPreview();
-  }
-
-  @Override
-  public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-  }
-
-  @Override
-  public final void surfaceDestroyed(SurfaceHolder holder) {
-    surfaceReady = false;
-    if (camera != null) {
-      camera.stopPreview();
-    }
-  }
-
-  private boolean hasCameraPermission() {
-    return ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
-        == PackageManager.PERMISSION_GRANTED;
-  }
-
-  private void openCamera() {
-    if (camera == null) {
-      camera = CameraFinderFragment.openFacing(Camera.CameraInfo.CAMERA_FACING_FRONT);
-      startPreview();
-    }
-  }
-
-  private void startPreview() {
-    if (camera != null && surfaceReady) {
-      try {
-        camera.setPreviewDisplay(binding.cameraPreview.getHolder());
-        camera.startPreview();
-      } catch (IOException e) {
-        // The surface went away: the picture stays blank until it comes back.
-      }
-    }
+  int facing() {
+    return Camera.CameraInfo.CAMERA_FACING_FRONT;
   }
 }

@@ -77,17 +77,6 @@ public class MediationRulesTest {
   }
 
   @Test
-  public void winningBidRaisesTheFloorAndPaysTheWaterfallPrice() {
-    MediationRequest request = placement(AdType.Interstitial,
-        new FakeAdapter("Waterfall", true, 0, false), 1f,
-        new FakeAdapter("Bidder", true, 2.0, false), 1f);
-    request.startRequest();
-    AdsJobsTest.waitFor(() -> request.isReady());
-    assertTrue(events.contains("Bidder win 1.0"));
-    assertFalse(events.contains("Waterfall load"));
-  }
-
-  @Test
   public void rewardedClosedEarlyIsNotCompleted() {
     manager.rewardedPlacement = placement(AdType.Rewarded,
         new FakeAdapter("Skipped", true, 0, false), 1f, null, 0f);

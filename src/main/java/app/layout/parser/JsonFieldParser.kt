@@ -24,8 +24,8 @@ import h7.ValueType
 import jd.ParseFunction
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
-import qb.JsonParsers
 import qb.ReadMode
+import readers.JsonParser
 
 /**
  * One lambda class shared by many field readers; [id] selects the reader that runs.
@@ -44,7 +44,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
                 // The default is passed to the read and is also applied when the read returns
                 // null. Ids 2, 3 and 4 follow the same pattern with their own validator and
                 // default.
-                JsonParsers.readValidatedExpression(
+                JsonParser.readValidatedExpressionOrDefault(
                     json,
                     key,
                     ValueType.TO_INT,
@@ -57,7 +57,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
 
             2 -> {
                 val log = context.logger
-                JsonParsers.readValidatedExpression(
+                JsonParser.readValidatedExpressionOrDefault(
                     json,
                     key,
                     ValueType.TO_INT,
@@ -70,7 +70,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
 
             3 -> {
                 val log = context.logger
-                JsonParsers.readValidatedExpression(
+                JsonParser.readValidatedExpressionOrDefault(
                     json,
                     key,
                     ValueType.TO_INT,
@@ -83,7 +83,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
 
             4 -> {
                 val log = context.logger
-                JsonParsers.readValidatedExpression(
+                JsonParser.readValidatedExpressionOrDefault(
                     json,
                     key,
                     ValueType.TO_INT,
@@ -95,7 +95,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
             }
 
             // Optional text, so an absent field gives null and no default is substituted.
-            5 -> JsonParsers.readOptionalRawExpression(
+            5 -> JsonParser.readOptionalRawExpression(
                 json,
                 key,
                 TextStyle.PRIMARY_TEXT_VALIDATOR,
@@ -103,7 +103,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
                 ReadMode.STRING
             )
 
-            6 -> JsonParsers.readOptionalRawExpression(
+            6 -> JsonParser.readOptionalRawExpression(
                 json,
                 key,
                 TextStyle.SECONDARY_TEXT_VALIDATOR,
@@ -115,7 +115,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
                 val converter = UnitType.Companion.converter()
                 val log = context.logger
                 val expr =
-                    JsonParsers.readDefaultedExpression(
+                    JsonParser.readExpressionOrDefault(
                         json,
                         key,
                         converter,
@@ -128,7 +128,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
 
             8 -> {
                 val log = context.logger
-                JsonParsers.readDefaultedExpression(
+                JsonParser.readExpressionOrDefault(
                     json,
                     key,
                     ValueType.TO_BOOLEAN,
@@ -138,7 +138,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
                 ) ?: TextStyle.FLAG_DEFAULT
             }
 
-            9 -> JsonParsers.readOptionalRawExpression(
+            9 -> JsonParser.readOptionalRawExpression(
                 json,
                 key,
                 TextStyle.TERTIARY_TEXT_VALIDATOR,
@@ -148,20 +148,20 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
 
             // Ids 13, 16 and 18 read in exactly the same way; they differ only in the key the
             // caller passes.
-            13 -> JsonParsers.readOptionalExpression(json, key, ValueType.TO_DOUBLE, context.logger, ReadMode.DOUBLE)
+            13 -> JsonParser.readOptionalExpression(json, key, ValueType.TO_DOUBLE, context.logger, ReadMode.DOUBLE)
 
-            16 -> JsonParsers.readOptionalExpression(json, key, ValueType.TO_DOUBLE, context.logger, ReadMode.DOUBLE)
+            16 -> JsonParser.readOptionalExpression(json, key, ValueType.TO_DOUBLE, context.logger, ReadMode.DOUBLE)
 
             17 -> {
                 val valid = ContentMode.Companion.converter()
                 val log = context.logger
-                JsonParsers.readOptionalExpression(json, key, valid, log, ItemGroup.CONTENT_MODE_TYPE_HELPER)
+                JsonParser.readOptionalExpression(json, key, valid, log, ItemGroup.CONTENT_MODE_TYPE_HELPER)
             }
 
-            18 -> JsonParsers.readOptionalExpression(json, key, ValueType.TO_DOUBLE, context.logger, ReadMode.DOUBLE)
+            18 -> JsonParser.readOptionalExpression(json, key, ValueType.TO_DOUBLE, context.logger, ReadMode.DOUBLE)
 
             // Required text, unlike the optional text readers 5, 6 and 9.
-            21 -> JsonParsers.readRequiredRawExpression(
+            21 -> JsonParser.readRequiredRawExpression(
                 json,
                 key,
                 ActionGroup.TEXT_VALIDATOR,
@@ -172,7 +172,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
             22 -> {
                 val log = context.logger
                 val expr =
-                    JsonParsers.readValidatedExpression(
+                    JsonParser.readValidatedExpressionOrDefault(
                         json,
                         key,
                         ValueType.TO_INT,
@@ -185,13 +185,13 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
             }
 
             // Same read as the else branch, which serves id 29.
-            23 -> JsonParsers.readOptionalExpression(json, key, ValueType.TO_COLOR, context.logger, ReadMode.COLOR)
+            23 -> JsonParser.readOptionalExpression(json, key, ValueType.TO_COLOR, context.logger, ReadMode.COLOR)
 
             24 -> {
                 val converter = ScaleMode.Companion.converter()
                 val log = context.logger
                 val expr =
-                    JsonParsers.readDefaultedExpression(
+                    JsonParser.readExpressionOrDefault(
                         json,
                         key,
                         converter,
@@ -206,13 +206,13 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
             26 -> {
                 val converter = DisplayMode.Companion.converter()
                 val log = context.logger
-                JsonParsers.readRequiredExpression(json, key, converter, log, ElementEntity.DISPLAY_MODE_TYPE_HELPER)
+                JsonParser.readRequiredExpression(json, key, converter, log, ElementEntity.DISPLAY_MODE_TYPE_HELPER)
             }
 
             28 -> {
                 val log = context.logger
                 val expr =
-                    JsonParsers.readValidatedExpression(
+                    JsonParser.readValidatedExpressionOrDefault(
                         json,
                         key,
                         ValueType.TO_INT,
@@ -224,7 +224,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
                 expr ?: ElementEntity.COUNT_DEFAULT
             }
 
-            else -> JsonParsers.readOptionalExpression(json, key, ValueType.TO_COLOR, context.logger, ReadMode.COLOR)
+            else -> JsonParser.readOptionalExpression(json, key, ValueType.TO_COLOR, context.logger, ReadMode.COLOR)
         }
     }
 
@@ -235,7 +235,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
      */
     fun parseList(key: String, json: JSONObject, context: ParseContext): List<*>? {
         return when (id) {
-            14 -> JsonParsers.readOptionalList(
+            14 -> JsonParser.readOptionalList(
                 json,
                 key,
                 ItemEntity.Companion.creator(),
@@ -244,7 +244,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
                 context
             )
 
-            19 -> JsonParsers.readOptionalList(
+            19 -> JsonParser.readOptionalList(
                 json,
                 key,
                 ActionEntity.Companion.creator(),
@@ -253,7 +253,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
                 context
             )
 
-            else -> JsonParsers.readOptionalList(
+            else -> JsonParser.readOptionalList(
                 json,
                 key,
                 ChildEntity.Companion.creator(),
@@ -290,14 +290,14 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
                 val log = context.logger
                 // ALWAYS_VALID puts no restriction on the converted value, and the nullable cast
                 // lets an absent field come back as null.
-                JsonParsers.readOptional(json, key, converter, JsonParsers.ALWAYS_VALID, log) as OrientationType?
+                JsonParser.readOptionalValue(json, key, converter, JsonParser.ALWAYS_VALID, log) as OrientationType?
             }
 
             11 -> {
                 val key = p1 as String
                 val json = p2 as JSONObject
                 val context = p3 as ParseContext
-                JsonParsers.readOptionalObject(
+                JsonParser.readOptionalObject(
                     json,
                     key,
                     StyleEntity.Companion.creator(),
@@ -314,7 +314,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
                 context.logger
                 // Required field. The result is cast to a non-null String, so a null from
                 // readRequired throws here.
-                JsonParsers.readRequired(json, key, JsonParsers.IDENTITY, validator) as String
+                JsonParser.readRequiredValue(json, key, JsonParser.IDENTITY_CONVERTER, validator) as String
             }
 
             13 -> parse(p1 as String, p2 as JSONObject, p3 as ParseContext)
@@ -328,7 +328,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
                 val log = context.logger
                 // The nested object is returned through IDENTITY with no validation beyond
                 // ALWAYS_VALID; an absent key gives null.
-                JsonParsers.readOptional(json, key, JsonParsers.IDENTITY, JsonParsers.ALWAYS_VALID, log) as JSONObject?
+                JsonParser.readOptionalValue(json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID, log) as JSONObject?
             }
 
             16, 17, 18 -> parse(p1 as String, p2 as JSONObject, p3 as ParseContext)
@@ -339,7 +339,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
                 val key = p1 as String
                 val json = p2 as JSONObject
                 val context = p3 as ParseContext
-                JsonParsers.readOptionalObject(
+                JsonParser.readOptionalObject(
                     json,
                     key,
                     ActionEntity.Companion.creator(),
@@ -361,7 +361,7 @@ class JsonFieldParser(private val id: Int) : Lambda<Any?>(3), ParseFunction {
                 val context = p3 as ParseContext
                 // An absent size object falls back to ElementEntity.SIZE_DEFAULT, so this id never
                 // yields null.
-                val size = JsonParsers.readOptionalObject(
+                val size = JsonParser.readOptionalObject(
                     json,
                     key,
                     SizeEntity.Companion.creator(),

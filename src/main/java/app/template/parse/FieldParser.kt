@@ -4,8 +4,8 @@ import converters.ValueType
 import environment.ParseContext
 import expressions.Expression
 import org.json.JSONObject
-import parsing.JsonParsers
 import parsing.ReadMode
+import readers.JsonParser
 
 /**
  * Парсер различных типов полей шаблона.
@@ -21,15 +21,15 @@ internal class FieldParser(
          * absent.
          */
         override fun invoke(key: String, json: JSONObject, env: ParseContext): Any? = when (kind) {
-            0  -> JsonParsers.readOptionalObject(json, key, LayerValue.creator, env.logger, env) as LayerValue?
+            0  -> JsonParser.readOptionalObject(json, key, LayerValue.creator, env.logger, env) as LayerValue?
             1  -> parseList(key, json, env)
             2  -> parseString(key, json, env)
             3  -> parseList(key, json, env)
-            4  -> JsonParsers.readOptionalObject(json, key, ImageValue.creator, env.logger, env) as ImageValue?
+            4  -> JsonParser.readOptionalObject(json, key, ImageValue.creator, env.logger, env) as ImageValue?
             5  -> parseExpression(key, json, env)
             // A missing key is replaced by the shared action-type default instead of yielding
             // null.
-            6  -> JsonParsers.readOptionalObject(json, key, ActionType.creator, env.logger, env)
+            6  -> JsonParser.readOptionalObject(json, key, ActionType.creator, env.logger, env)
                 ?: SharedDefaults.actionTypeDefault
             7  -> parseString(key, json, env)
             8  -> parseExpression(key, json, env)
@@ -51,12 +51,12 @@ internal class FieldParser(
             24 -> parseEnumValue(key, json, env)
             // Kind 25 is the only kind that yields a list of expressions. The list is read in text
             // mode and checked with the list validator.
-            25 -> JsonParsers.readOptionalExpressionList(json, key, DefaultValues2.listValidator, env.logger, env, ReadMode.TEXT)
-            26 -> JsonParsers.readOptionalObject(json, key, Border.creator, env.logger, env)
+            25 -> JsonParser.readOptionalExpressionList(json, key, DefaultValues2.listValidator, env.logger, env, ReadMode.TEXT)
+            26 -> JsonParser.readOptionalObject(json, key, Border.creator, env.logger, env)
                 ?: DefaultValues2.borderDefault
             27 -> parseString(key, json, env)
             28 -> parseExpression(key, json, env)
-            else -> JsonParsers.readOptionalObject(json, key, Action.creator, env.logger, env)
+            else -> JsonParser.readOptionalObject(json, key, Action.creator, env.logger, env)
                 ?: ActionDefaults.actionDefault
         }
 
@@ -65,12 +65,12 @@ internal class FieldParser(
                 // These kinds require the key. The non-null cast throws on a null result instead
                 // of passing it on.
                 2, 7, 12, 16, 19, 21, 27 ->
-                    JsonParsers.readValue(json, key, JsonParsers.defaultConverter, JsonParsers.defaultValidator) as String
+                    JsonParser.readRequiredValue(json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID) as String
                 // Kind 9 is the only optional string here, so a missing key gives null.
                 9 ->
-                    JsonParsers.readOptionalValue(json, key, JsonParsers.defaultConverter, JsonParsers.defaultValidator, env.logger) as String?
+                    JsonParser.readOptionalValue(json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID, env.logger) as String?
                 else ->
-                    JsonParsers.readValue(json, key, JsonParsers.defaultConverter, JsonParsers.defaultValidator) as String
+                    JsonParser.readRequiredValue(json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID) as String
             }
         }
 
@@ -80,28 +80,28 @@ internal class FieldParser(
             // else branch and reads a required text expression.
             return when (kind) {
                 5 ->
-                    JsonParsers.readOptionalValidatedExpression(json, key, OptionType.converter, env.logger, SharedDefaults.optionDefault, SharedDefaults.optionValidator)
+                    JsonParser.readExpressionOrDefault(json, key, OptionType.converter, env.logger, SharedDefaults.optionDefault, SharedDefaults.optionValidator)
                         ?: SharedDefaults.optionDefault
                 8 ->
-                    JsonParsers.readValidatedExpression(json, key, ValueType.toNumber, DoubleDefaults.validator, env.logger, ReadMode.NUMBER)
+                    JsonParser.readRequiredValidatedExpression(json, key, ValueType.toNumber, DoubleDefaults.validator, env.logger, ReadMode.NUMBER)
                 10 ->
-                    JsonParsers.readOptionalValidatedExpression(json, key, MappingFactory.converter, env.logger, MappingDefaults.defaultValue, MappingDefaults.validator)
+                    JsonParser.readExpressionOrDefault(json, key, MappingFactory.converter, env.logger, MappingDefaults.defaultValue, MappingDefaults.validator)
                         ?: MappingDefaults.defaultValue
                 11 ->
-                    JsonParsers.readExpression(json, key, ValueType.toInteger, env.logger, ReadMode.INTEGER)
+                    JsonParser.readRequiredExpression(json, key, ValueType.toInteger, env.logger, ReadMode.INTEGER)
                 13 ->
-                    JsonParsers.readOptionalExpression(json, key, ValueType.toNumber, env.logger, ReadMode.NUMBER)
+                    JsonParser.readOptionalExpression(json, key, ValueType.toNumber, env.logger, ReadMode.NUMBER)
                 17 ->
-                    JsonParsers.readOptionalValidatedExpression(json, key, MappingFactory.converter, env.logger, IntDefaults.defaultValue, IntDefaults.validator)
+                    JsonParser.readExpressionOrDefault(json, key, MappingFactory.converter, env.logger, IntDefaults.defaultValue, IntDefaults.validator)
                         ?: IntDefaults.defaultValue
                 18 ->
-                    JsonParsers.readOptionalExpression(json, key, ValueType.toInteger, env.logger, ReadMode.INTEGER)
+                    JsonParser.readOptionalExpression(json, key, ValueType.toInteger, env.logger, ReadMode.INTEGER)
                 20 ->
-                    JsonParsers.readOptionalExpression(json, key, ValueType.toNumber, env.logger, ReadMode.NUMBER)
+                    JsonParser.readOptionalExpression(json, key, ValueType.toNumber, env.logger, ReadMode.NUMBER)
                 22 ->
-                    JsonParsers.readOptionalExpression(json, key, ColorListParsers.converter, env.logger, ValidatorSet.readMode)
+                    JsonParser.readOptionalExpression(json, key, ColorListParsers.converter, env.logger, ValidatorSet.readMode)
                 else ->
-                    JsonParsers.readExpression(json, key, ValueType.toText, env.logger, ReadMode.TEXT)
+                    JsonParser.readRequiredExpression(json, key, ValueType.toText, env.logger, ReadMode.TEXT)
             }
         }
 
@@ -110,12 +110,12 @@ internal class FieldParser(
             // objects instead.
             return when (kind) {
                 1 ->
-                    JsonParsers.readValueList(
+                    JsonParser.readOptionalList(
                         json, key, ChoiceType.converter,
                         SharedDefaults.choiceListValidator, env.logger,
                     )
                 else ->
-                    JsonParsers.readObjectList(
+                    JsonParser.readOptionalList(
                         json, key, ImageValue.creator,
                         SharedDefaults.imageListValidator, env.logger, env,
                     )
@@ -131,12 +131,12 @@ internal class FieldParser(
                 14 -> {
                     val creator = NestedObject.creator
                     env.logger
-                    JsonParsers.readObject(json, key, creator, env) as NestedObject
+                    JsonParser.readObject(json, key, creator, env) as NestedObject
                 }
                 else -> {
                     val creator = NestedObject.creator
                     env.logger
-                    JsonParsers.readObject(json, key, creator, env) as NestedObject
+                    JsonParser.readObject(json, key, creator, env) as NestedObject
                 }
             }
 
@@ -146,10 +146,10 @@ internal class FieldParser(
         fun parseEnumValue(key: String, json: JSONObject, env: ParseContext): EnumValue =
             when (kind) {
                 23 ->
-                    JsonParsers.readOptionalObject(json, key, EnumValue.creator, env.logger, env)
+                    JsonParser.readOptionalObject(json, key, EnumValue.creator, env.logger, env)
                         ?: DefaultValues2.primaryEnumDefault
                 else ->
-                    JsonParsers.readOptionalObject(json, key, EnumValue.creator, env.logger, env)
+                    JsonParser.readOptionalObject(json, key, EnumValue.creator, env.logger, env)
                         ?: DefaultValues2.secondaryEnumDefault
             }
 

@@ -1,11 +1,11 @@
 package app.template.parse
 
 import converters.ValueType
-import jsonparsing.JsonParsers
 import jsonparsing.ReadMode
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 import parsing.ParseContext
+import readers.JsonParser
 
 /**
  * Reads one template field from JSON. [type] selects the field and how it is parsed.
@@ -22,72 +22,72 @@ class FieldResolver(@JvmField val type: Int) : Lambda<Any?>(3), (String, JSONObj
                 val defaultValue = ExpressionDefaults.DEFAULT_VALUE
                 // The fallback is passed to the reader and also applied with the elvis, so this
                 // branch never returns null.
-                JsonParsers.readExpressionWithDefault(json, key, ValueType.PLAIN, logger, defaultValue, ReadMode.PLAIN) ?: defaultValue
+                JsonParser.readExpressionOrDefault(json, key, ValueType.PLAIN, logger, defaultValue, ReadMode.PLAIN) ?: defaultValue
             }
             1 -> {
                 val logger = env.logger
                 val defaultValue = ExpressionDefaults.ALTERNATE_DEFAULT_VALUE
-                JsonParsers.readExpressionWithDefault(json, key, ValueType.PLAIN, logger, defaultValue, ReadMode.PLAIN) ?: defaultValue
+                JsonParser.readExpressionOrDefault(json, key, ValueType.PLAIN, logger, defaultValue, ReadMode.PLAIN) ?: defaultValue
             }
             2 -> {
                 env.logger
-                JsonParsers.readObject(json, key, EntityTemplate.CREATOR, env)
+                JsonParser.readObject(json, key, EntityTemplate.CREATOR, env)
             }
             // Types 3 to 6, 16 and 26 share this call shape and differ only in the range
             // validator.
-            3 -> JsonParsers.readValidatedExpression(json, key, ValueType.RANGED, RangeValidators.PRIMARY_VALIDATOR, env.logger, ReadMode.RANGED)
-            4 -> JsonParsers.readValidatedExpression(json, key, ValueType.RANGED, RangeValidators.SECONDARY_VALIDATOR, env.logger, ReadMode.RANGED)
-            5 -> JsonParsers.readValidatedExpression(json, key, ValueType.RANGED, RangeValidators.TERTIARY_VALIDATOR, env.logger, ReadMode.RANGED)
-            6 -> JsonParsers.readValidatedExpression(json, key, ValueType.RANGED, RangeValidators.QUATERNARY_VALIDATOR, env.logger, ReadMode.RANGED)
-            7 -> JsonParsers.readUnconvertedExpression(json, key, StringValidators.TEXT_VALIDATOR, env.logger, ReadMode.TEXT)
+            3 -> JsonParser.readRequiredValidatedExpression(json, key, ValueType.RANGED, RangeValidators.PRIMARY_VALIDATOR, env.logger, ReadMode.RANGED)
+            4 -> JsonParser.readRequiredValidatedExpression(json, key, ValueType.RANGED, RangeValidators.SECONDARY_VALIDATOR, env.logger, ReadMode.RANGED)
+            5 -> JsonParser.readRequiredValidatedExpression(json, key, ValueType.RANGED, RangeValidators.TERTIARY_VALIDATOR, env.logger, ReadMode.RANGED)
+            6 -> JsonParser.readRequiredValidatedExpression(json, key, ValueType.RANGED, RangeValidators.QUATERNARY_VALIDATOR, env.logger, ReadMode.RANGED)
+            7 -> JsonParser.readRequiredRawExpression(json, key, StringValidators.TEXT_VALIDATOR, env.logger, ReadMode.TEXT)
             8 -> {
                 val validator = StringValidators.VALUE_VALIDATOR
                 env.logger
                 // The cast throws ClassCastException if the converter yields a non-null value that
                 // is not a String. A null result passes through.
-                JsonParsers.readValue(json, key, JsonParsers.DEFAULT_CONVERTER, validator) as String?
+                JsonParser.readRequiredValue(json, key, JsonParser.IDENTITY_CONVERTER, validator) as String?
             }
-            9 -> JsonParsers.readValue(json, key, JsonParsers.DEFAULT_CONVERTER, JsonParsers.DEFAULT_VALIDATOR) as String?
-            10 -> JsonParsers.readOptionalObject(json, key, ColorParser.CREATOR, env.logger, env) ?: DefaultValues.COLOR_DEFAULT
-            11 -> JsonParsers.readExpression(json, key, ColorTypes.CONVERTER, env.logger, DefaultValues.COLOR_TYPE_HELPER)
-            12 -> JsonParsers.readExpression(json, key, GradientSource.CONVERTER, env.logger, DefaultValues.GRADIENT_SOURCE_TYPE_HELPER)
+            9 -> JsonParser.readRequiredValue(json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID) as String?
+            10 -> JsonParser.readOptionalObject(json, key, ColorParser.CREATOR, env.logger, env) ?: DefaultValues.COLOR_DEFAULT
+            11 -> JsonParser.readRequiredExpression(json, key, ColorTypes.CONVERTER, env.logger, DefaultValues.COLOR_TYPE_HELPER)
+            12 -> JsonParser.readRequiredExpression(json, key, GradientSource.CONVERTER, env.logger, DefaultValues.GRADIENT_SOURCE_TYPE_HELPER)
             13 -> {
                 val validator = DefaultValues.EXPRESSION_VALIDATOR
                 val logger = env.logger
                 val defaultValue = DefaultValues.EXPRESSION_DEFAULT
                 // Both the validator and the default apply. When the reader yields null, the
                 // default is returned.
-                JsonParsers.readValidatedExpressionWithDefault(json, key, ValueType.BOUNDED, validator, logger, defaultValue, ReadMode.BOUNDED) ?: defaultValue
+                JsonParser.readValidatedExpressionOrDefault(json, key, ValueType.BOUNDED, validator, logger, defaultValue, ReadMode.BOUNDED) ?: defaultValue
             }
-            14 -> JsonParsers.readOptionalList(json, key, ListValidators.CREATOR, DefaultValues.LIST_VALIDATORS_VALIDATOR, env.logger, env)
-            15 -> JsonParsers.readOptionalObject(json, key, ValueTemplate.CREATOR, env.logger, env) ?: DefaultValues.VALUE_TEMPLATE_DEFAULT
-            16 -> JsonParsers.readValidatedExpression(json, key, ValueType.RANGED, DefaultValues.VALUE_VALIDATOR, env.logger, ReadMode.RANGED)
+            14 -> JsonParser.readOptionalList(json, key, ListValidators.CREATOR, DefaultValues.LIST_VALIDATORS_VALIDATOR, env.logger, env)
+            15 -> JsonParser.readOptionalObject(json, key, ValueTemplate.CREATOR, env.logger, env) ?: DefaultValues.VALUE_TEMPLATE_DEFAULT
+            16 -> JsonParser.readRequiredValidatedExpression(json, key, ValueType.RANGED, DefaultValues.VALUE_VALIDATOR, env.logger, ReadMode.RANGED)
             17 -> {
                 val logger = env.logger
                 // The cast throws ClassCastException if a non-null value that is not a JSONObject
                 // comes back.
-                JsonParsers.readOptionalValue(json, key, JsonParsers.DEFAULT_CONVERTER, JsonParsers.DEFAULT_VALIDATOR, logger) as JSONObject?
+                JsonParser.readOptionalValue(json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID, logger) as JSONObject?
             }
             // Reads the same way as type 9: default converter, default validator, result cast to
             // String.
-            18 -> JsonParsers.readValue(json, key, JsonParsers.DEFAULT_CONVERTER, JsonParsers.DEFAULT_VALIDATOR) as String?
-            19 -> JsonParsers.readOptionalList(json, key, ListConverters.CREATOR, DefaultValues.LIST_CONVERTERS_VALIDATOR, env.logger, env)
-            20 -> JsonParsers.readOptionalObject(json, key, GradientParser.CREATOR, env.logger, env)
-            21 -> JsonParsers.readOptionalObject(json, key, ActionType.CREATOR, env.logger, env) ?: DefaultValues.ACTION_TYPE_DEFAULT
+            18 -> JsonParser.readRequiredValue(json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID) as String?
+            19 -> JsonParser.readOptionalList(json, key, ListConverters.CREATOR, DefaultValues.LIST_CONVERTERS_VALIDATOR, env.logger, env)
+            20 -> JsonParser.readOptionalObject(json, key, GradientParser.CREATOR, env.logger, env)
+            21 -> JsonParser.readOptionalObject(json, key, ActionType.CREATOR, env.logger, env) ?: DefaultValues.ACTION_TYPE_DEFAULT
             22 -> {
                 val validator = DefaultValues.STRING_VALIDATOR
                 val logger = env.logger
-                JsonParsers.readOptionalValue(json, key, JsonParsers.DEFAULT_CONVERTER, validator, logger) as String?
+                JsonParser.readOptionalValue(json, key, JsonParser.IDENTITY_CONVERTER, validator, logger) as String?
             }
-            23 -> JsonParsers.readOptionalList(json, key, TimeDefaults.CREATOR, DefaultValues.TIME_DEFAULTS_VALIDATOR, env.logger, env)
-            24 -> JsonParsers.readOptionalObject(json, key, ActionTemplate.CREATOR, env.logger, env) ?: DefaultValues.ACTION_TEMPLATE_DEFAULT
+            23 -> JsonParser.readOptionalList(json, key, TimeDefaults.CREATOR, DefaultValues.TIME_DEFAULTS_VALIDATOR, env.logger, env)
+            24 -> JsonParser.readOptionalObject(json, key, ActionTemplate.CREATOR, env.logger, env) ?: DefaultValues.ACTION_TEMPLATE_DEFAULT
             // Uses the same creator as type 24. Only the fallback used when the object is absent
             // differs.
-            25 -> JsonParsers.readOptionalObject(json, key, ActionTemplate.CREATOR, env.logger, env) ?: DefaultValues.ALTERNATE_ACTION_TEMPLATE_DEFAULT
-            26 -> JsonParsers.readValidatedExpression(json, key, ValueType.RANGED, DefaultValues.ALTERNATE_VALUE_VALIDATOR, env.logger, ReadMode.RANGED)
-            27 -> JsonParsers.readOptionalList(json, key, ColorListTypes.CREATOR, DefaultValues.COLOR_LIST_VALIDATOR, env.logger, env)
-            28 -> JsonParsers.readOptionalList(json, key, ListTypes.CREATOR, DefaultValues.LIST_TYPES_VALIDATOR, env.logger, env)
-            else -> JsonParsers.readOptionalObject(json, key, EnumTemplate.CREATOR, env.logger, env) ?: DefaultValues.ENUM_TEMPLATE_DEFAULT
+            25 -> JsonParser.readOptionalObject(json, key, ActionTemplate.CREATOR, env.logger, env) ?: DefaultValues.ALTERNATE_ACTION_TEMPLATE_DEFAULT
+            26 -> JsonParser.readRequiredValidatedExpression(json, key, ValueType.RANGED, DefaultValues.ALTERNATE_VALUE_VALIDATOR, env.logger, ReadMode.RANGED)
+            27 -> JsonParser.readOptionalList(json, key, ColorListTypes.CREATOR, DefaultValues.COLOR_LIST_VALIDATOR, env.logger, env)
+            28 -> JsonParser.readOptionalList(json, key, ListTypes.CREATOR, DefaultValues.LIST_TYPES_VALIDATOR, env.logger, env)
+            else -> JsonParser.readOptionalObject(json, key, EnumTemplate.CREATOR, env.logger, env) ?: DefaultValues.ENUM_TEMPLATE_DEFAULT
         }
     }
 

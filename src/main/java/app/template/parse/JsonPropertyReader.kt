@@ -2,7 +2,6 @@ package app.template.parse
 
 import app.template.env.ParseContext
 import app.template.expression.Expression
-import app.template.json.JsonParsers
 import app.template.json.ReadMode
 import app.template.values.ValueType
 import readers.JsonParser
@@ -19,7 +18,7 @@ class JsonPropertyReader(val kind: Int) :
      * parseString.
      */
     override fun invoke(key: String, json: JSONObject, env: ParseContext): Any? = when (kind) {
-        0 -> JsonParsers.readObject(json, key, BlockTemplate.Factory.creator(), env.logger(), env) as BlockTemplate?
+        0 -> JsonParser.readOptionalObject(json, key, BlockTemplate.Factory.creator(), env.logger(), env) as BlockTemplate?
         1 -> parseString(key, json, env)
         2 -> parseTransition(key, json, env)
         3 -> parseTransition(key, json, env)
@@ -28,34 +27,34 @@ class JsonPropertyReader(val kind: Int) :
         6 -> parseTransition(key, json, env)
         // Kinds 7, 16, 24 and the final else branch replace a null read with a default constant.
         // Kinds 0, 8, 14 and 20 have no fallback and pass a null read straight through.
-        7 -> JsonParsers.readObject(json, key, EnumTemplate.Factory.creator(), env.logger(), env) as EnumTemplate?
+        7 -> JsonParser.readOptionalObject(json, key, EnumTemplate.Factory.creator(), env.logger(), env) as EnumTemplate?
             ?: DefaultConstants.ENUM_TEMPLATE_DEFAULT
-        8 -> JsonParsers.readObject(json, key, AnimationValue.TypedParserFactory.creator(), env.logger(), env)
+        8 -> JsonParser.readOptionalObject(json, key, AnimationValue.TypedParserFactory.creator(), env.logger(), env)
             as AnimationValue?
         9 -> parseLayer(key, json, env)
         10 -> parseLayer(key, json, env)
         11 -> parseList(key, json, env)
         12 -> parseString(key, json, env)
         13 -> parseList(key, json, env)
-        14 -> JsonParsers.readObject(json, key, ImageTemplate.Factory.creator(), env.logger(), env) as ImageTemplate?
+        14 -> JsonParser.readOptionalObject(json, key, ImageTemplate.Factory.creator(), env.logger(), env) as ImageTemplate?
         15 -> resolveExpression(key, json, env)
-        16 -> JsonParsers.readObject(json, key, ActionType.GradientFactory.creator(), env.logger(), env) as
+        16 -> JsonParser.readOptionalObject(json, key, ActionType.GradientFactory.creator(), env.logger(), env) as
             ActionType? ?: DefaultConstants.ACTION_TYPE_DEFAULT
         17 -> resolveExpression(key, json, env)
         18 -> resolveExpression(key, json, env)
         19 -> resolveExpression(key, json, env)
-        20 -> JsonParsers.readObject(json, key, FrameTemplate.Factory.creator(), env.logger(), env) as FrameTemplate?
+        20 -> JsonParser.readOptionalObject(json, key, FrameTemplate.Factory.creator(), env.logger(), env) as FrameTemplate?
         21 -> resolveExpression(key, json, env)
         22 -> resolveExpression(key, json, env)
         23 -> parseString(key, json, env)
-        24 -> JsonParsers.readObject(json, key, ColorParser.Factory.creator(), env.logger(), env) as
+        24 -> JsonParser.readOptionalObject(json, key, ColorParser.Factory.creator(), env.logger(), env) as
             ColorParser? ?: TemplateDefaults.COLOR_PARSER_DEFAULT
         25 -> resolveExpression(key, json, env)
         26 -> resolveExpression(key, json, env)
         27 -> resolveExpression(key, json, env)
         // Kind 29, and any kind outside 0..28, falls through to the ShapeParser read below.
         28 -> parseList(key, json, env)
-        else -> JsonParsers.readObject(json, key, ShapeParser.Factory.creator(), env.logger(), env) as
+        else -> JsonParser.readOptionalObject(json, key, ShapeParser.Factory.creator(), env.logger(), env) as
             ShapeParser? ?: TemplateDefaults.SHAPE_PARSER_DEFAULT
     }
 
@@ -65,8 +64,8 @@ class JsonPropertyReader(val kind: Int) :
      */
     fun parseString(key: String, json: JSONObject, env: ParseContext): String? = when (kind) {
         1 ->
-            JsonParsers.readStringValidated(
-                json, key, JsonParsers.stringParser, DefaultConstants.STRING_VALIDATOR, env.logger()
+            JsonParser.readOptionalValue(
+                json, key, JsonParser.IDENTITY_CONVERTER, DefaultConstants.STRING_VALIDATOR, env.logger()
             ) as String?
         12 ->
             JsonParser.readOptionalValue(
@@ -85,24 +84,24 @@ class JsonPropertyReader(val kind: Int) :
     fun parseList(key: String, json: JSONObject, env: ParseContext): List<*>? =
         when (kind) {
             13 ->
-                JsonParsers.readListValidated(
+                JsonParser.readOptionalList(
                     json, key, ImageTemplate.Factory.creator(),
                     DefaultConstants.IMAGE_LIST_VALIDATOR, env.logger(), env
                 )
             4 ->
-                JsonParsers.readListValidated(
+                JsonParser.readOptionalList(
                     json, key, ListType.Factory.creator(),
                     DefaultConstants.LIST_TYPE_VALIDATOR, env.logger(), env
                 )
             // Kind 11 goes through readListNoValidator and, unlike the other list branches, does
             // not pass env.
             11 ->
-                JsonParsers.readListNoValidator(
+                JsonParser.readOptionalList(
                     json, key, ListEntry.Factory.creator(),
                     DefaultConstants.LIST_ENTRY_VALIDATOR, env.logger()
                 )
             else ->
-                JsonParsers.readListValidated(
+                JsonParser.readOptionalList(
                     json, key, ListItem.Factory.creator(),
                     TemplateDefaults.LIST_ITEM_VALIDATOR, env.logger(), env
                 )
@@ -114,11 +113,11 @@ class JsonPropertyReader(val kind: Int) :
     fun parseLayer(key: String, json: JSONObject, env: ParseContext):
         NestedTemplate? = when (kind) {
         10 ->
-            JsonParsers.readObject(
+            JsonParser.readOptionalObject(
                 json, key, NestedTemplate.Factory.creator(), env.logger(), env
             ) as NestedTemplate?
         else ->
-            JsonParsers.readObject(
+            JsonParser.readOptionalObject(
                 json, key, NestedTemplate.Factory.creator(), env.logger(), env
             ) as NestedTemplate?
     }
@@ -131,21 +130,21 @@ class JsonPropertyReader(val kind: Int) :
         EntityTemplate? = when (kind) {
         5 -> {
             env.logger()
-            JsonParsers.readObjectWith(
+            JsonParser.readObject(
                 json, key, EntityTemplate.Parser.creator(), env
             ) as EntityTemplate?
         }
         2 ->
-            JsonParsers.readObject(
+            JsonParser.readOptionalObject(
                 json, key, EntityTemplate.Parser.creator(), env.logger(), env
             ) as EntityTemplate?
         3 ->
-            JsonParsers.readObject(
+            JsonParser.readOptionalObject(
                 json, key, EntityTemplate.Parser.creator(), env.logger(), env
             ) as EntityTemplate?
         else -> {
             env.logger()
-            JsonParsers.readObjectWith(
+            JsonParser.readObject(
                 json, key, EntityTemplate.Parser.creator(), env
             ) as EntityTemplate?
         }
@@ -159,51 +158,51 @@ class JsonPropertyReader(val kind: Int) :
         key: String, json: JSONObject, env: ParseContext
     ): Expression<*>? = when (kind) {
         15 ->
-            JsonParsers.readValueOrDefault(
+            JsonParser.readExpressionOrDefault(
                 json, key, StyleType.ColorParsers.converter(), env.logger(),
                 DefaultConstants.STYLE_DEFAULT,
                 DefaultConstants.STYLE_TYPE_HELPER
             ) ?: DefaultConstants.STYLE_DEFAULT
         // Kind 17 reads a list-typed expression checked by VALUES_VALIDATOR and has no default.
         17 ->
-            JsonParsers.readExpression(
+            JsonParser.readRequiredValidatedExpression(
                 json, key, ValueType.LIST,
                 FallbackConstants.VALUES_VALIDATOR, env.logger(), ReadMode.LIST
             )
         18 ->
-            JsonParsers.readValueOrDefault(
+            JsonParser.readExpressionOrDefault(
                 json, key, PresetSource.MappingFactory.converter(), env.logger(),
                 FallbackConstants.PRESET_DEFAULT,
                 FallbackConstants.PRESET_TYPE_HELPER
             ) ?: FallbackConstants.PRESET_DEFAULT
         19 ->
-            JsonParsers.readValueOrDefault(
+            JsonParser.readExpressionOrDefault(
                 json, key, ShapeSource.MapperFactory.converter(), env.logger(),
                 FallbackConstants.SHAPE_DEFAULT,
                 FallbackConstants.SHAPE_TYPE_HELPER
             ) ?: FallbackConstants.SHAPE_DEFAULT
         21 ->
-            JsonParsers.readValueOrDefault(
+            JsonParser.readExpressionOrDefault(
                 json, key, ValueType.TEXT, env.logger(),
                 FallbackConstants.TEXT_DEFAULT,
                 ReadMode.TEXT
             ) ?: FallbackConstants.TEXT_DEFAULT
         22 ->
-            JsonParsers.readExpressionRequired(
+            JsonParser.readRequiredExpression(
                 json, key, ValueType.TEXT, env.logger(), ReadMode.TEXT
             )
         25 ->
-            JsonParsers.readWithFallback(
+            JsonParser.readOptionalExpression(
                 json, key, ColorTypes.NumberFactory.converter(), env.logger(),
                 TemplateDefaults.COLOR_TYPE_HELPER
             )
         26 ->
-            JsonParsers.readWithFallback(
+            JsonParser.readOptionalExpression(
                 json, key, GradientSource.DoubleFactory.converter(), env.logger(),
                 TemplateDefaults.GRADIENT_TYPE_HELPER
             )
         else ->
-            JsonParsers.readExpressionWithValidator(
+            JsonParser.readValidatedExpressionOrDefault(
                 json, key, ValueType.NUMBER,
                 TemplateDefaults.NUMBER_VALIDATOR, env.logger(),
                 TemplateDefaults.NUMBER_DEFAULT,

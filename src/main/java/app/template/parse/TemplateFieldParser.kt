@@ -6,7 +6,6 @@ import expressions.Expression
 import functions.ParseFunction
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
-import parsing.JsonParsers
 import parsing.ReadMode
 import readers.JsonParser
 import readers.TypeHelpers
@@ -27,7 +26,7 @@ class TemplateFieldParser(val mode: Int) : Lambda<Any?>(3), ParseFunction {
         return when (mode) {
             0 -> {
                 // The result is cast to a non-null List, so this mode never yields null.
-                JsonParsers.readValidatedList(
+                JsonParser.readList(
                     json as JSONObject, key as String,
                     DivTemplates.Default.create(),
                     FieldValidators.LIST,
@@ -41,7 +40,7 @@ class TemplateFieldParser(val mode: Int) : Lambda<Any?>(3), ParseFunction {
                 parseExpression(key as String, json as JSONObject, env as ParseContext)
             }
             2, 3, 7 -> parseString(key as String, json as JSONObject, env as ParseContext)
-            10 -> JsonParsers.readList(
+            10 -> JsonParser.readOptionalList(
                 json as JSONObject, key as String,
                 ListValidators.ListItemFactory.create(),
                 FallbackValues.MODE_10_FALLBACK,
@@ -49,29 +48,29 @@ class TemplateFieldParser(val mode: Int) : Lambda<Any?>(3), ParseFunction {
             ) as List<*>?
             11, 25 -> parseObject(key as String, json as JSONObject, env as ParseContext)
             // Unlike modes 11, 20 and 25, an absent object here returns null instead of a default.
-            12 -> JsonParsers.readParsedObject(
+            12 -> JsonParser.readOptionalObject(
                 json as JSONObject, key as String,
                 Shape.Factory.create(),
                 (env as ParseContext).logger, env,
             ) as Shape?
-            13 -> JsonParsers.readList(
+            13 -> JsonParser.readOptionalList(
                 json as JSONObject, key as String,
                 ColorListTypes.Default.create(),
                 FallbackValues.MODE_13_FALLBACK,
                 (env as ParseContext).logger, env,
             ) as List<*>?
-            14 -> JsonParsers.readList(
+            14 -> JsonParser.readOptionalList(
                 json as JSONObject, key as String,
                 ColorListTypes.Default.create(),
                 FallbackValues.MODE_14_FALLBACK,
                 (env as ParseContext).logger, env,
             ) as List<*>?
-            20 -> JsonParsers.readParsedObject(
+            20 -> JsonParser.readOptionalObject(
                 json as JSONObject, key as String,
                 ColorParser.ColorParserFactory.create(),
                 (env as ParseContext).logger, env,
             ) as ColorParser? ?: Defaults.MODE_20_DEFAULT
-            24 -> JsonParsers.readList(
+            24 -> JsonParser.readOptionalList(
                 json as JSONObject, key as String,
                 ListValidators.ListItemFactory.create(),
                 Defaults.MODE_24_VALIDATOR,
@@ -91,52 +90,52 @@ class TemplateFieldParser(val mode: Int) : Lambda<Any?>(3), ParseFunction {
             4 -> JsonParser.readOptionalRawExpression(json, key, ExpressionValidators.MODE_4_VALIDATOR, env.logger, TypeHelpers.TYPE_HELPER_STRING)
             // Modes 5, 8, 23 and 28 pass their default to the reader and also apply it with an
             // elvis. They return the default whenever the reader gives null.
-            5 -> JsonParsers.readExpressionWithDefault(
+            5 -> JsonParser.readValidatedExpressionOrDefault(
                 json, key, Converters.NUMBER_TO_INT, ExpressionValidators.MIXED_RULE,
                 env.logger, ExpressionValidators.DEFAULT_EXPRESSION, ReadMode.OPTIONAL,
             ) ?: ExpressionValidators.DEFAULT_EXPRESSION
-            6 -> JsonParsers.readValidatedExpression(json, key, ExpressionValidators.MODE_6_VALIDATOR, env.logger, ReadMode.OPTIONAL)
-            8 -> JsonParsers.readCallbackExpression(
+            6 -> JsonParser.readOptionalValidatedExpression(json, key, Converters.NUMBER_TO_INT, ExpressionValidators.MODE_6_VALIDATOR, env.logger, ReadMode.OPTIONAL)
+            8 -> JsonParser.readExpressionOrDefault(
                 json, key, PresetSource.MappingFactory.create(),
                 env.logger, DefaultExpressions.DEFAULT_EXPRESSION,
                 DefaultExpressions.MODE_8_VALIDATOR,
             ) ?: DefaultExpressions.DEFAULT_EXPRESSION
-            9 -> JsonParsers.readTypedExpression<Any>(
+            9 -> JsonParser.readRequiredValidatedExpression<Any>(
                 json, key, ValueType.ANY, DefaultExpressions.MODE_9_VALIDATOR,
                 env.logger, ReadMode.REQUIRED,
             )
-            26 -> JsonParsers.readTypedExpressionWithDefault<Any>(
+            26 -> JsonParser.readRequiredValidatedExpression<Any>(
                 json, key, ValueType.ANY, Defaults.MODE_26_VALIDATOR,
                 env.logger, ReadMode.REQUIRED,
             )
-            27 -> JsonParsers.readTypedExpressionWithDefault<Any>(
+            27 -> JsonParser.readRequiredValidatedExpression<Any>(
                 json, key, ValueType.ANY, Defaults.MODE_27_VALIDATOR,
                 env.logger, ReadMode.REQUIRED,
             )
             // Modes 15 to 19 differ only in the IntValidators rule they apply.
-            15 -> JsonParsers.readValidatedExpression(json, key, IntValidators.MODE_15_VALIDATOR, env.logger, ReadMode.OPTIONAL)
-            16 -> JsonParsers.readValidatedExpression(json, key, IntValidators.MODE_16_VALIDATOR, env.logger, ReadMode.OPTIONAL)
-            17 -> JsonParsers.readValidatedExpression(json, key, IntValidators.MODE_17_VALIDATOR, env.logger, ReadMode.OPTIONAL)
-            18 -> JsonParsers.readValidatedExpression(json, key, IntValidators.MODE_18_VALIDATOR, env.logger, ReadMode.OPTIONAL)
-            19 -> JsonParsers.readValidatedExpression(json, key, IntValidators.MODE_19_VALIDATOR, env.logger, ReadMode.OPTIONAL)
-            21 -> JsonParsers.readFactoryExpression(
+            15 -> JsonParser.readOptionalValidatedExpression(json, key, Converters.NUMBER_TO_INT, IntValidators.MODE_15_VALIDATOR, env.logger, ReadMode.OPTIONAL)
+            16 -> JsonParser.readOptionalValidatedExpression(json, key, Converters.NUMBER_TO_INT, IntValidators.MODE_16_VALIDATOR, env.logger, ReadMode.OPTIONAL)
+            17 -> JsonParser.readOptionalValidatedExpression(json, key, Converters.NUMBER_TO_INT, IntValidators.MODE_17_VALIDATOR, env.logger, ReadMode.OPTIONAL)
+            18 -> JsonParser.readOptionalValidatedExpression(json, key, Converters.NUMBER_TO_INT, IntValidators.MODE_18_VALIDATOR, env.logger, ReadMode.OPTIONAL)
+            19 -> JsonParser.readOptionalValidatedExpression(json, key, Converters.NUMBER_TO_INT, IntValidators.MODE_19_VALIDATOR, env.logger, ReadMode.OPTIONAL)
+            21 -> JsonParser.readOptionalExpression(
                 json, key, ColorTypes.NumberFactory.create(),
                 env.logger, Defaults.MODE_21_DEFAULT,
             )
-            22 -> JsonParsers.readFactoryExpression(
+            22 -> JsonParser.readOptionalExpression(
                 json, key, GradientSource.DoubleFactory.create(),
                 env.logger, Defaults.MODE_22_DEFAULT,
             )
-            23 -> JsonParsers.readExpressionWithDefault(
+            23 -> JsonParser.readValidatedExpressionOrDefault(
                 json, key, ValueType.NUMBER, Defaults.MODE_23_VALIDATOR,
                 env.logger, Defaults.MODE_23_DEFAULT, ReadMode.LENIENT,
             ) ?: Defaults.MODE_23_DEFAULT
-            28 -> JsonParsers.readCallbackExpression(
+            28 -> JsonParser.readExpressionOrDefault(
                 json, key, MapperSources.Default.create(),
                 env.logger, Defaults.MODE_28_DEFAULT, Defaults.MODE_28_VALIDATOR,
             ) ?: Defaults.MODE_28_DEFAULT
             // Mode 29 and any mode not listed above.
-            else -> JsonParsers.readTypedExpressionWithDefault<Any>(
+            else -> JsonParser.readRequiredValidatedExpression<Any>(
                 json, key, ValueType.ANY, Defaults.MODE_29_VALIDATOR,
                 env.logger, ReadMode.REQUIRED,
             )
@@ -149,11 +148,11 @@ class TemplateFieldParser(val mode: Int) : Lambda<Any?>(3), ParseFunction {
      */
     fun parseObject(key: String, json: JSONObject, env: ParseContext): NestedValue? {
         return when (mode) {
-            11 -> JsonParsers.readParsedObject(
+            11 -> JsonParser.readOptionalObject(
                 json, key, NestedValue.ShapeParserFactory.create(),
                 env.logger, env,
             ) as NestedValue? ?: FallbackValues.MODE_11_FALLBACK
-            else -> JsonParsers.readParsedObject(
+            else -> JsonParser.readOptionalObject(
                 json, key, NestedValue.ShapeParserFactory.create(),
                 env.logger, env,
             ) as NestedValue? ?: Defaults.MODE_25_DEFAULT
@@ -169,9 +168,9 @@ class TemplateFieldParser(val mode: Int) : Lambda<Any?>(3), ParseFunction {
             2 -> {
                 // The logger is fetched but not passed on for this field.
                 env.logger
-                JsonParsers.readString(json, key, JsonParsers.ANY_TYPE, FieldValidators.STRING)
+                JsonParser.readRequiredValue(json, key, JsonParser.IDENTITY_CONVERTER, FieldValidators.STRING) as String
             }
-            else -> JsonParsers.readString(json, key, JsonParsers.ANY_TYPE, JsonParsers.NO_VALIDATOR)
+            else -> JsonParser.readRequiredValue(json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID) as String
         }
     }
 

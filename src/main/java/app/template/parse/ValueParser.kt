@@ -3,8 +3,8 @@ package app.template.parse
 import converters.ValueType
 import environment.ParseContext
 import org.json.JSONObject
-import parsing.JsonParsers
 import parsing.ReadMode
+import readers.JsonParser
 
 /**
  * Простой парсер значения Div-шаблона: строка или Expression<T>.
@@ -16,11 +16,11 @@ internal class ValueParser(val kind: Int) : (String, JSONObject, ParseContext) -
      * never returns null. Every other kind reads a required validated integer expression.
      */
     override fun invoke(key: String, json: JSONObject, env: ParseContext): Any? = when (kind) {
-        0    -> JsonParsers.readValue(json, key, JsonParsers.defaultConverter, JsonParsers.defaultValidator) as String
-        1    -> JsonParsers.readOptionalValidatedExpression(json, key, MappingFactory.converter,
+        0    -> JsonParser.readRequiredValue(json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID) as String
+        1    -> JsonParser.readExpressionOrDefault(json, key, MappingFactory.converter,
             env.logger, ValueDefaults.defaultValue, ValueDefaults.validator)
             ?: ValueDefaults.defaultValue
-        else -> JsonParsers.readValidatedExpression(json, key, ValueType.toInteger,
+        else -> JsonParser.readRequiredValidatedExpression(json, key, ValueType.toInteger,
             ValueDefaults.requiredValidator, env.logger, ReadMode.INTEGER)
     }
 

@@ -84,9 +84,9 @@ public final class Vungle {
         return new VungleBanner(appContext, placement, config.size, callback);
     }
 
-    /** The stand-in holds no bid token. */
+    /** An initialized SDK gives a plain token naming the placement; before init there is none. */
     public static String getAvailableBidTokens(Context context, String placement, int size) {
-        return null;
+        return appContext == null ? null : "bid_token_" + placement;
     }
 
     private static final class Tracker implements Application.ActivityLifecycleCallbacks {

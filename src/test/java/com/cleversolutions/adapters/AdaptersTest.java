@@ -2,7 +2,6 @@ package com.cleversolutions.adapters;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,12 +156,11 @@ public class AdaptersTest {
         assertEquals("shown Mintegral complete closed", showRewarded());
     }
 
-    /** Without a known IP address the AdColony bid fails before anything is sent. */
     @Test
-    public void adColonyBidNeedsAnIpAddress() throws Exception {
+    public void adColonyBidWinsAndShows() throws Exception {
         useOnly("AdColony", "{\"AppID\":\"app\",\"reward_rtb\":\"zone\"}");
-        BidRequestAgent bid = rewardedBid();
-        assertFalse(bid.isReady());
-        assertTrue(bid.errorMessage, bid.errorMessage.contains("Ip Address can not be empty"));
+        assertTrue(rewardedBid().isReady());
+        // The AdColony agent gives its zone as the ad's source.
+        assertEquals("shown zone complete closed", showRewarded());
     }
 }

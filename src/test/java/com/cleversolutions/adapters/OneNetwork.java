@@ -75,7 +75,8 @@ final class OneNetwork {
             if (condition.getAsBoolean()) return true;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(5);
+                // The workers, and the bid servers they post to, run in real time.
+                Thread.sleep(15);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

@@ -37,6 +37,18 @@ public class VungleAdapterTest {
     }
 
     @Test
+    public void rewardedBidWinsAndShows() throws Exception {
+        AdsManager manager = OneNetwork.start("Vungle", "{\"AppID\":\"app\",\"reward_rtb\":\"REWARD-1\"}");
+        Activity activity = OneNetwork.activity();
+        assertTrue(OneNetwork.waitFor(() -> OneNetwork.networkReady(manager, true)));
+
+        OneNetwork.Events events = new OneNetwork.Events();
+        manager.showRewarded(activity, events);
+        assertTrue(OneNetwork.waitFor(() -> events.has("closed")));
+        assertEquals("[shown Vungle, complete, closed]", events.events.toString());
+    }
+
+    @Test
     public void errorCodesMapToMediationCodes() {
         assertEquals("3 No Fill", failure(1));
         assertEquals("2 No connection", failure(20));

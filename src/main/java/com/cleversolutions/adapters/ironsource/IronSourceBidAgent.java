@@ -101,7 +101,7 @@ public final class IronSourceBidAgent extends BidRequestAgent {
 
     @Override
     public final void onResponse(JSONObject response) {
-        // Kind 1 hands the response to readBidResponse before the base handling. Kind 0 uses only
+        // Kind 1 hands the response to parseBidResponse before the base handling. Kind 0 uses only
         // the base handling.
         switch (this.kind) {
             case 1:

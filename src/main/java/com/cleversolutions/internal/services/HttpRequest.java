@@ -16,7 +16,8 @@ import org.json.JSONObject;
 
 /**
  * One HTTP call on the executor: a GET, or a JSON POST when there is a body. The response goes
- * to the listener; the callback's h runs once the call is over, whatever its outcome.
+ * to the listener on the worker; the callback's h runs there too once the call is over, whatever
+ * its outcome.
  */
 public final class HttpRequest implements Runnable {
 
@@ -41,7 +42,7 @@ public final class HttpRequest implements Runnable {
         ServiceResponse response;
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) BidServers.open(new URL(url));
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             if (body != null) {
@@ -68,10 +69,15 @@ public final class HttpRequest implements Runnable {
         } finally {
             if (connection != null) connection.disconnect();
         }
-        if (listener != null) listener.onEvent(response);
-        if (callback != null) {
-            JSONObject json = response.toJson();
-            callback.h(json != null ? json : new JSONObject());
-        }
+        ServiceResponse answer = response;
+        // Answered on the worker, like the networks' own bid results, so the bidding flow that
+        // sent the request sees it in order.
+        TaskDispatcher.postWorker(() -> {
+            if (listener != null) listener.onEvent(answer);
+            if (callback != null) {
+                JSONObject json = answer.toJson();
+                callback.h(json != null ? json : new JSONObject());
+            }
+        });
     }
 }

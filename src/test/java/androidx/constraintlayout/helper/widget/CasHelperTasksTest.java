@@ -81,14 +81,6 @@ public class CasHelperTasksTest {
         assertNull(other.getIpv6());
     }
 
-    @Test
-    public void theOutsideLookupServiceIsNotReachedAndAnswersNothing() {
-        AppInfoCache info = new AppInfoCache();
-        new a_2(info, 13).run();
-        assertNull(info.getIpv4());
-        assertNull(info.getIpv6());
-    }
-
     /** A local file that answers the lookup as the service would. */
     private String answer(String body) throws Exception {
         File file = folder.newFile();

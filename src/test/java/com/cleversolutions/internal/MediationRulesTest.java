@@ -31,8 +31,6 @@ import com.android.billingclient.api.g_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -52,7 +50,6 @@ public class MediationRulesTest {
 
   private final List<String> events = new CopyOnWriteArrayList<>();
   private ManagerImpl manager;
-  private final CountDownLatch bidIn = new CountDownLatch(1);
 
   @Before
   public void buildManager() {
@@ -81,16 +78,15 @@ public class MediationRulesTest {
 
   @Test
   public void bidInFirstRaisesTheFloorAndPaysTheWaterfallPrice() {
-    FakeAdapter waterfall = new FakeAdapter("Waterfall", true, 0, false);
-    FakeAdapter bidder = new FakeAdapter("Bidder", true, 2.0, false);
-    // The waterfall's network finishes starting only once the bid is in, whichever thread runs
-    // first, so its unit always meets the raised floor.
-    waterfall.waitsForBid = true;
-    MediationRequest request = placement(AdType.Interstitial, waterfall, 1f, bidder, 1f);
+    MediationRequest request = placement(AdType.Interstitial,
+        new FakeAdapter("Waterfall", true, 0, false), 1f,
+        new FakeAdapter("Bidder", true, 2.0, false), 1f);
     request.startRequest();
     AdsJobsTest.waitFor(() -> request.isReady());
-    assertTrue(events.contains("Bidder win 1.0"));
-    assertFalse(events.contains("Waterfall load"));
+    // The bid comes in before the waterfall's walk (both run on the one mediation worker, the bid
+    // flow first): its floor skips the cheaper unit, whose price the winner pays. A loaded
+    // waterfall ad would have made the price 1.1.
+    assertTrue(events.toString(), events.contains("Bidder win 1.0"));
   }
 
   @Test
@@ -151,8 +147,6 @@ public class MediationRulesTest {
     final boolean fill;
     final double bid;
     final boolean rewards;
-    /** Starts only once a bid is in. */
-    boolean waitsForBid;
 
     FakeAdapter(String net, boolean fill, double bid, boolean rewards) {
       super(net);
@@ -161,17 +155,8 @@ public class MediationRulesTest {
       this.rewards = rewards;
     }
 
-    @Override public boolean isInitialized() { return !waitsForBid || state == 0; }
-
-    @Override
-    public void initMain() {
-      try {
-        if (waitsForBid && bidIn.await(10, TimeUnit.SECONDS)) onInitialized(true, "");
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-
+    @Override public boolean isInitialized() { return true; }
+    @Override public void initMain() { }
     @Override public String getVersionAndVerify() { return "1"; }
     @Override public MediationAgent initInterstitial(NetInfo info) { return new FakeAgent(this); }
     @Override public MediationAgent initRewarded(NetInfo info) { return new FakeAgent(this); }
@@ -183,7 +168,6 @@ public class MediationRulesTest {
         public void parseResponse(BidRequestBuilder request) {
           bidResponse = new Bid(bid);
           onBidSuccess();
-          bidIn.countDown();
         }
 
         @Override

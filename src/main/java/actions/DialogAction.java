@@ -1,14 +1,15 @@
 package actions;
 
-import com.sdk.billinglibrary.BillingActivity;
+import android.app.Activity;
 
 import app.billing2.SubscriptionState;
 
 import purchase.PurchaseCallback;
 
 /**
- * Lambda group; kind 16 (the only kind built) ends the paywall's purchase flow: a purchase tells
- * SubscriptionState.listener and closes the paywall, anything else keeps it open.
+ * Lambda group; kinds 16 (the paywall) and 17 (the offer screen), the only kinds built, end a
+ * purchase flow the same way: a purchase tells SubscriptionState.listener and closes the screen,
+ * anything else keeps it open.
  */
 public final class DialogAction implements PurchaseCallback {
 
@@ -26,7 +27,7 @@ public final class DialogAction implements PurchaseCallback {
             if (SubscriptionState.listener != null) {
                 SubscriptionState.listener.onSubscribed();
             }
-            ((BillingActivity) target).finish();
+            ((Activity) target).finish();
         }
     }
 }

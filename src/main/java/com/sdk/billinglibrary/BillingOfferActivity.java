@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.billingclient.api.p_2;
 import com.android.billingclient.api.r_2;
 import com.android.billingclient.api.s_2;
-import com.google.android.material.bottomappbar.b;
+import actions.DialogAction;
 
 import alrenor.finder.cameradetector.R;
 
@@ -40,7 +40,7 @@ import helpers.RateDialogHelper;
  */
 public class BillingOfferActivity extends AppCompatActivity {
     public BillingManager billingState;
-    public final b refreshTask = new b(this, 17);
+    public final DialogAction refreshTask = new DialogAction(this, 17);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public RotateAnimation spinAnimation;
     public int durationMillis = 900;

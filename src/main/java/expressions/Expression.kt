@@ -36,8 +36,8 @@ abstract class Expression<out T : Any> {
 
         override fun evaluate(resolver: ExpressionResolver): T =
             try {
-                val parsed = node ?: DivVisitor.parseExpression(TokenStream(rawExpression)).also { node = it }
                 val value = try {
+                    val parsed = node ?: DivVisitor.parseExpression(TokenStream(rawExpression)).also { node = it }
                     parsed.evaluate(resolver)
                 } catch (e: EvalException) {
                     throw ValidationResult(ErrorCode.INVALID_VALUE, e.message ?: rawExpression, e)

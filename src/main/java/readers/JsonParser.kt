@@ -71,20 +71,26 @@ object JsonParser {
             null
         }
 
-    private fun value(
+    /** Reads a value that must be a [type] once converted. */
+    @PublishedApi
+    internal fun <T : Any> value(
         json: JSONObject, key: String, converter: (Any) -> Any?, validator: ValueValidator,
-        logger: ParseLogger?, required: Boolean,
-    ): Any? = orLogged(required, logger) {
+        logger: ParseLogger?, required: Boolean, type: Class<T>,
+    ): T? = orLogged(required, logger) {
         val value = present(json, key) ?: if (required) throw missing(key) else return null
-        checkValue<Any>(key, value, converter, validator, null)
+        val converted = checkValue<Any>(key, value, converter, validator, null)
+        if (!type.isInstance(converted)) throw mismatch(key, value)
+        type.cast(converted)
     }
 
-    fun readRequiredValue(json: JSONObject, key: String, converter: (Any) -> Any?, validator: ValueValidator): Any =
-        value(json, key, converter, validator, null, true)!!
+    /** The caller's type (e.g. `readRequiredValue(...) as String`) is the type the value must have. */
+    inline fun <reified T : Any> readRequiredValue(
+        json: JSONObject, key: String, noinline converter: (Any) -> Any?, validator: ValueValidator,
+    ): T = value(json, key, converter, validator, null, true, T::class.javaObjectType)!!
 
-    fun readOptionalValue(
-        json: JSONObject, key: String, converter: (Any) -> Any?, validator: ValueValidator, logger: ParseLogger,
-    ): Any? = value(json, key, converter, validator, logger, false)
+    inline fun <reified T : Any> readOptionalValue(
+        json: JSONObject, key: String, noinline converter: (Any) -> Any?, validator: ValueValidator, logger: ParseLogger,
+    ): T? = value(json, key, converter, validator, logger, false, T::class.javaObjectType)
 
     private fun <T : Any> obj(
         json: JSONObject, key: String, creator: (ParseContext, JSONObject) -> T?, logger: ParseLogger?,

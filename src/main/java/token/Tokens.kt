@@ -64,7 +64,7 @@ object StringDelimiter : Token()
 
 /**
  * The tokens of one expression and the read position in them. Reading past the end fails with
- * IndexOutOfBoundsException.
+ * EvalException, as any other syntax error does.
  */
 class TokenStream(@JvmField val tokens: List<Token>, @JvmField val rawExpression: String) {
     @JvmField
@@ -78,9 +78,9 @@ class TokenStream(@JvmField val tokens: List<Token>, @JvmField val rawExpression
 
     fun hasNext(): Boolean = position < tokens.size
 
-    fun peek(): Token = tokens[position]
+    fun peek(): Token = tokens.getOrNull(position) ?: throw EvalException("Unexpected end of expression")
 
-    fun next(): Token = tokens[position++]
+    fun next(): Token = peek().also { position++ }
 
     fun skip() {
         position++

@@ -61,7 +61,7 @@ class FieldReader(val index: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?,
     fun readStringField(key: String, json: JSONObject, env: ParseContext): String? {
         return when (index) {
             // Indices 1, 6, 9 and 11 read a required string with no validation. A non-string JSON
-            // value fails the cast.
+            // value is a type mismatch.
             1 -> JsonParser.readRequiredValue(json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID) as String
             6 -> JsonParser.readRequiredValue(json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID) as String
             9 -> JsonParser.readRequiredValue(json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID) as String

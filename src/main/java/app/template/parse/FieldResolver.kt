@@ -43,8 +43,7 @@ class FieldResolver(@JvmField val type: Int) : Lambda<Any?>(3), (String, JSONObj
             8 -> {
                 val validator = StringValidators.VALUE_VALIDATOR
                 env.logger
-                // The cast throws ClassCastException if the converter yields a non-null value that
-                // is not a String. A null result passes through.
+                // A value that is not a String is a type mismatch.
                 JsonParser.readRequiredValue(json, key, JsonParser.IDENTITY_CONVERTER, validator) as String?
             }
             9 -> JsonParser.readRequiredValue(json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID) as String?
@@ -64,8 +63,7 @@ class FieldResolver(@JvmField val type: Int) : Lambda<Any?>(3), (String, JSONObj
             16 -> JsonParser.readRequiredValidatedExpression(json, key, ValueType.RANGED, DefaultValues.VALUE_VALIDATOR, env.logger, ReadMode.RANGED)
             17 -> {
                 val logger = env.logger
-                // The cast throws ClassCastException if a non-null value that is not a JSONObject
-                // comes back.
+                // A value that is not a JSONObject is a type mismatch: logged, and null is read.
                 JsonParser.readOptionalValue(json, key, JsonParser.IDENTITY_CONVERTER, JsonParser.ALWAYS_VALID, logger) as JSONObject?
             }
             // Reads the same way as type 9: default converter, default validator, result cast to

@@ -3,6 +3,7 @@ package app.template.parse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -16,9 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import div.core.DivVisitor;
 import environment.ParseContext;
+import evaluable.EvalException;
 import expressions.Expression;
 import expressions.ExpressionResolver;
+import token.TokenStream;
 import validation.ErrorCode;
 import validation.ValidationResult;
 
@@ -92,6 +96,25 @@ public class TemplateFieldReadTest {
                 json("{\"alpha\": \"@{2.0 * 3.0}\"}"), env);
         assertEquals(1.0, alpha.evaluate(resolver));
         assertEquals(1, logged.size());
+    }
+
+    @Test
+    public void malformedExpressionIsAnInvalidValue() throws Exception {
+        assertThrows(EvalException.class, () -> DivVisitor.parseExpression(new TokenStream("@{(1 + 2}")));
+        assertThrows(EvalException.class, () -> DivVisitor.parseExpression(new TokenStream("@{clamp(1, 2}")));
+
+        Expression<?> alpha = (Expression<?>) FieldReader.ALPHA_READER.invoke("alpha",
+                json("{\"alpha\": \"@{ratio +}\"}"), env);
+        assertEquals(1.0, alpha.evaluate(resolver));
+        assertEquals(ErrorCode.INVALID_VALUE, ((ValidationResult) logged.get(0)).code);
+    }
+
+    @Test
+    public void wrongJsonTypeForStringOrObjectIsATypeMismatch() throws Exception {
+        assertEquals(ErrorCode.TYPE_MISMATCH,
+                codeOf(() -> new FieldReader(1).invoke("s", json0("{\"s\": 42}"), env)));
+        assertNull(FieldResolver.JSON_OBJECT_READER.invoke("p", json("{\"p\": [1]}"), env));
+        assertEquals(ErrorCode.TYPE_MISMATCH, ((ValidationResult) logged.get(0)).code);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import com.ironsource.environment.ContextProvider;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout;
+import com.ironsource.mediationsdk.impressionData.ImpressionData;
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
@@ -18,13 +19,15 @@ import com.ironsource.mediationsdk.sdk.InitializationListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoManualListener;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
 /**
  * The SDK entry. Loads answer through the listeners the app set, with a plain ad, or no fill (509)
  * when the app key given to init is empty; full-screen shows cover the current activity with a
- * plain screen and report opened, (rewarded,) then closed.
+ * plain screen and report opened, the impression to the impression data listeners, (rewarded,)
+ * then closed.
  */
 public final class IronSource {
     private static String appKey = "";
@@ -33,6 +36,7 @@ public final class IronSource {
     private static boolean interstitialReady;
     private static boolean rewardedReady;
     private static final Set<String> demandOnlyReady = new HashSet<>();
+    private static final Set<ImpressionDataListener> impressionListeners = new HashSet<>();
     private static int auction;
 
     /** Initialization always succeeds. */
@@ -49,9 +53,11 @@ public final class IronSource {
     }
 
     public static void addImpressionDataListener(ImpressionDataListener listener) {
+        impressionListeners.add(listener);
     }
 
     public static void removeImpressionDataListener(ImpressionDataListener listener) {
+        impressionListeners.remove(listener);
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
@@ -95,6 +101,7 @@ public final class IronSource {
         showPlainScreen(() -> {
             listener.onAdOpened(info);
             listener.onAdShowSucceeded(info);
+            impression(info);
         }, () -> listener.onAdClosed(info));
     }
 
@@ -122,6 +129,7 @@ public final class IronSource {
         AdInfo info = adInfo();
         showPlainScreen(() -> {
             listener.onAdOpened(info);
+            impression(info);
             listener.onAdRewarded(new Placement("DefaultRewardedVideo"), info);
         }, () -> listener.onAdClosed(info));
     }
@@ -170,6 +178,13 @@ public final class IronSource {
 
     private static AdInfo adInfo() {
         return new AdInfo(String.valueOf(++auction));
+    }
+
+    /** The shown ad's impression, with the revenue its ad info tells (none known). */
+    private static void impression(AdInfo info) {
+        for (ImpressionDataListener l : new ArrayList<>(impressionListeners)) {
+            l.onImpressionSuccess(new ImpressionData(info.getRevenue(), null));
+        }
     }
 
     private static IronSourceError noFill() {

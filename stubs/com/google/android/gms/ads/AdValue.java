@@ -17,4 +17,13 @@ public final class AdValue {
     public long getValueMicros() {
         return valueMicros;
     }
+
+    /**
+     * Sends a shown ad's paid event. Nothing the app passes to the SDK (ad unit id, empty request)
+     * carries a price, so the value is unknown: precision UNKNOWN (0) and no micros, as the SDK
+     * sends when it has no value.
+     */
+    static void pay(OnPaidEventListener listener) {
+        if (listener != null) listener.onPaidEvent(new AdValue(0, 0L));
+    }
 }

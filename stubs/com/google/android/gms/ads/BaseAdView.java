@@ -6,15 +6,28 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-/** A banner view: a blank view group that answers its load through the ad listener. */
+/**
+ * A banner view: a blank view group that answers its load through the ad listener, sends the paid
+ * event when a loaded ad comes on screen, and reports a tap as a click.
+ */
 public abstract class BaseAdView extends ViewGroup {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
     private ResponseInfo responseInfo;
+    private OnPaidEventListener paidListener;
 
     protected BaseAdView(Context context) {
         super(context);
+        setOnClickListener(v -> {
+            if (adListener != null) adListener.onAdClicked();
+        });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (responseInfo != null) AdValue.pay(paidListener);
     }
 
     @Override
@@ -38,6 +51,7 @@ public abstract class BaseAdView extends ViewGroup {
     }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
+        this.paidListener = listener;
     }
 
     public ResponseInfo getResponseInfo() {

@@ -24,13 +24,17 @@ public abstract class FullScreenContentCallback {
     }
 
     /**
-     * Shows a plain full-screen view over the activity, reports shown, runs onShown (the reward),
-     * then closes it and reports dismissed.
+     * Shows a plain full-screen view over the activity, reports shown, sends the paid event, runs
+     * onShown (the reward), then closes it and reports dismissed. A tap on the view is a click.
      */
     public static void showPlainScreen(Activity activity, FullScreenContentCallback callback,
-                                       Runnable onShown) {
+                                       OnPaidEventListener paidListener, Runnable onShown) {
         Dialog screen = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        screen.setContentView(new View(activity));
+        View view = new View(activity);
+        view.setOnClickListener(v -> {
+            if (callback != null) callback.onAdClicked();
+        });
+        screen.setContentView(view);
         screen.setOnDismissListener(d -> {
             if (callback != null) callback.onAdDismissedFullScreenContent();
         });
@@ -39,6 +43,7 @@ public abstract class FullScreenContentCallback {
             callback.onAdShowedFullScreenContent();
             callback.onAdImpression();
         }
+        AdValue.pay(paidListener);
         if (onShown != null) onShown.run();
         new Handler(Looper.getMainLooper()).post(screen::dismiss);
     }

@@ -13,6 +13,8 @@ import android.view.View;
 /** The stand-in's full-screen show: a plain screen over the resumed activity, closed right away. */
 public final class PlainScreen {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** A shown ad's impression data: the app's request gives no price, so no revenue is known. */
+    public static final ImpressionData IMPRESSION = () -> "{}";
     private static Activity current;
     private static boolean tracking;
 

@@ -42,7 +42,9 @@ public final class InterstitialAd {
         InterstitialAdEventListener l = listener;
         loaded = false;
         PlainScreen.show(() -> {
-            if (l != null) l.onAdShown();
+            if (l == null) return;
+            l.onAdShown();
+            l.onImpression(PlainScreen.IMPRESSION);
         }, () -> {
             if (l != null) l.onAdDismissed();
         });

@@ -44,6 +44,7 @@ public final class RewardedAd {
         PlainScreen.show(() -> {
             if (l == null) return;
             l.onAdShown();
+            l.onImpression(PlainScreen.IMPRESSION);
             l.onRewarded(new Reward() {
                 public int getAmount() {
                     return 1;

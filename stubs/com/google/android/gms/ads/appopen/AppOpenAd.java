@@ -37,7 +37,7 @@ public final class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        FullScreenContentCallback.showPlainScreen(activity, callback, null);
+        FullScreenContentCallback.showPlainScreen(activity, callback, null, null);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

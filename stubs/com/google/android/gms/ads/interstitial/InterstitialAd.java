@@ -15,6 +15,7 @@ import com.google.android.gms.ads.ResponseInfo;
 public final class InterstitialAd {
     private final ResponseInfo responseInfo;
     private FullScreenContentCallback callback;
+    private OnPaidEventListener paidListener;
 
     private InterstitialAd(String adUnitId) {
         responseInfo = new ResponseInfo(adUnitId);
@@ -37,9 +38,10 @@ public final class InterstitialAd {
     }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
+        this.paidListener = listener;
     }
 
     public void show(Activity activity) {
-        FullScreenContentCallback.showPlainScreen(activity, callback, null);
+        FullScreenContentCallback.showPlainScreen(activity, callback, paidListener, null);
     }
 }

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.ResponseInfo;
 public final class RewardedAd {
     private final ResponseInfo responseInfo;
     private FullScreenContentCallback callback;
+    private OnPaidEventListener paidListener;
 
     private RewardedAd(String adUnitId) {
         responseInfo = new ResponseInfo(adUnitId);
@@ -38,6 +39,7 @@ public final class RewardedAd {
     }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
+        this.paidListener = listener;
     }
 
     /** Shows the plain screen and grants one reward while it is up. */
@@ -53,7 +55,7 @@ public final class RewardedAd {
                 return "";
             }
         };
-        FullScreenContentCallback.showPlainScreen(activity, callback,
+        FullScreenContentCallback.showPlainScreen(activity, callback, paidListener,
                 () -> rewardListener.onUserEarnedReward(reward));
     }
 }

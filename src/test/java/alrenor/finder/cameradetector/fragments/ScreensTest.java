@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowResolveInfo;
 
 /** The jobs of the home menu, the magnetometer, the guides, feedback and settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +108,20 @@ public class ScreensTest {
 
     app.back();
     assertTrue(app.current() instanceof MainFragment);
+  }
+
+  @Test
+  public void manageSubscriptionOpensTheSubscriptionsPage() {
+    AppScreens app = new AppScreens();
+    Uri page = Uri.parse("https://play.google.com/store/account/subscriptions");
+    shadowOf(app.activity.getPackageManager()).addResolveInfoForIntent(
+        new Intent(Intent.ACTION_VIEW, page),
+        ShadowResolveInfo.newResolveInfo("Browser", "browser.example", "browser.example.Browser"));
+    app.menu(R.id.nav_settings);
+
+    app.click(R.id.settings_subscription);
+    Intent opened = shadowOf(app.activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, opened.getAction());
+    assertEquals(page, opened.getData());
   }
 }

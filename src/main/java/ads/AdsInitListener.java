@@ -7,7 +7,10 @@ import com.cleversolutions.ads.InitializationResult;
 
 import alrenor.finder.cameradetector.App;
 
-/** Told when the ad manager that the app starts has finished initializing; logs the outcome. */
+/**
+ * Told when the ad manager that the app starts has finished initializing; logs the outcome and,
+ * on success, loads the first app-open ad.
+ */
 public final class AdsInitListener implements InitializationListener {
 
     public final App app;
@@ -21,6 +24,7 @@ public final class AdsInitListener implements InitializationListener {
         String error = result.getError();
         if (error == null) {
             Log.d("CAS", "Ads initialized");
+            App.appOpenAdManager.loadAd();
         } else {
             Log.w("CAS", "Ads initialization failed: " + error);
         }

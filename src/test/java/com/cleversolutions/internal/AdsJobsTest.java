@@ -102,11 +102,10 @@ public class AdsJobsTest {
   }
 
   @Test
-  public void appOpenAdShowsWhenTheAppReturns() {
+  public void appOpenAdShowsAtTheFirstReturn() {
     start();
     AppOpenAdManager appOpen = App.appOpenAdManager;
-    // Leaving and coming back loads an ad; the next return shows it.
-    controller.pause().stop().restart().resume();
+    // The ads' start loads the first ad, so the first return after the launch shows it.
     waitFor(() -> appOpen.appOpenAd != null && appOpen.appOpenAd.isAdAvailable());
     int shown = ShadowDialog.getShownDialogs().size();
     controller.pause().stop().restart().resume();

@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing's BillingClient (not served). It answers unpaid: no purchase
-// exists and every purchase flow ends canceled, unless a test calls setPurchase. Product queries
-// are answered from the stand-in's catalogue; every answer arrives on the main thread.
+// exists and every purchase flow ends canceled, unless a test calls setPurchase; it connects with
+// OK unless a test calls setUnavailable. Product queries are answered from the stand-in's
+// catalogue; every answer arrives on the main thread.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import java.util.concurrent.FutureTask;
 
 public final class d_2 {
     private static String purchasedProductId;
+    private static boolean unavailable;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesListener;
@@ -33,9 +35,18 @@ public final class d_2 {
         purchasedProductId = productId;
     }
 
+    /** For tests only: billing is unavailable on this device from now on (false: available). */
+    public static void setUnavailable(boolean value) {
+        unavailable = value;
+    }
+
+    /** Answers on delivery, so a test's setUnavailable before the looper runs holds for the start. */
     public void startConnection(BillingClientStateListener listener) {
-        connected = true;
-        handler.post(() -> listener.onBillingSetupFinished(new l_2(0, "")));
+        handler.post(() -> {
+            connected = !unavailable;
+            listener.onBillingSetupFinished(connected ? new l_2(0, "")
+                    : new l_2(3, "Billing service unavailable on device."));
+        });
     }
 
     /** Whether the client is connected. */

@@ -17,6 +17,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import alrenor.finder.cameradetector.activityes.MainActivity;
 import alrenor.finder.cameradetector.fragments.MicrophoneFragment;
 import alrenor.finder.cameradetector.permissionscanner.PermissionScannerActivity;
+import app.billing2.BillingManager;
+import app.billing2.SubscriptionState;
+import com.android.billingclient.api.d_2;
 import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.AdsManager;
@@ -40,6 +43,8 @@ public class GatedCardsTest {
   @After
   public void tearDown() {
     App.adManager = null;
+    BillingManager.instance = null;
+    d_2.setUnavailable(false);
   }
 
   @Test
@@ -65,6 +70,16 @@ public class GatedCardsTest {
         instanceof MicrophoneFragment);
     assertNotEquals(0L, home.getSharedPreferences("ads", Context.MODE_PRIVATE)
         .getLong("rewarded_last_time", 0L));
+  }
+
+  @Test
+  public void billingUnavailableAtStartOffersTheAd() {
+    d_2.setUnavailable(true);
+    start();
+    assertEquals(3, SubscriptionState.getSubscriptionState());
+    App.adManager = new RewardedOnly(true);
+    home.findViewById(R.id.fifth_card).performClick();
+    assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionDialog);
   }
 
   @Test

@@ -11,9 +11,6 @@ import com.cleversolutions.ads.AdsManager;
 import com.cleversolutions.ads.ImpressionCallback;
 import com.cleversolutions.internal.services.AdsRegistry;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +29,8 @@ public class AdMobAdapterTest {
 
         Heard heard = new Heard(false);
         manager.showRewarded(OneNetwork.activity(), heard);
-        assertTrue(OneNetwork.waitFor(() -> heard.events.contains("closed")));
-        assertTrue(heard.events.toString(), heard.events.contains("paid AdMob"));
+        assertTrue(OneNetwork.waitFor(() -> heard.has("closed")));
+        assertTrue(heard.events.toString(), heard.has("paid AdMob"));
         assertEquals(depth + 1, AdsRegistry.impressionDepth);
     }
 
@@ -44,13 +41,12 @@ public class AdMobAdapterTest {
 
         Heard heard = new Heard(true);
         manager.showInterstitial(OneNetwork.activity(), heard);
-        assertTrue(OneNetwork.waitFor(() -> heard.events.contains("closed")));
-        assertTrue(heard.events.toString(), heard.events.contains("clicked"));
+        assertTrue(OneNetwork.waitFor(() -> heard.has("closed")));
+        assertTrue(heard.events.toString(), heard.has("clicked"));
     }
 
-    /** Records what a shown ad reports, paid impressions included; taps the ad's screen if asked. */
-    private static final class Heard implements ImpressionCallback {
-        final List<String> events = new CopyOnWriteArrayList<>();
+    /** Also records paid impressions; taps the ad's screen when it shows if asked. */
+    private static final class Heard extends OneNetwork.Events implements ImpressionCallback {
         private final boolean tap;
 
         Heard(boolean tap) {
@@ -58,8 +54,8 @@ public class AdMobAdapterTest {
         }
 
         @Override
-        public void onShown(AdData ad) {
-            events.add("shown " + ad.getSource());
+        public synchronized void onShown(AdData ad) {
+            super.onShown(ad);
             if (tap) {
                 ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
                 content.getChildAt(0).performClick();
@@ -67,28 +63,8 @@ public class AdMobAdapterTest {
         }
 
         @Override
-        public void onAdRevenuePaid(AdData ad) {
+        public synchronized void onAdRevenuePaid(AdData ad) {
             events.add("paid " + ad.getSource());
-        }
-
-        @Override
-        public void onShowFailed(String message) {
-            events.add("failed " + message);
-        }
-
-        @Override
-        public void onClicked() {
-            events.add("clicked");
-        }
-
-        @Override
-        public void onComplete() {
-            events.add("complete");
-        }
-
-        @Override
-        public void onClosed() {
-            events.add("closed");
         }
     }
 }

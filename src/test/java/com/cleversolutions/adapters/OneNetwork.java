@@ -85,7 +85,7 @@ final class OneNetwork {
     }
 
     /** Records what a shown ad reports. */
-    static final class Events implements AdCallback {
+    static class Events implements AdCallback {
         final List<String> events = new ArrayList<>();
 
         @Override

@@ -36,9 +36,13 @@ public final class SwipeDismissCommand implements AccessibilityViewCommand {
             if (toLeft) {
                 width = -width;
             }
-            // Move the view fully out of sight and hide it.
+            // Move the view fully out of sight, hide it and tell the behavior's listener.
             ViewCompat.offsetLeftAndRight(view, width);
             view.setAlpha(0.0f);
+            SwipeDismissBehavior.OnDismissListener listener = swipeDismissBehavior.getListener();
+            if (listener != null) {
+                listener.onDismiss(view);
+            }
             return true;
         }
         return false;

@@ -9,10 +9,16 @@ public final class CloseableGroup implements Disposable {
 
     @Override
     public final void close() throws IOException {
+        IOException error = null;
         for (Disposable item : closeables) {
-            item.close();
+            try {
+                item.close();
+            } catch (IOException e) {
+                if (error == null) error = e;
+            }
         }
         closeables.clear();
         closed = true;
+        if (error != null) throw error;
     }
 }

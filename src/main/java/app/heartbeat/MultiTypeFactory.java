@@ -151,9 +151,9 @@ public final class MultiTypeFactory implements f4_2, RequestManagerRetriever.Req
                     }
 
                     if (remoteDataFile != null) {
-                        // The preference key ends with the suffix's length, not the suffix itself.
+                        // The preference key ends with the suffix, as the cache file's name does.
                         // Up to date unless q0_2.Q says the key's 10 hours have passed.
-                        remoteDataFile.isUpToDate = !q0_2.Q(q0_2.J(context), "adsremotelasttime" + prefSuffix.length(), 10L);
+                        remoteDataFile.isUpToDate = !q0_2.Q(q0_2.J(context), "adsremotelasttime" + prefSuffix, 10L);
                     }
                 } catch (Throwable readError) {
                     // The reader is closed with the original error passed along, then the error is

@@ -116,14 +116,13 @@ public final class ControllerWebViewClient extends WebViewClient {
         }
 
         if (contains) {
-            String filePath = "file://" + controller.F + File.separator + "mraid.js";
+            String filePath = controller.F + File.separator + "mraid.js";
             File file = new File(filePath);
 
-            // Opening the stream only checks that the file exists. A missing file falls back to
-            // the default request.
+            // The opened stream is the response's body. A missing file falls back to the default
+            // request.
             try {
-                new FileInputStream(file);
-                return new WebResourceResponse("text/javascript", "UTF-8", ControllerWebViewClient.class.getResourceAsStream(filePath));
+                return new WebResourceResponse("text/javascript", "UTF-8", new FileInputStream(file));
             } catch (FileNotFoundException e) {
             }
         }

@@ -25,7 +25,7 @@ internal class ValueParser(val kind: Int) : (String, JSONObject, ParseContext) -
     }
 
     companion object {
-        val stringParser: ValueParser = ValueParser(1)
+        val stringParser: ValueParser = ValueParser(0)
         val expressionParser: ValueParser = ValueParser(2)
     }
 }

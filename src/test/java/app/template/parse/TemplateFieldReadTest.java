@@ -149,6 +149,11 @@ public class TemplateFieldReadTest {
     }
 
     @Test
+    public void sharedStringParserReadsTheRequiredString() throws Exception {
+        assertEquals("abc", ValueParser.Companion.getStringParser().invoke("s", json("{\"s\": \"abc\"}"), env));
+    }
+
+    @Test
     public void layoutReadersUseTheirDefaults() throws Exception {
         Expression<?> left = (Expression<?>) app.layout.parser.JsonFieldParser.LEFT_READER.invoke("left",
                 json("{}"), env);

@@ -215,6 +215,15 @@ public class DetectWiredCameraFragment extends BindingFragment<Services> {
   }
 
   @Override
+  public final void onDestroyView() {
+    super.onDestroyView();
+    // A popup still showing goes with the view, so its window does not outlive the activity.
+    if (firstLoadPopup != null) {
+      firstLoadPopup.dismiss();
+    }
+  }
+
+  @Override
   public final void onResume() {
     super.onResume();
     SensorManager manager = this.sensorManager;

@@ -21,8 +21,8 @@ public final class FailureTask implements Runnable {
     @Override
     public final void run() {
         String safeMessage = message != null ? message : CollectionUtils.describeError(errorCode);
-        // The cast happens before multiplying, so fractions are dropped: 2.5 s becomes 2000 ms. A
-        // null message falls back to the code's description.
-        owner.onLoadFailed(errorCode, (long) delaySeconds * 1000L, safeMessage);
+        // Seconds become milliseconds before the cast: 2.5 s becomes 2500 ms. A null message falls
+        // back to the code's description.
+        owner.onLoadFailed(errorCode, (long) (delaySeconds * 1000L), safeMessage);
     }
 }

@@ -18,7 +18,7 @@ public final class ManagerTask implements Runnable {
     public final void run() {
         // Task 0 times out initialization only while the adapter is still uninitialized with state
         // 2. Task 1 runs the delayed init. Any other id moves state 5 back to 1 and clears
-        // lastError.
+        // errorMessage.
         switch (taskId) {
             case 0:
                 if (!manager.isInitialized() && manager.state == 2) {

@@ -101,7 +101,7 @@ abstract class MediationAdapter(
             // is still 2.
             if (!isInitialized && state == 2) {
                 // Init timeout
-                TaskDispatcher.postMainDelayed(15000L, ManagerTask(this, 0))
+                TaskDispatcher.workerHandler.scheduleDelayed(15000, ManagerTask(this, 0))
             }
         } catch (activityError: ActivityNotFoundException) {
             if (AdsRegistry.sdkReady) {
@@ -348,9 +348,8 @@ abstract class MediationAdapter(
      * Use this method to delay initialization by some reason.
      */
     fun onInitializeDelayed(delay: Long) {
-        // Reports success after the delay (500 ms by default), posted to the main thread rather
-        // than a worker.
-        TaskDispatcher.postMainDelayed(delay, Runnable { applyInitResult(true, "") })
+        // Reports success after the delay (500 ms by default), on the worker like onInitialized.
+        TaskDispatcher.workerHandler.scheduleDelayed(delay.toInt(), Runnable { applyInitResult(true, "") })
     }
 
     /**

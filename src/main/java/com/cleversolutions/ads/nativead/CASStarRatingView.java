@@ -212,9 +212,11 @@ public final class CASStarRatingView extends View {
     }
 
     public final void setRating(Double value) {
-        // Rounds up to the next half star: 3.3 becomes 3.5, and 4.0 stays 4.0. requestLayout is
-        // needed because the measured size depends on whether a rating is set.
+        // Rounds up to the next half star: 3.3 becomes 3.5, and 4.0 stays 4.0. The path is rebuilt
+        // for the current size; requestLayout is needed because the measured size depends on
+        // whether a rating is set.
         rating = (value != null ? Math.ceil(value * 2.0) / 2.0 : null);
+        updateStarPath();
         requestLayout();
     }
 
@@ -236,5 +238,7 @@ public final class CASStarRatingView extends View {
 
     public final void setSpace(int value) {
         space = value;
+        updateStarPath();
+        requestLayout();
     }
 }

@@ -176,6 +176,8 @@ class NativeAdLayout(context: Context)  : FrameLayout(context) {
         mainView.findViewById<ViewGroup?>(R.id.ad_media)?.let { parent ->
             if (preferMedia) {
                 mediaView = ad.createAdView(mainView.context)
+            } else {
+                mediaView = null
             }
 
             if (mediaView == null) q0_2.M(parent)

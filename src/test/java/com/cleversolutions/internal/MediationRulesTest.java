@@ -106,6 +106,16 @@ public class MediationRulesTest {
   }
 
   @Test
+  public void adClosedWithoutAShowEventStillCountsItsImpression() {
+    FakeAdapter silent = new FakeAdapter("Silent", true, 0, false);
+    silent.tellsShown = false;
+    manager.rewardedPlacement = placement(AdType.Rewarded, silent, 1f, null, 0f);
+    int depth = AdsRegistry.impressionDepth;
+    showRewarded();
+    assertEquals(depth + 1, AdsRegistry.impressionDepth);
+  }
+
+  @Test
   public void settingsFallBackToTheBundledFile() {
     RemoteData data = MultiTypeFactory.loadSettings(ApplicationProvider.getApplicationContext(),
         new EmptyManager("alrenor.finder.cameradetector"));
@@ -114,6 +124,11 @@ public class MediationRulesTest {
     assertFalse(data.isUpToDate);
     assertNull(MultiTypeFactory.loadSettings(ApplicationProvider.getApplicationContext(),
         new EmptyManager("unknown")).appOpenId);
+  }
+
+  @Test
+  public void networkWithoutSettingsPrintsWithNoData() {
+    assertEquals("AdMob with no data", new NetworkConfig("AdMob", "", 0).toString());
   }
 
   private AdsJobsTest.Events showRewarded() {
@@ -147,6 +162,7 @@ public class MediationRulesTest {
     final boolean fill;
     final double bid;
     final boolean rewards;
+    boolean tellsShown = true;
 
     FakeAdapter(String net, boolean fill, double bid, boolean rewards) {
       super(net);
@@ -184,7 +200,10 @@ public class MediationRulesTest {
     }
   }
 
-  /** Loads at once; shows by reporting shown, the reward if the network gives one, then close. */
+  /**
+   * Loads at once; shows by reporting shown (unless the network keeps quiet), the reward if the
+   * network gives one, then close.
+   */
   private final class FakeAgent extends MediationAgent {
     final FakeAdapter network;
 
@@ -201,7 +220,7 @@ public class MediationRulesTest {
 
     @Override
     public void performShow() {
-      onAdShown();
+      if (network.tellsShown) onAdShown();
       if (network.rewards) markRewarded();
       scheduleClose();
     }

@@ -115,7 +115,10 @@ public final class FullScreenContent extends BaseAdContent {
             new i4_2(callback).a(1, unit);
         }
 
+        // The impression is counted now if no show event counted it before the close.
+        state = flags;
         reportImpressionOnce(agent);
+        state = 7;
 
         agent.log("Closed");
         trackEvent("Closed", agent);

@@ -73,7 +73,7 @@ public final class NetworkConfig implements NetInfo {
 
     @Override
     public final String toString() {
-        String data = settings.length() == 0
+        String data = settings == null || settings.length() == 0
                 ? " with no data" : " with " + settings;
         return getIdentifier() + data;
     }

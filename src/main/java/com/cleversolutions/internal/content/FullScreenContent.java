@@ -212,8 +212,8 @@ public final class FullScreenContent extends BaseAdContent {
                 return;
             }
 
-            // A rewarded show falls back to interstitial unless fallbackEnabled is exactly FALSE,
-            // so null also allows it.
+            // A rewarded show falls back to interstitial unless allowInterForRewarded is exactly
+            // FALSE, so null also allows it.
             if (adType == AdType.Rewarded && !Intrinsics.areEqual(CAS.settings.allowInterForRewarded, Boolean.FALSE) && manager.isEnabled(AdType.Interstitial)) {
                 String typeName = request.getTypeName();
                 if (AdsRegistry.sdkReady) {

@@ -151,7 +151,7 @@ internal open class MediationRequest(
                 (manager.lastPageAdContent != null ||
                         waterfallRequest.findReadyAgent() != null ||
                         biddingRequest.getReadyUnit() != null ||
-                        // Rewarded can be shown as Interstitial when not child directed
+                        // Rewarded can be shown as Interstitial unless that fallback is turned off
                         (type == AdType.Rewarded && CAS.settings.allowInterForRewarded != false &&
                                 manager.interstitialPlacement.isReady()))
     }

@@ -9,6 +9,7 @@ public final class UserData {
 
     public String userId;
     public int gender;
-    public int yearOfBirth;
+    /** Age in years; 0 when unknown. */
+    public int age;
     public Location location;
 }

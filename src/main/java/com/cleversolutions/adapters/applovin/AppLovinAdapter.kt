@@ -97,7 +97,7 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
                     targetData.gender = AppLovinGender.FEMALE
                 }
             }
-            yearOfBirth.let {
+            age.let {
                 if (it > 0) {
                     try {
                         targetData.yearOfBirth = Calendar.getInstance().get(Calendar.YEAR) - it

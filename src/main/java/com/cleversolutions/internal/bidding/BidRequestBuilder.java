@@ -94,8 +94,8 @@ public final class BidRequestBuilder extends HandlerTask {
     }
 
     /**
-     * Gender 1 and 2 map to "M" and "F", and other values omit the key. The year is written only
-     * when positive; if writing it fails, the error is logged and the request continues.
+     * Gender 1 and 2 map to "M" and "F", and other values omit the key. The year of birth is written
+     * only for a positive age; if writing it fails, the error is logged and the request continues.
      */
     public static void writeUser(JSONStringer source) throws JSONException {
         UserData userData = CAS.settings.userData;
@@ -107,13 +107,13 @@ public final class BidRequestBuilder extends HandlerTask {
             source.key("gender").value("F");
         }
 
-        int yob = userData.yearOfBirth;
-        if (yob > 0) {
+        int age = userData.age;
+        if (age > 0) {
             try {
-                int age = Calendar
+                int yob = Calendar
                         .getInstance()
-                        .get(Calendar.YEAR) - yob;
-                source.key("yob").value(Integer.valueOf(age));
+                        .get(Calendar.YEAR) - age;
+                source.key("yob").value(Integer.valueOf(yob));
             } catch (Throwable throwable) {
                 String msg = "Calculate User year of birth failed" + ": ";
                 q0_2.O(throwable, msg, throwable);

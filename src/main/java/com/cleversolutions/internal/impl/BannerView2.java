@@ -556,7 +556,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
             childTop = this.getPaddingTop() + Math.max(0, height - childHeight) / 2;
             break;
          case 80:
-            childTop = this.getPaddingTop() + height - childHeight;
+            childTop = height - this.getPaddingBottom() - childHeight;
             break;
          default:
             childTop = this.getPaddingTop();

@@ -55,12 +55,13 @@ public final class ConsentDialog implements View.OnClickListener, Runnable, Acti
     }
 
     /**
-     * Only the tracked Activity counts. run() then dismisses its dialog, and the finishing check
-     * there keeps a new dialog from being built on it.
+     * Only the tracked Activity counts. It is let go, and run() then dismisses its dialog and waits
+     * for the next onResumed.
      */
     @Override
     public final void onDestroyed(@NonNull Activity activity) {
         if (Objects.equals(activity, this.activity)) {
+            this.activity = null;
             TaskDispatcher.postMain(this);
         }
     }

@@ -14,7 +14,11 @@ public final class InterstitialAd2 extends FullscreenAd {
     @Override
     public final void startLoad() {
         AppLovinBid unit = this.unit;
-        // Each load creates a new interstitial bound to the current activity.
+        // Each load creates a new interstitial bound to the current activity, after destroying the
+        // previous one.
+        if (this.interstitialAd != null) {
+            this.interstitialAd.destroy();
+        }
         MaxInterstitialAd interstitialAd = new MaxInterstitialAd(unit.adUnitId, unit.adapter.getSdk(), getActivity());
         interstitialAd.setListener(this);
         interstitialAd.setRevenueListener(this);

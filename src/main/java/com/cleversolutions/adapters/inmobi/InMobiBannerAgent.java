@@ -94,8 +94,17 @@ public final class InMobiBannerAgent extends ViewAgent implements InMobiPreloada
     }
 
     @Override
+    public void onResultReceived(Object result) {
+        super.onResultReceived(result);
+        if (result instanceof InMobiBanner) ((InMobiBanner) result).destroy();
+    }
+
+    @Override
     public void dispose() {
         super.dispose();
+        // The banner is handed to onResultReceived, which destroys it, before the fields are
+        // cleared.
+        postResult(banner);
         container = null;
         banner = null;
     }

@@ -160,6 +160,14 @@ public final class MyTargetFullscreenAd extends MediationAgent
                 interstitialAd2.load();
                 return;
             default:
+                try {
+                    RewardedAd2 previousAd = (RewardedAd2) this.fullscreenAd;
+                    if (previousAd != null) {
+                        previousAd.destroy();
+                    }
+                } catch (Throwable th) {
+                    logError("On destroy error: " + th);
+                }
                 RewardedAd2 rewardedAd2 = new RewardedAd2(this.slotId, ((ActivityHolder) AdsRegistry.contextService).requireApplication());
                 rewardedAd2.listener = this;
                 this.fullscreenAd = rewardedAd2;

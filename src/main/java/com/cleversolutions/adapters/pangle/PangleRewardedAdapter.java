@@ -99,4 +99,11 @@ public final class PangleRewardedAdapter extends MediationAgent
     @Override
     public final void onUserEarnedRewardFail(int i, String s) {
     }
+
+    @Override
+    public final void dispose() {
+        super.dispose();
+        // Clearing the field makes isReady false and getBiddingClient return null after disposal.
+        rewardedAd = null;
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -19,6 +20,7 @@ import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.NetInfo;
+import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.bidding.BidRequestBuilder;
 import com.cleversolutions.internal.content.FullScreenContent;
 import com.cleversolutions.internal.impl.EmptyManager;
@@ -129,6 +131,14 @@ public class MediationRulesTest {
   @Test
   public void networkWithoutSettingsPrintsWithNoData() {
     assertEquals("AdMob with no data", new NetworkConfig("AdMob", "", 0).toString());
+  }
+
+  @Test
+  public void delayedMainTasksRunOnTheMainThread() {
+    List<Thread> ran = new CopyOnWriteArrayList<>();
+    TaskDispatcher.postMainDelayed(10, () -> ran.add(Thread.currentThread()));
+    AdsJobsTest.waitFor(() -> !ran.isEmpty());
+    assertEquals(Looper.getMainLooper().getThread(), ran.get(0));
   }
 
   private AdsJobsTest.Events showRewarded() {

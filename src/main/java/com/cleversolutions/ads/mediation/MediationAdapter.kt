@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.annotation.WorkerThread
 import com.cleversolutions.ads.AdManager
 import com.cleversolutions.ads.AdSize2
-import com.cleversolutions.ads.InterstitialAd2
+import com.cleversolutions.ads.AdsSettings
 import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.bidding.BidRequestAgent
 import com.cleversolutions.basement.TaskDispatcher
@@ -35,7 +35,7 @@ abstract class MediationAdapter(
     val privacySettings: PrivacySettings
         get() = AdsRegistry.privacySettings
 
-    val settings: InterstitialAd2
+    val settings: AdsSettings
         get() = CAS.settings
 
     val userID: String?

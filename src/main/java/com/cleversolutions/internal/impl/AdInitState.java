@@ -1,10 +1,10 @@
 package com.cleversolutions.internal.impl;
 
-import com.cleversolutions.ads.InterstitialAd2;
+import com.cleversolutions.ads.AdsSettings;
 
 import java.util.HashSet;
 
-public final class AdInitState implements InterstitialAd2 {
+public final class AdInitState implements AdsSettings {
 
     /**
      * Consent flags start null and the int limits start at -1 until assigned.

@@ -1,6 +1,6 @@
 package com.cleversolutions.internal.impl;
 
-import com.cleversolutions.ads.InterstitialAd2;
+import com.cleversolutions.ads.AdsSettings;
 import com.cleversolutions.ads.UserData;
 
 import java.util.HashSet;
@@ -10,7 +10,7 @@ import java.util.Set;
  * The global ad settings (CAS.settings). A negative number or a null flag means not set: the
  * manager then restores the value saved by an earlier run.
  */
-public final class AdsSettingsImpl implements InterstitialAd2 {
+public final class AdsSettingsImpl implements AdsSettings {
 
     /** Seconds between banner refreshes; below 0 means 30. */
     public int bannerRefresh = -1;

@@ -3,5 +3,5 @@ package com.cleversolutions.ads;
 /**
  * The global ad settings seen by adapters.
  */
-public interface InterstitialAd2 {
+public interface AdsSettings {
 }

@@ -3,7 +3,7 @@ package com.cleversolutions.adapters;
 import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyAppOptions;
 import com.cleversolutions.adapters.adcolony.AdColonyBidder;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.ads.mediation.NetInfo;
@@ -59,7 +59,7 @@ public final class AdColonyAdapter extends MediationAdapter {
 
     /** Bids only where the settings name a zone for the format. */
     @Override
-    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize2 adSize) throws JSONException {
+    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize adSize) throws JSONException {
         String field = getRemoteField(adType, adSize, true, true);
         String zoneId = field == null ? "" : info.getSettings().optString(field);
         return zoneId.isEmpty() ? null : new AdColonyBidder(adType, info, zoneId, this, adType == 1 ? adSize : null);

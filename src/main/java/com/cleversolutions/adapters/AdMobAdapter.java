@@ -4,7 +4,7 @@ import com.cleversolutions.adapters.admob.AdMobBannerAgent;
 import com.cleversolutions.adapters.admob.AdMobFullScreenAgent;
 import com.cleversolutions.adapters.admob.AppOpenAdAgent;
 import com.cleversolutions.ads.AdManager;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.mediation.AppOpenAdAdapter;
 import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.ads.mediation.MediationAgent;
@@ -38,7 +38,7 @@ public final class AdMobAdapter extends MediationAdapter implements OnInitializa
     }
 
     @Override
-    public ViewAgent initBanner(NetInfo info, AdSize2 size) throws JSONException {
+    public ViewAgent initBanner(NetInfo info, AdSize size) throws JSONException {
         return new AdMobBannerAgent(info.getSettings().optString("banner"), new AdRequest.Builder());
     }
 

@@ -1,7 +1,7 @@
 package com.cleversolutions.adapters;
 
 import com.cleversolutions.adapters.inmobi.InMobiBidding;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.ads.mediation.NetInfo;
@@ -46,7 +46,7 @@ public final class InMobiAdapter extends MediationAdapter implements SdkInitiali
 
     /** Bids only where the settings name a numeric placement id for the format. */
     @Override
-    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize2 adSize) throws JSONException {
+    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize adSize) throws JSONException {
         String field = getRemoteField(adType, adSize, true, true);
         long placementId = field == null ? 0L : info.getSettings().optLong(field);
         return placementId == 0L ? null : new InMobiBidding(adType, info, placementId);

@@ -3,7 +3,7 @@ package com.cleversolutions.adapters;
 import com.cleversolutions.adapters.ironsource.IronSourceBannerAgent;
 import com.cleversolutions.adapters.ironsource.IronSourceBidAgent;
 import com.cleversolutions.adapters.ironsource.IronSourceLifecycleCallbacks;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.ads.mediation.NetInfo;
@@ -44,12 +44,12 @@ public final class IronSourceAdapter extends MediationAdapter implements Initial
     }
 
     @Override
-    public ViewAgent initBanner(NetInfo info, AdSize2 size) throws JSONException {
+    public ViewAgent initBanner(NetInfo info, AdSize size) throws JSONException {
         return new IronSourceBannerAgent(info.getSettings().optString("banner"));
     }
 
     @Override
-    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize2 adSize) {
+    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize adSize) {
         return new IronSourceBidAgent(adType, info);
     }
 

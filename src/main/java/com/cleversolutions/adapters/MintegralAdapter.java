@@ -1,7 +1,7 @@
 package com.cleversolutions.adapters;
 
 import com.cleversolutions.adapters.mintegral.MintegralBidder;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.ads.mediation.NetInfo;
@@ -44,7 +44,7 @@ public final class MintegralAdapter extends MediationAdapter implements SDKInitS
 
     /** Banners bid with their size in dp; a banner without a size bids for a native ad. */
     @Override
-    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize2 adSize) throws JSONException {
+    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize adSize) throws JSONException {
         String field = getRemoteField(adType, adSize, true, true);
         String unitId = field == null ? "" : info.getSettings().optString(field);
         if (unitId.isEmpty()) return null;

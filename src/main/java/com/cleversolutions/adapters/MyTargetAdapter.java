@@ -3,7 +3,7 @@ package com.cleversolutions.adapters;
 import com.cleversolutions.adapters.mytarget.MyTargetBannerAd;
 import com.cleversolutions.adapters.mytarget.MyTargetBidder;
 import com.cleversolutions.adapters.mytarget.MyTargetFullscreenAd;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.ads.mediation.MediationAgent;
@@ -46,7 +46,7 @@ public final class MyTargetAdapter extends MediationAdapter {
     }
 
     @Override
-    public ViewAgent initBanner(NetInfo info, AdSize2 size) throws JSONException {
+    public ViewAgent initBanner(NetInfo info, AdSize size) throws JSONException {
         return new MyTargetBannerAd(info.getSettings().optInt("banner"), null);
     }
 
@@ -62,7 +62,7 @@ public final class MyTargetAdapter extends MediationAdapter {
 
     /** Bids only where the settings name a bidding slot for the format. */
     @Override
-    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize2 adSize) throws JSONException {
+    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize adSize) throws JSONException {
         String field = getRemoteField(adType, adSize, true, true);
         int slotId = field == null ? 0 : info.getSettings().optInt(field);
         return slotId == 0 ? null : new MyTargetBidder(adType, info, slotId, adSize, this);

@@ -6,7 +6,7 @@ import com.cleversolutions.adapters.pangle.PangleBannerAdapter;
 import com.cleversolutions.adapters.pangle.PangleBiddingAdapter;
 import com.cleversolutions.adapters.pangle.PangleInterstitialAdapter;
 import com.cleversolutions.adapters.pangle.PangleRewardedAdapter;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.ads.mediation.MediationAgent;
@@ -42,7 +42,7 @@ public final class PangleAdapter extends MediationAdapter implements PAGSdk.PAGI
     }
 
     @Override
-    public ViewAgent initBanner(NetInfo info, AdSize2 size) throws JSONException {
+    public ViewAgent initBanner(NetInfo info, AdSize size) throws JSONException {
         return new PangleBannerAdapter(info.getSettings().optString("banner"));
     }
 
@@ -58,7 +58,7 @@ public final class PangleAdapter extends MediationAdapter implements PAGSdk.PAGI
 
     /** Bids only where the settings name a bidding slot for the format. */
     @Override
-    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize2 adSize) throws JSONException {
+    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize adSize) throws JSONException {
         String field = getRemoteField(adType, adSize, true, true);
         String slotId = field == null ? "" : info.getSettings().optString(field);
         return slotId.isEmpty() ? null : new PangleBiddingAdapter(adType, info, slotId);

@@ -2,7 +2,7 @@ package com.cleversolutions.adapters;
 
 import com.cleversolutions.adapters.ironsource.DemandOnlyAgent;
 import com.cleversolutions.adapters.unity.BannerNetworkAd;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.NetInfo;
@@ -38,7 +38,7 @@ public final class UnityAdapter extends MediationAdapter implements IUnityAdsIni
     }
 
     @Override
-    public ViewAgent initBanner(NetInfo info, AdSize2 size) throws JSONException {
+    public ViewAgent initBanner(NetInfo info, AdSize size) throws JSONException {
         return new BannerNetworkAd(info.getSettings().optString("banner"), 0);
     }
 

@@ -3,7 +3,7 @@ package com.cleversolutions.adapters;
 import com.cleversolutions.adapters.ironsource.IronSourceBidAgent;
 import com.cleversolutions.adapters.vungle.VungleBannerAd;
 import com.cleversolutions.adapters.vungle.VungleInterstitialAd;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.ads.mediation.MediationAgent;
@@ -59,7 +59,7 @@ public final class VungleAdapter extends MediationAdapter implements InitCallbac
     }
 
     @Override
-    public ViewAgent initBanner(NetInfo info, AdSize2 size) throws JSONException {
+    public ViewAgent initBanner(NetInfo info, AdSize size) throws JSONException {
         return new VungleBannerAd(info.getSettings().optString("banner"), null);
     }
 
@@ -75,7 +75,7 @@ public final class VungleAdapter extends MediationAdapter implements InitCallbac
 
     /** Bids only where the settings name a bidding placement for the format. */
     @Override
-    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize2 adSize) throws JSONException {
+    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize adSize) throws JSONException {
         String field = getRemoteField(adType, adSize, true, true);
         String placement = field == null ? "" : info.getSettings().optString(field);
         return placement.isEmpty() ? null : new IronSourceBidAgent(adType, info, placement, this);

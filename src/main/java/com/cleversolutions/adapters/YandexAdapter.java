@@ -3,7 +3,7 @@ package com.cleversolutions.adapters;
 import com.cleversolutions.adapters.unity.BannerNetworkAd;
 import com.cleversolutions.adapters.yandex.InterstitialAdapter;
 import com.cleversolutions.adapters.yandex.RewardedAdapter;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.NetInfo;
@@ -33,7 +33,7 @@ public final class YandexAdapter extends MediationAdapter {
     }
 
     @Override
-    public ViewAgent initBanner(NetInfo info, AdSize2 size) throws JSONException {
+    public ViewAgent initBanner(NetInfo info, AdSize size) throws JSONException {
         return new BannerNetworkAd(info.getSettings().optString("banner"), 1);
     }
 

@@ -19,7 +19,6 @@ import com.cleversolutions.adapters.admob.AdMobFullScreenAgent;
 import com.cleversolutions.adapters.applovin.AppLovinBid;
 import com.cleversolutions.adapters.applovin.AppLovinHelper;
 import com.cleversolutions.adapters.mintegral.MintegralBidder;
-import com.cleversolutions.ads.AdSize2;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.bidding.Bid;
 import com.cleversolutions.ads.bidding.BidInfo;
@@ -105,7 +104,7 @@ public class AdapterRulesTest {
     }
 
     /** A host that requests the given banner size. */
-    private static MediationHost host(AdSize2 size) {
+    private static MediationHost host(com.cleversolutions.ads.AdSize size) {
         return new MediationHost() {
             public Context getContext() {
                 return ApplicationProvider.getApplicationContext();
@@ -115,7 +114,7 @@ public class AdapterRulesTest {
                 return AdType.Banner;
             }
 
-            public AdSize2 getAdSize() {
+            public com.cleversolutions.ads.AdSize getAdSize() {
                 return size;
             }
 
@@ -130,7 +129,7 @@ public class AdapterRulesTest {
         };
     }
 
-    private static AdSize adMobSizeFor(AdSize2 size) throws Exception {
+    private static AdSize adMobSizeFor(com.cleversolutions.ads.AdSize size) throws Exception {
         AdaptersTest.startAds();
         AdMobBannerAgent agent = new AdMobBannerAgent("banner", new AdRequest.Builder());
         agent.initialize(host(size), 0.0, new NetworkConfig("AdMob", "", 0));
@@ -141,8 +140,8 @@ public class AdapterRulesTest {
 
     @Test
     public void bannerSizesKeepTheirFormat() throws Exception {
-        assertSame(AdSize.BANNER, adMobSizeFor(AdSize2.BANNER));
-        assertSame(AdSize.MEDIUM_RECTANGLE, adMobSizeFor(AdSize2.MEDIUM_RECTANGLE));
-        assertSame(AdSize.LEADERBOARD, adMobSizeFor(AdSize2.LEADERBOARD));
+        assertSame(AdSize.BANNER, adMobSizeFor(com.cleversolutions.ads.AdSize.BANNER));
+        assertSame(AdSize.MEDIUM_RECTANGLE, adMobSizeFor(com.cleversolutions.ads.AdSize.MEDIUM_RECTANGLE));
+        assertSame(AdSize.LEADERBOARD, adMobSizeFor(com.cleversolutions.ads.AdSize.LEADERBOARD));
     }
 }

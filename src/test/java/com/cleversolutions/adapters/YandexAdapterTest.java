@@ -8,7 +8,7 @@ import android.app.Application;
 
 import com.cleversolutions.adapters.unity.BannerNetworkAd;
 import com.cleversolutions.adapters.yandex.InterstitialAdapter;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdsManager;
 import com.google.android.play.core.assetpacks.CasLogger;
 import com.yandex.mobile.ads.common.AdRequestError;
@@ -48,7 +48,7 @@ public class YandexAdapterTest {
     public void bannerTallerThan250dpIsCapped() throws Exception {
         OneNetwork.start("Yandex", "{}");
         BannerNetworkAd agent = new BannerNetworkAd("R-M-2", 1);
-        agent.adSize = new AdSize2(320, 400, 0);
+        agent.adSize = new AdSize(320, 400, 0);
         agent.onPrepare();
         float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
         assertEquals((int) (250 * density + 0.5f), agent.getView().getLayoutParams().height);

@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.heartbeat.MultiTypeFactory;
 
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.ads.bidding.Bid;
@@ -188,7 +188,7 @@ public class MediationRulesTest {
     @Override public MediationAgent initRewarded(NetInfo info) { return new FakeAgent(this); }
 
     @Override
-    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize2 size) {
+    public BidRequestAgent initBidding(int adType, NetInfo info, AdSize size) {
       return bid <= 0 ? null : new BidRequestAgent(adType, info) {
         @Override
         public void parseResponse(BidRequestBuilder request) {

@@ -2,7 +2,7 @@ package com.cleversolutions.adapters.adcolony;
 
 import com.adcolony.sdk.AdColony;
 import com.cleversolutions.adapters.AdColonyAdapter;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.Bid;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.MediationAgent;
@@ -22,11 +22,11 @@ import exception.FormatNotSupportedException;
 public final class AdColonyBidder extends BidRequestAgent {
 
     public final AdColonyAdapter adapter;
-    public final AdSize2 config;
+    public final AdSize config;
     public final String zoneId;
 
     public AdColonyBidder(int adType, NetInfo data, String zoneId,
-                          AdColonyAdapter adapterAgent, AdSize2 config) {
+                          AdColonyAdapter adapterAgent, AdSize config) {
         super(adType, data);
         this.zoneId = zoneId;
         this.adapter = adapterAgent;
@@ -76,7 +76,7 @@ public final class AdColonyBidder extends BidRequestAgent {
         extImp.key("adc_app_id").value(adapter.getAppID());
         extImp.endObject();
 
-        AdSize2 size = this.config;
+        AdSize size = this.config;
         if (size != null) {
             JSONStringer banner = imp.key("banner").object();
             int h = size.height;

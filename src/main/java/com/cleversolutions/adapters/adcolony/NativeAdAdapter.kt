@@ -10,7 +10,7 @@ import com.adcolony.sdk.AdColonyAdView
 import com.cleversolutions.adapters.admob.AdMobNativeAd
 import com.cleversolutions.adapters.admob.AdMobNativeListener
 import com.cleversolutions.adapters.mintegral.MintegralNativeAd
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.mediation.ViewAgent
 import com.cleversolutions.ads.nativead.NativeAdLayout
 import com.cleversolutions.basement.TaskDispatcher
@@ -176,7 +176,7 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
      * Wraps the shared NativeAdLayout in a NativeAdView, registering only the asset views the
      * layout created. setNativeAd runs after all asset views are set.
      */
-    private fun layout(context : Context, sizeType : AdSize2, nativeAd: NativeAd): NativeAdView {
+    private fun layout(context : Context, sizeType : AdSize, nativeAd: NativeAd): NativeAdView {
         val adView = NativeAdLayout(context)
         adView.populate(AdMobNativeAd(nativeAd), sizeType)
         return NativeAdView(context).apply {

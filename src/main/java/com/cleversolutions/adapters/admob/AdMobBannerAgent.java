@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.view.View;
 
-import com.cleversolutions.ads.AdSize2;
 import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.ads.mediation.ViewAgent;
 import com.cleversolutions.internal.services.ActivityHolder;
@@ -74,7 +73,7 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
             } else {
                 sizeId = 0;
             }
-            AdSize2 cSSize = this.adSize;
+            com.cleversolutions.ads.AdSize cSSize = this.adSize;
             int width = cSSize.width;
 
             if (sizeId != 0) {

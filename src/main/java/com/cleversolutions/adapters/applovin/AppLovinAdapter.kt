@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.applovin.sdk.AppLovinSdkSettings
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.bidding.BidRequestAgent
 import com.cleversolutions.ads.mediation.MediationAdapter
@@ -123,7 +123,7 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
     }
 
     /** Legacy zone ads; the settings name the zones "banner", "inter" and "reward". */
-    override fun initBanner(info: NetInfo, size: AdSize2): ViewAgent =
+    override fun initBanner(info: NetInfo, size: AdSize): ViewAgent =
         AppLovinBanner(info.settings.optString("banner"), sdk)
 
     override fun initInterstitial(info: NetInfo): MediationAgent =
@@ -133,7 +133,7 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
         RewardedInterstitialAd(info.settings.optString("reward"), sdk)
 
     /** MAX bids where the settings name an ad unit for the format; the unit joins adList. */
-    override fun initBidding(adType: Int, info: NetInfo, adSize: AdSize2?): BidRequestAgent? {
+    override fun initBidding(adType: Int, info: NetInfo, adSize: AdSize?): BidRequestAgent? {
         val unitId = getRemoteField(adType, adSize, true, true)?.let { info.settings.optString(it) }
         if (unitId.isNullOrEmpty()) return null
         if (!AppLovinHelper.adList.contains(unitId)) AppLovinHelper.adList.add(unitId)

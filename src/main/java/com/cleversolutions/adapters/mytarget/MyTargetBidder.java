@@ -2,7 +2,7 @@ package com.cleversolutions.adapters.mytarget;
 
 import com.android.billingclient.api.g_2;
 import com.cleversolutions.adapters.MyTargetAdapter;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.Bid;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.MediationAgent;
@@ -25,12 +25,12 @@ import org.json.JSONStringer;
  */
 public final class MyTargetBidder extends BidRequestAgent {
     public final MyTargetAdapter adapter;
-    public final AdSize2 adSize;
+    public final AdSize adSize;
     // Billing notice URL of the winning bid, fired once and then cleared
     public String burlUrl;
     public final int slotId;
 
-    public MyTargetBidder(int i, NetInfo netInfo, int slotId, AdSize2 adSize, MyTargetAdapter adapter) {
+    public MyTargetBidder(int i, NetInfo netInfo, int slotId, AdSize adSize, MyTargetAdapter adapter) {
         super(i, netInfo);
         this.slotId = slotId;
         this.adSize = adSize;
@@ -122,7 +122,7 @@ public final class MyTargetBidder extends BidRequestAgent {
         impObject.key("displaymanager").value("myTarget");
         impObject.key("displaymanagerver").value("5.16.5");
         bidRequestBuilder.writeBidFloor(body);
-        AdSize2 adSize2 = this.adSize;
+        AdSize adSize2 = this.adSize;
         Integer height = adSize2 != null ? adSize2.height : null;
         // No height means a fullscreen format. Interstitial (adType 2) also gets a banner with
         // instl 1, and both fullscreen formats get a video object.

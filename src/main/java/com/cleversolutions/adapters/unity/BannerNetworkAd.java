@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.cleversolutions.ads.AdSize2;
 import com.cleversolutions.ads.mediation.ViewAgent;
 import com.google.android.play.core.assetpacks.CasLogger;
 import com.unity3d.ads.UnityAds;
@@ -111,7 +110,7 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
                     throw new Error("Ad blocked by OS");
                 this.bannerView = instance2;
                 instance2.setAdUnitId(this.placementId);
-                AdSize2 adSize = this.adSize;
+                com.cleversolutions.ads.AdSize adSize = this.adSize;
                 instance2.setAdSize(AdSize.flexibleSize(adSize.width, adSize.height));
                 instance2.setBannerAdEventListener(this);
                 Context ctx = getContext();

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import androidx.annotation.WorkerThread
 import com.cleversolutions.ads.AdManager
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdsSettings
 import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.bidding.BidRequestAgent
@@ -247,7 +247,7 @@ abstract class MediationAdapter(
     open fun initBidding(
             adType: Int,
             info: NetInfo,
-            adSize: AdSize2?
+            adSize: AdSize?
     ): BidRequestAgent? {
         return null
     }
@@ -259,7 +259,7 @@ abstract class MediationAdapter(
 
     @Throws(AdapterException::class, JSONException::class)
     @WorkerThread
-    open fun initBanner(info: NetInfo, size: AdSize2): ViewAgent {
+    open fun initBanner(info: NetInfo, size: AdSize): ViewAgent {
         throw NotImplementedError("Format not supported")
     }
 
@@ -389,7 +389,7 @@ abstract class MediationAdapter(
     }
 
     // Format: 1 banner, 2 interstitial, 4 rewarded
-    fun getRemoteField(format: Int, size: AdSize2?, mrec: Boolean, leader: Boolean): String? {
+    fun getRemoteField(format: Int, size: AdSize?, mrec: Boolean, leader: Boolean): String? {
         RemoteFieldHelper()
         when (format) {
             1 -> {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.RelativeLayout;
 
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.internal.mediation.MediationHost;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -20,14 +20,14 @@ public abstract class ViewAgent extends MediationAgent {
         this.isShown = new AtomicBoolean(false);
         // Until initialize finds a manager size, the type is -1 and the size is BANNER.
         this.sizeType = -1;
-        this.adSize = AdSize2.BANNER;
+        this.adSize = AdSize.BANNER;
     }
 
     public boolean sizeFixed;
     public final AtomicBoolean isShown;
 
     public int sizeType;
-    public AdSize2 adSize;
+    public AdSize adSize;
 
     @Override
     public final void initialize(MediationHost manager,
@@ -36,15 +36,15 @@ public abstract class ViewAgent extends MediationAgent {
         Intrinsics.checkNotNullParameter(manager, "manager");
         Intrinsics.checkNotNullParameter(netInfo, "netInfo");
         super.initialize(manager, lastPrice, netInfo);
-        AdSize2 size = manager.getAdSize();
+        AdSize size = manager.getAdSize();
         if (size != null) {
             this.adSize = size;
             // After toFixedSize, BANNER, MEDIUM_RECTANGLE and LEADERBOARD map to 0, 1 and 2. Any
             // other size gives -1 and is kept as adSize.
-            AdSize2 fixedSize = size.toFixedSize();
-            sizeType = Intrinsics.areEqual(fixedSize, AdSize2.BANNER) ? 0
-                    : Intrinsics.areEqual(fixedSize, AdSize2.MEDIUM_RECTANGLE) ? 1
-                    : Intrinsics.areEqual(fixedSize, AdSize2.LEADERBOARD) ? 2 : -1;
+            AdSize fixedSize = size.toFixedSize();
+            sizeType = Intrinsics.areEqual(fixedSize, AdSize.BANNER) ? 0
+                    : Intrinsics.areEqual(fixedSize, AdSize.MEDIUM_RECTANGLE) ? 1
+                    : Intrinsics.areEqual(fixedSize, AdSize.LEADERBOARD) ? 2 : -1;
         }
     }
 
@@ -101,16 +101,16 @@ public abstract class ViewAgent extends MediationAgent {
 
     public final RelativeLayout.LayoutParams createLayoutParams() {
         Context context = getContext();
-        AdSize2 size = adSize;
+        AdSize size = adSize;
         // Types 0 to 2 use the standard fixed size; -1 uses adSize as given.
         if (sizeType == 0) {
-            size = AdSize2.BANNER;
+            size = AdSize.BANNER;
         }
         if (sizeType == 1) {
-            size = AdSize2.MEDIUM_RECTANGLE;
+            size = AdSize.MEDIUM_RECTANGLE;
         }
         if (sizeType == 2) {
-            size = AdSize2.LEADERBOARD;
+            size = AdSize.LEADERBOARD;
         }
         return new RelativeLayout.LayoutParams(size.toWidthPixels(context), size.toHeightPixels(context));
     }

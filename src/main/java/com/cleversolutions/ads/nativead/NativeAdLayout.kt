@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import alrenor.finder.cameradetector.R
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.mediation.NativeAdData
 import com.cleversolutions.basement.TaskDispatcher
 import com.google.android.play.core.assetpacks.q0_2
@@ -55,7 +55,7 @@ class NativeAdLayout(context: Context)  : FrameLayout(context) {
             ).filterNotNullTo(ArrayList(5))
         }
 
-    fun populate(ad: NativeAdData, size: AdSize2) {
+    fun populate(ad: NativeAdData, size: AdSize) {
         // Clears any earlier template so repeated populate calls do not stack layouts.
         removeAllViews()
         val metrics = context.resources.displayMetrics

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.android.billingclient.api.g_2;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.bidding.BidInfo;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
@@ -190,7 +190,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
 
     @NotNull
     @Override
-    public AdSize2 getAdSize() {
+    public AdSize getAdSize() {
         return controller.getRequestOptions();
     }
 

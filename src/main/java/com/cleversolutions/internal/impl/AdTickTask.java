@@ -3,7 +3,7 @@ package com.cleversolutions.internal.impl;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.AdsManager;
 import com.cleversolutions.ads.mediation.ViewAgent;
@@ -89,7 +89,7 @@ public final class AdTickTask extends HandlerRunnableBase {
                                         // mark a refresh as pending, while other sizes refresh at
                                         // once.
                                         if (bannerView.pendingRefresh < 0) {
-                                            if (Intrinsics.areEqual(bannerView.getSize(), AdSize2.ADAPTIVE)) {
+                                            if (Intrinsics.areEqual(bannerView.getSize(), AdSize.ADAPTIVE)) {
                                                 bannerView.reloadOnHidden = true;
                                             } else {
                                                 bannerView.loadNextAd();

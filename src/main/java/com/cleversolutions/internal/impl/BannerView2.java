@@ -19,7 +19,7 @@ import androidx.browser.trusted.c_2;
 import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdData;
 import com.cleversolutions.ads.AdError;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.AdViewListener;
 import com.cleversolutions.ads.AdsManager;
@@ -61,7 +61,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
    public boolean autoloadEnabled;
    public int refreshInterval;
    public int gravity;
-   public AdSize2 size;
+   public AdSize size;
    public final AdTickTask refreshCallback;
 
    static {
@@ -80,7 +80,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
       this.refreshInterval = -1;
       // 17 is Gravity.CENTER, so the ad is centered both ways by default.
       this.gravity = 17;
-      AdSize2 defaultSize = AdSize2.BANNER;
+      AdSize defaultSize = AdSize.BANNER;
       if (attrs != null) {
          TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CASBannerView, defStyleAttr, 0);
          int sizeType = array.getInt(0, 0);
@@ -89,12 +89,12 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
          // adaptive, 4 gives a leaderboard, 5 gives a medium rectangle, and anything else leaves
          // size null so getSize falls back to BANNER.
          if (sizeType != 0) {
-            AdSize2 selected = AdSize2.LEADERBOARD;
+            AdSize selected = AdSize.LEADERBOARD;
             if (sizeType != 1) {
                if (sizeType != 2) {
                   if (sizeType != 3) {
                      if (sizeType != 4) {
-                        selected = sizeType != 5 ? null : AdSize2.MEDIUM_RECTANGLE;
+                        selected = sizeType != 5 ? null : AdSize.MEDIUM_RECTANGLE;
                      }
                   } else if (!this.isInEditMode()) {
                      // Adaptive size: full width, height limited to 15% of the screen height
@@ -128,7 +128,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
                              : widthDp > 632 ? 81
                              : widthDp > 526 ? MathKt.roundToInt(widthDpFloat / 468.0F * 60.0F)
                              : widthDp > 432 ? 68 : MathKt.roundToInt(widthDpFloat / 320 * 50), maxHeightDp), 50);
-                     selected = new AdSize2(widthDp, heightDp, 2);
+                     selected = new AdSize(widthDp, heightDp, 2);
                   } else {
                      selected = defaultSize;
                   }
@@ -159,7 +159,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
          view.setTextColor(-16777216);
          view.setText("CAS Banner View");
          view.setGravity(17);
-         AdSize2 current = this.size;
+         AdSize current = this.size;
          if (current != null) {
             defaultSize = current;
          }
@@ -291,9 +291,9 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
       return interval;
    }
 
-   public AdSize2 getSize() {
-      AdSize2 current = this.size;
-      return current == null ? AdSize2.BANNER : current;
+   public AdSize getSize() {
+      AdSize current = this.size;
+      return current == null ? AdSize.BANNER : current;
    }
 
    public final void loadIfIdle() {
@@ -591,7 +591,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
          measuredHeight = child.getMeasuredHeight();
       } else {
          // With no visible child, the container still takes the ad size in pixels.
-         AdSize2 adSize = this.getSize();
+         AdSize adSize = this.getSize();
          Context context = this.getContext();
          measuredHeight = adSize.toHeightPixels(context);
          measuredWidth = adSize.toWidthPixels(context);
@@ -675,7 +675,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
       }
    }
 
-   public void setSize(AdSize2 newSize) {
+   public void setSize(AdSize newSize) {
       // The comparison uses the effective size, so setting BANNER on a view with a null size is
       // not a change and keeps the ad.
       boolean changed = !Intrinsics.areEqual(this.getSize(), newSize);

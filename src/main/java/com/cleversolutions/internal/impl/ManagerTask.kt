@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.constraintlayout.helper.widget.a_2
 import com.android.billingclient.api.g_2
 import com.cleversolutions.ads.AdCallback
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.InitializationListener
 import com.cleversolutions.ads.LastPageAdContent
@@ -281,8 +281,8 @@ internal class ManagerTask(
             }
 
             TASK_DESTROY_BANNER -> {
-                m.mediationEntries[param as AdSize2]
-                    ?.dispatchToQueue(1, extra as AdSize2)
+                m.mediationEntries[param as AdSize]
+                    ?.dispatchToQueue(1, extra as AdSize)
             }
             TASK_DISPOSE_BANNER -> {
                 val bn = param as BannerView2
@@ -314,9 +314,9 @@ internal class ManagerTask(
                         else if (mode == 3) (if (standardSize == null) 48 else 32)
                         else 0
                         val sizeFlag = when (standardSize) {
-                            AdSize2.BANNER -> 1
-                            AdSize2.LEADERBOARD -> 2
-                            AdSize2.MEDIUM_RECTANGLE -> 4
+                            AdSize.BANNER -> 1
+                            AdSize.LEADERBOARD -> 2
+                            AdSize.MEDIUM_RECTANGLE -> 4
                             else -> 0
                         } or modeFlag
                         val editor = preferences.edit()

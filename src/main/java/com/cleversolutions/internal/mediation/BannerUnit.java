@@ -6,7 +6,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.cleversolutions.ads.AdError;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.LastPageAdContent;
 import com.cleversolutions.ads.AdsManager;
@@ -31,19 +31,19 @@ import kotlin.collections.CollectionsKt;
  */
 public final class BannerUnit extends MediationRequest {
 
-    public final AdSize2 size;
+    public final AdSize size;
     public final ArrayList loadQueue = new ArrayList();
 
     public BannerUnit(AdType adType,
                       RemoteData data,
                       float[] floors,
-                      AdSize2 size) {
+                      AdSize size) {
         super(adType, data, floors, size);
         this.size = size;
     }
 
     @Override
-    public final AdSize2 getRequestOptions() {
+    public final AdSize getRequestOptions() {
         return size;
     }
 

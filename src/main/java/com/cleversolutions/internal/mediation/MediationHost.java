@@ -2,7 +2,7 @@ package com.cleversolutions.internal.mediation;
 
 import android.content.Context;
 
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.mediation.BaseAgent;
 
@@ -16,7 +16,7 @@ public interface MediationHost {
 
     AdType getAdType();
 
-    AdSize2 getAdSize();
+    AdSize getAdSize();
 
     void onUnitLoaded(BaseAgent unit);
 

@@ -5,7 +5,7 @@ import android.util.Log
 import com.adcolony.sdk.i1_2
 import com.android.billingclient.api.g_2
 import com.cleversolutions.ads.AdLoadCallback
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.bidding.BidInfo
@@ -28,7 +28,7 @@ internal open class MediationRequest(
     @JvmField val type: AdType,
     remoteData: RemoteData,
     floors: FloatArray,
-    size: AdSize2?,
+    size: AdSize?,
 ) {
 
     @JvmField val biddingRequest: BiddingSession
@@ -481,7 +481,7 @@ internal open class MediationRequest(
         notifyLoaded()
     }
 
-    open fun getRequestOptions(): AdSize2? = null
+    open fun getRequestOptions(): AdSize? = null
 
     open fun getTypeName() = type.name
 }

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.util.Log;
 
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.mediation.BaseAgent;
 import com.cleversolutions.ads.mediation.ManagerListener;
@@ -74,7 +74,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
     }
 
     @Override
-    public final AdSize2 getAdSize() {
+    public final AdSize getAdSize() {
         return this.controller.getRequestOptions();
     }
 
@@ -206,7 +206,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
             MediationAgent newAgent;
             switch (this.type.getValue()) {
                 case 1: {
-                    AdSize2 size = this.controller.getRequestOptions();
+                    AdSize size = this.controller.getRequestOptions();
                     Objects.requireNonNull(size);
                     // A null size throws here and lands in the Throwable branch, which sets state
                     // 6.

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.mediation.NativeAdData;
 
 import org.junit.Test;
@@ -35,9 +35,9 @@ public class NativeAdViewsTest {
     @Test
     public void populatingANewAdWithoutMediaDropsTheOldMedia() {
         NativeAdLayout layout = new NativeAdLayout(context);
-        layout.populate(new Ad("first"), new AdSize2(300, 250, 0));
+        layout.populate(new Ad("first"), new AdSize(300, 250, 0));
 
-        layout.populate(new Ad("second"), new AdSize2(320, 100, 0));
+        layout.populate(new Ad("second"), new AdSize(320, 100, 0));
 
         assertNull(layout.getMediaView());
         assertEquals("second", layout.getHeadlineView().getText().toString());

@@ -5,19 +5,19 @@ import android.content.Context;
 /**
  * Banner size in dp. Mode 0 is a fixed standard size, 2 an adaptive size and 3 an inline size.
  */
-public final class AdSize2 {
+public final class AdSize {
 
-    public static final AdSize2 BANNER = new AdSize2(320, 50, 0);
-    public static final AdSize2 LEADERBOARD = new AdSize2(728, 90, 0);
-    public static final AdSize2 MEDIUM_RECTANGLE = new AdSize2(300, 250, 0);
+    public static final AdSize BANNER = new AdSize(320, 50, 0);
+    public static final AdSize LEADERBOARD = new AdSize(728, 90, 0);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250, 0);
     /** Full width adaptive banner; its size is known only for a view. */
-    public static final AdSize2 ADAPTIVE = new AdSize2(0, 0, 2);
+    public static final AdSize ADAPTIVE = new AdSize(0, 0, 2);
 
     public final int width;
     public final int height;
     public final int mode;
 
-    public AdSize2(int width, int height, int mode) {
+    public AdSize(int width, int height, int mode) {
         this.width = width;
         this.height = height;
         this.mode = mode;
@@ -40,15 +40,15 @@ public final class AdSize2 {
     }
 
     /** The standard size of the same dimensions, or null when there is none. */
-    public AdSize2 findStandardSize() {
-        for (AdSize2 size : new AdSize2[]{BANNER, LEADERBOARD, MEDIUM_RECTANGLE}) {
+    public AdSize findStandardSize() {
+        for (AdSize size : new AdSize[]{BANNER, LEADERBOARD, MEDIUM_RECTANGLE}) {
             if (size.width == width && size.height == height) return size;
         }
         return null;
     }
 
     /** The largest standard size that fits inside this one, BANNER at least. */
-    public AdSize2 toFixedSize() {
+    public AdSize toFixedSize() {
         if (height >= MEDIUM_RECTANGLE.height && width >= MEDIUM_RECTANGLE.width) {
             return MEDIUM_RECTANGLE;
         }
@@ -63,8 +63,8 @@ public final class AdSize2 {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof AdSize2)) return false;
-        AdSize2 size = (AdSize2) other;
+        if (!(other instanceof AdSize)) return false;
+        AdSize size = (AdSize) other;
         return width == size.width && height == size.height && mode == size.mode;
     }
 

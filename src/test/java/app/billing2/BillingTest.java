@@ -43,7 +43,7 @@ import app.callbacks.SubscriptionLoader;
 import div.core.DivVisitor;
 import query.ProductQueryListener;
 
-/** Subscription state, billing start, paywall, offer dialog and offer screen (jobs 1, 11-14). */
+/** Subscription state, billing start, paywall, offer dialog and offer screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 

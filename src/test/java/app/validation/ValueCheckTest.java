@@ -11,7 +11,7 @@ import org.junit.Test;
 import validation.ListValidator;
 import validation.ValueValidator;
 
-/** Job 20: each value check accepts and rejects as written. */
+/** Each value check accepts and rejects as written. */
 public class ValueCheckTest {
 
     private static void check(ValueValidator validator, Object accepted, Object rejected) {

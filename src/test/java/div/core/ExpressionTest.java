@@ -30,7 +30,7 @@ import model.TransitionType;
 import token.TokenStream;
 import transition.SlideTransition;
 
-/** Job 21: expressions tokenized, parsed by DivVisitor and evaluated. */
+/** Expressions tokenized, parsed by DivVisitor and evaluated. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ExpressionTest {

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The gated home cards: microphone and permission scanner (job 3). */
+/** The gated home cards: microphone and permission scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class GatedCardsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rate dialog from the home toolbar (job 10). */
+/** The rate dialog from the home toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
 

@@ -26,7 +26,7 @@ import token.TokenStream;
 import validation.ErrorCode;
 import validation.ValidationResult;
 
-/** Job 19: template fields read through the readers' own invoke, with checks and defaults. */
+/** Template fields read through the readers' own invoke, with checks and defaults. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TemplateFieldReadTest {

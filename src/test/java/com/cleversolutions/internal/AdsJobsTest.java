@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The ad jobs of the app, through the manager the app's start builds (jobs 15 and 16). */
+/** The ad jobs of the app, through the manager the app's start builds. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobsTest {
 

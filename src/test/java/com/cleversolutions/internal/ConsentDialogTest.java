@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: the consent dialog when the settings ask for it, from the app's start. */
+/** The consent dialog when the settings ask for it, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentDialogTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: the last-page ad of a manager in test ad mode that no network fills. */
+/** The last-page ad of a manager in test ad mode that no network fills. */
 @RunWith(RobolectricTestRunner.class)
 public class LastPageAdTest {
 

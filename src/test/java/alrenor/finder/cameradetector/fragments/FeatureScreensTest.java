@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** The four feature screens that the home cards open (job 5). */
+/** The four feature screens that the home cards open. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureScreensTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The permission scanner and its threat list (job 6). */
+/** The permission scanner and its threat list. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionScannerTest {
 

@@ -2,9 +2,9 @@
 package com.vungle.warren;
 
 public final class BannerAdConfig extends b {
-    public final AdConfig$AdSize size;
+    public final AdConfig.AdSize size;
 
-    public BannerAdConfig(AdConfig$AdSize size) {
+    public BannerAdConfig(AdConfig.AdSize size) {
         this.size = size;
     }
 }

@@ -17,7 +17,7 @@ public final class VungleBanner extends FrameLayout {
     public boolean h;
     private boolean visible;
 
-    public VungleBanner(Context context, String placement, AdConfig$AdSize size, PlayAdCallback callback) {
+    public VungleBanner(Context context, String placement, AdConfig.AdSize size, PlayAdCallback callback) {
         super(context);
         this.placement = placement;
         this.callback = callback;

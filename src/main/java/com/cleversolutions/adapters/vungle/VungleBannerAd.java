@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import banners.BannerRequests;
 
 import com.cleversolutions.ads.mediation.ViewAgent;
-import com.vungle.warren.AdConfig$AdSize;
+import com.vungle.warren.AdConfig.AdSize;
 import com.vungle.warren.BannerAdConfig;
 import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.PlayAdCallback;
@@ -94,11 +94,11 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
         // standard banner. The same mapping is repeated in onAdLoad, and the two must stay in
         // sync.
         int i = this.sizeType;
-        AdConfig$AdSize adSize = AdConfig$AdSize.BANNER;
+        AdSize adSize = AdSize.BANNER;
         switch(i){
-            case 1:adSize = AdConfig$AdSize.VUNGLE_MREC;
+            case 1:adSize = AdSize.VUNGLE_MREC;
                 break;
-            case 2:adSize = AdConfig$AdSize.BANNER_LEADERBOARD;
+            case 2:adSize = AdSize.BANNER_LEADERBOARD;
                 break;
         }
 
@@ -181,11 +181,11 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
                 throw (VungleException) null;
             String str = this.appId;
             int i = this.sizeType;
-            AdConfig$AdSize adSize = AdConfig$AdSize.BANNER;
+            AdSize adSize = AdSize.BANNER;
             switch(i){
-                case 1:adSize = AdConfig$AdSize.VUNGLE_MREC;
+                case 1:adSize = AdSize.VUNGLE_MREC;
                     break;
-                case 2:adSize = AdConfig$AdSize.BANNER_LEADERBOARD;
+                case 2:adSize = AdSize.BANNER_LEADERBOARD;
                     break;
             }
             BannerAdConfig adConfig1 = new BannerAdConfig(adSize);

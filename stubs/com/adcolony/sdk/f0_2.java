@@ -1,4 +1,4 @@
-// Stand-in for CameraView's focus call and engine callback (mis-resolved under AdColony names).
+// Stand-in for CameraView's focus call and engine callback (under AdColony names).
 package com.adcolony.sdk;
 
 import android.graphics.PointF;

@@ -1,4 +1,4 @@
-// Stand-in for CameraView's focus call and engine callback (mis-resolved under AdColony names).
+// Stand-in for CameraView's focus call and engine callback (under AdColony names).
 package com.adcolony.sdk;
 
 /** One focus call: the engine (g), its trigger (e) and its point (f). */

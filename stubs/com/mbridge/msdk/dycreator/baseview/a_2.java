@@ -1,4 +1,4 @@
-// Stand-in for the Vungle SDK (com.vungle:publisher-sdk-android 6.12), which is not served here: R8 outlines of its session-log key names (mis-resolved name).
+// Stand-in for the Vungle SDK (com.vungle:publisher-sdk-android 6.12), which is not served here: R8 outlines of its session-log key names (under a Mintegral name).
 package com.mbridge.msdk.dycreator.baseview;
 
 public final class a_2 {

@@ -1,19 +1,19 @@
 package app.ads;
 
 /**
- * Receives InterstitialAd2 events; they are delivered only while a listener is set.
+ * Receives InterstitialAd events; they are delivered only while a listener is set.
  */
 public interface InterstitialAdListener {
 
-	void onClick(InterstitialAd2 ad);
+	void onClick(InterstitialAd ad);
 
-	void onDismiss(InterstitialAd2 ad);
+	void onDismiss(InterstitialAd ad);
 
-	void onDisplay(InterstitialAd2 ad);
+	void onDisplay(InterstitialAd ad);
 
-	void onLoad(InterstitialAd2 ad);
+	void onLoad(InterstitialAd ad);
 
-	void onNoAd(String message, InterstitialAd2 ad);
+	void onNoAd(String message, InterstitialAd ad);
 
-	void onVideoCompleted(InterstitialAd2 ad);
+	void onVideoCompleted(InterstitialAd ad);
 }

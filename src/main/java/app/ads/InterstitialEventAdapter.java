@@ -9,15 +9,15 @@ import com.my.target.y4_2;
  */
 public final class InterstitialEventAdapter implements x1_2.a_2 {
 
-	public final InterstitialAd2 owner;
+	public final InterstitialAd owner;
 
-	public InterstitialEventAdapter(InterstitialAd2 owner) {
+	public InterstitialEventAdapter(InterstitialAd owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void onClick() {
-		InterstitialAd2 ad = owner;
+		InterstitialAd ad = owner;
 		InterstitialAdListener listener = ad.listener;
 		if (listener != null) {
 			listener.onClick(ad);
@@ -26,7 +26,7 @@ public final class InterstitialEventAdapter implements x1_2.a_2 {
 
 	@Override
 	public final void onDismiss() {
-		InterstitialAd2 ad = owner;
+		InterstitialAd ad = owner;
 		InterstitialAdListener listener = ad.listener;
 		if (listener != null) {
 			listener.onDismiss(ad);
@@ -35,7 +35,7 @@ public final class InterstitialEventAdapter implements x1_2.a_2 {
 
 	@Override
 	public final void onDisplay() {
-		InterstitialAd2 ad = owner;
+		InterstitialAd ad = owner;
 		// Tracking runs before the listener callback, and it runs even when no listener is set.
 		y4_2 tracker = ad.impressionTracker;
 		if (tracker != null) {
@@ -51,7 +51,7 @@ public final class InterstitialEventAdapter implements x1_2.a_2 {
 
 	@Override
 	public final void onLoad() {
-		InterstitialAd2 ad = owner;
+		InterstitialAd ad = owner;
 		InterstitialAdListener listener = ad.listener;
 		if (listener != null) {
 			listener.onLoad(ad);
@@ -60,7 +60,7 @@ public final class InterstitialEventAdapter implements x1_2.a_2 {
 
 	@Override
 	public final void onNoAd(String reason) {
-		InterstitialAd2 ad = owner;
+		InterstitialAd ad = owner;
 		InterstitialAdListener listener = ad.listener;
 		if (listener != null) {
 			listener.onNoAd(reason, ad);
@@ -69,14 +69,14 @@ public final class InterstitialEventAdapter implements x1_2.a_2 {
 
 	@Override
 	public final void onStartDisplaying() {
-		InterstitialAd2 ad = owner;
+		InterstitialAd ad = owner;
 		// The tracker is replaced here; onDisplay uses it only when it is non-null.
 		ad.impressionTracker = ad.metricFactory.b();
 	}
 
 	@Override
 	public final void onVideoCompleted() {
-		InterstitialAd2 ad = owner;
+		InterstitialAd ad = owner;
 		InterstitialAdListener listener = ad.listener;
 		if (listener != null) {
 			listener.onVideoCompleted(ad);

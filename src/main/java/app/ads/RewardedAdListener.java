@@ -1,19 +1,19 @@
 package app.ads;
 
 /**
- * Callbacks for RewardedAd2. Rewards arrive through RewardedRewardAdapter, separately from display
+ * Callbacks for RewardedAd. Rewards arrive through RewardedRewardAdapter, separately from display
  * events.
  */
 public interface RewardedAdListener {
-	void onClick(RewardedAd2 ad);
+	void onClick(RewardedAd ad);
 
-	void onDismiss(RewardedAd2 ad);
+	void onDismiss(RewardedAd ad);
 
-	void onDisplay(RewardedAd2 ad);
+	void onDisplay(RewardedAd ad);
 
-	void onLoad(RewardedAd2 ad);
+	void onLoad(RewardedAd ad);
 
-	void onNoAd(String reason, RewardedAd2 ad);
+	void onNoAd(String reason, RewardedAd ad);
 
-	void onReward(Reward reward, RewardedAd2 ad);
+	void onReward(Reward reward, RewardedAd ad);
 }

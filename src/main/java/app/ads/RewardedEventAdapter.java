@@ -4,19 +4,19 @@ import com.my.target.x1_2;
 import com.my.target.y4_2;
 
 /**
- * Forwards SDK events to the RewardedAd2 listener. They are dropped when the listener is null,
+ * Forwards SDK events to the RewardedAd listener. They are dropped when the listener is null,
  * which includes after destroy.
  */
 public final class RewardedEventAdapter implements x1_2.a_2 {
-	public final RewardedAd2 ad;
+	public final RewardedAd ad;
 
-	public RewardedEventAdapter(RewardedAd2 ad) {
+	public RewardedEventAdapter(RewardedAd ad) {
 		this.ad = ad;
 	}
 
 	@Override
 	public final void onClick() {
-		RewardedAd2 ad = this.ad;
+		RewardedAd ad = this.ad;
 		RewardedAdListener listener = ad.listener;
 		if (listener != null) {
 			listener.onClick(ad);
@@ -25,7 +25,7 @@ public final class RewardedEventAdapter implements x1_2.a_2 {
 
 	@Override
 	public final void onDismiss() {
-		RewardedAd2 ad = this.ad;
+		RewardedAd ad = this.ad;
 		RewardedAdListener listener = ad.listener;
 		if (listener != null) {
 			listener.onDismiss(ad);
@@ -34,7 +34,7 @@ public final class RewardedEventAdapter implements x1_2.a_2 {
 
 	@Override
 	public final void onDisplay() {
-		RewardedAd2 ad = this.ad;
+		RewardedAd ad = this.ad;
 		// Tracking runs before the listener callback, and it runs even with no listener.
 		y4_2 tracker = ad.impressionTracker;
 		if (tracker != null) {
@@ -50,7 +50,7 @@ public final class RewardedEventAdapter implements x1_2.a_2 {
 
 	@Override
 	public final void onLoad() {
-		RewardedAd2 ad = this.ad;
+		RewardedAd ad = this.ad;
 		RewardedAdListener listener = ad.listener;
 		if (listener != null) {
 			listener.onLoad(ad);
@@ -59,7 +59,7 @@ public final class RewardedEventAdapter implements x1_2.a_2 {
 
 	@Override
 	public final void onNoAd(String reason) {
-		RewardedAd2 ad = this.ad;
+		RewardedAd ad = this.ad;
 		RewardedAdListener listener = ad.listener;
 		if (listener != null) {
 			listener.onNoAd(reason, ad);
@@ -68,7 +68,7 @@ public final class RewardedEventAdapter implements x1_2.a_2 {
 
 	@Override
 	public final void onStartDisplaying() {
-		RewardedAd2 ad = this.ad;
+		RewardedAd ad = this.ad;
 		// Replaces the tracker that onDisplay uses.
 		ad.impressionTracker = ad.metricFactory.b();
 	}

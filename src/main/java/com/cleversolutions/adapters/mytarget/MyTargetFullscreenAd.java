@@ -8,10 +8,10 @@ import com.cleversolutions.internal.services.ActivityHolder;
 import com.cleversolutions.internal.services.AdsRegistry;
 
 import app.ads.BaseInterstitialAd;
-import app.ads.InterstitialAd2;
+import app.ads.InterstitialAd;
 import app.ads.InterstitialAdListener;
 import app.ads.Reward;
-import app.ads.RewardedAd2;
+import app.ads.RewardedAd;
 import app.ads.RewardedAdListener;
 
 /**
@@ -33,31 +33,31 @@ public final class MyTargetFullscreenAd extends MediationAgent
     }
 
     @Override
-    public final void onLoad(InterstitialAd2 interstitialAd2) {
+    public final void onLoad(InterstitialAd interstitialAd2) {
         onAdLoaded();
     }
 
     @Override
-    public final void onNoAd(String str, InterstitialAd2 interstitialAd2) {
+    public final void onNoAd(String str, InterstitialAd interstitialAd2) {
         dispatchEvent(str, 3, -1.0f);
     }
 
     @Override
-    public final void onVideoCompleted(InterstitialAd2 interstitialAd2) {
+    public final void onVideoCompleted(InterstitialAd interstitialAd2) {
     }
 
     @Override
-    public final void onReward(Reward reward, RewardedAd2 rewardedAd) {
+    public final void onReward(Reward reward, RewardedAd rewardedAd) {
         markRewarded();
     }
 
     @Override
-    public final void onLoad(RewardedAd2 rewardedAd2) {
+    public final void onLoad(RewardedAd rewardedAd2) {
         onAdLoaded();
     }
 
     @Override
-    public final void onNoAd(String str, RewardedAd2 rewardedAd2) {
+    public final void onNoAd(String str, RewardedAd rewardedAd2) {
         dispatchEvent(str, 3, -1.0f);
     }
 
@@ -82,14 +82,14 @@ public final class MyTargetFullscreenAd extends MediationAgent
         // is ignored.
         switch (this.type) {
             case 0:
-                if (obj instanceof InterstitialAd2) {
-                    ((InterstitialAd2) obj).destroy();
+                if (obj instanceof InterstitialAd) {
+                    ((InterstitialAd) obj).destroy();
                     return;
                 }
                 return;
             default:
-                if (obj instanceof RewardedAd2) {
-                    ((RewardedAd2) obj).destroy();
+                if (obj instanceof RewardedAd) {
+                    ((RewardedAd) obj).destroy();
                     return;
                 }
                 return;
@@ -128,14 +128,14 @@ public final class MyTargetFullscreenAd extends MediationAgent
                 // A previous interstitial is passed to e() before it is replaced. A failure there
                 // is only logged, so the new load still starts.
                 try {
-                    InterstitialAd2 previousAd = (InterstitialAd2) this.fullscreenAd;
+                    InterstitialAd previousAd = (InterstitialAd) this.fullscreenAd;
                     if (previousAd != null) {
                         previousAd.destroy();
                     }
                 } catch (Throwable th) {
                     logError("On destroy error: " + th);
                 }
-                InterstitialAd2 interstitialAd2 = new InterstitialAd2(this.slotId, ((ActivityHolder) AdsRegistry.contextService).requireApplication());
+                InterstitialAd interstitialAd2 = new InterstitialAd(this.slotId, ((ActivityHolder) AdsRegistry.contextService).requireApplication());
                 // The listener is attached before any load starts, so no load callback can arrive
                 // before it is set.
                 interstitialAd2.listener = this;
@@ -161,14 +161,14 @@ public final class MyTargetFullscreenAd extends MediationAgent
                 return;
             default:
                 try {
-                    RewardedAd2 previousAd = (RewardedAd2) this.fullscreenAd;
+                    RewardedAd previousAd = (RewardedAd) this.fullscreenAd;
                     if (previousAd != null) {
                         previousAd.destroy();
                     }
                 } catch (Throwable th) {
                     logError("On destroy error: " + th);
                 }
-                RewardedAd2 rewardedAd2 = new RewardedAd2(this.slotId, ((ActivityHolder) AdsRegistry.contextService).requireApplication());
+                RewardedAd rewardedAd2 = new RewardedAd(this.slotId, ((ActivityHolder) AdsRegistry.contextService).requireApplication());
                 rewardedAd2.listener = this;
                 this.fullscreenAd = rewardedAd2;
                 MyTargetBidder myTargetBidder2 = this.bidder;

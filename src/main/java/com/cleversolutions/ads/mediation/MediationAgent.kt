@@ -354,25 +354,25 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 	/**
 	 * Обработчик закрытия рекламы.
 	 */
-	open fun onDismiss(loadedAd: app.ads.InterstitialAd2?) =
+	open fun onDismiss(loadedAd: app.ads.InterstitialAd?) =
 			scheduleClose()
 
 	/**
 	 * Обработчик закрытия рекламы.
 	 */
-	open fun onDismiss(loadedAd: app.ads.RewardedAd2?) =
+	open fun onDismiss(loadedAd: app.ads.RewardedAd?) =
 			scheduleClose()
 
 	/**
 	 * Обработчик клика рекламы.
 	 */
-	open fun onClick(loadedAd: app.ads.InterstitialAd2?) =
+	open fun onClick(loadedAd: app.ads.InterstitialAd?) =
 			onAdClicked()
 
 	/**
 	 * Обработчик клика рекламы.
 	 */
-	open fun onClick(bannerAd: app.ads.RewardedAd2?) =
+	open fun onClick(bannerAd: app.ads.RewardedAd?) =
 			onAdClicked()
 
 	/**
@@ -454,12 +454,12 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 	/**
 	 * Обработчик показа рекламы.
 	 */
-	open fun onDisplay(loadedAd: app.ads.InterstitialAd2?) = onAdShown()
+	open fun onDisplay(loadedAd: app.ads.InterstitialAd?) = onAdShown()
 
 	/**
 	 * Обработчик показа рекламы.
 	 */
-	open fun onDisplay(loadedAd: app.ads.RewardedAd2?) = onAdShown()
+	open fun onDisplay(loadedAd: app.ads.RewardedAd?) = onAdShown()
 
 	/**
 	 * Обработчик показа рекламы.

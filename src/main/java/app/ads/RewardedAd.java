@@ -9,11 +9,11 @@ import com.my.target.o4_2;
 import com.my.target.w4_2;
 import com.my.target.z2_2;
 
-public final class RewardedAd2 extends BaseInterstitialAd {
+public final class RewardedAd extends BaseInterstitialAd {
 
 	public RewardedAdListener listener;
 
-	public RewardedAd2(int id, Context context) {
+	public RewardedAd(int id, Context context) {
 		super(context, id, "rewarded");
 		c9_2.c("Rewarded ad created. Version - " + "5.16.5");
 	}

@@ -9,11 +9,11 @@ import com.my.target.o4_2;
 import com.my.target.r4_2;
 import com.my.target.z2_2;
 
-public final class InterstitialAd2 extends BaseInterstitialAd {
+public final class InterstitialAd extends BaseInterstitialAd {
 
 	public InterstitialAdListener listener;
 
-	public InterstitialAd2(int id, Context context) {
+	public InterstitialAd(int id, Context context) {
 		super(context, id, "fullscreen");
 		c9_2.c("Interstitial ad created. Version - " + "5.16.5");
 	}

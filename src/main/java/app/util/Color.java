@@ -7,10 +7,10 @@ import kotlin.text.StringsKt;
 /**
  * A light-weight class that encapsulates an Int value that represents a color.
  */
-public final class Color2  {
+public final class Color  {
   public final int value;
 
-  public Color2(int value) {
+  public Color(int value) {
     this.value = value;
   }
 
@@ -30,7 +30,7 @@ public final class Color2  {
 
   @Override
   public boolean equals(Object obj) {
-    return obj instanceof Color2 && value == ((Color2) obj).value;
+    return obj instanceof Color && value == ((Color) obj).value;
   }
 
   @Override

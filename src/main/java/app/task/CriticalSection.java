@@ -3,6 +3,6 @@ package app.task;
 /**
  * Single-method task whose result is returned as an untyped Object.
  */
-public interface Task2 {
+public interface CriticalSection {
     Object execute();
 }

@@ -153,7 +153,7 @@ import scheduling.PendingWork;
 import scheduling.WorkInitializer;
 import scheduling.WorkScheduler;
 
-import app.task.Task2;
+import app.task.CriticalSection;
 
 import time.TimeSource;
 
@@ -175,7 +175,7 @@ public final class a_2 implements
         com.applovin.exoplayer2.e.a_2.d_2,
         i_2.a_2,
         com.applovin.exoplayer2.m.m_2.b.a_2,
-        Task2,
+        CriticalSection,
         StoreFunction,
         ListenerSet.Event,
         Consumer,

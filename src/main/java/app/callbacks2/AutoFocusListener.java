@@ -23,42 +23,42 @@ public final class AutoFocusListener implements android.hardware.Camera.AutoFocu
     }
 
     @Override
-    public void onAutoFocus(boolean paramBoolean, Camera paramCamera) {
-        g1_2 handler = owner;
-        CameraEngine engine = (CameraEngine) handler.g;
+    public void onAutoFocus(boolean success, Camera camera) {
+        g1_2 request = owner;
+        CameraEngine engine = (CameraEngine) request.g;
 
-        TaskScheduler engineLogger = engine.scheduler;
+        TaskScheduler scheduler = engine.scheduler;
 
         // Cancels both names so a stale end or reset from an earlier focus cannot fire after this
         // result.
-        engineLogger.cancel(0, "focus end");
-        engineLogger = engine.scheduler;
-        engineLogger.cancel(0, "focus reset");
+        scheduler.cancel(0, "focus end");
+        scheduler = engine.scheduler;
+        scheduler.cancel(0, "focus reset");
 
-        EngineCallback api = engine.callback;
+        EngineCallback callback = engine.callback;
 
-        FocusTrigger action = (FocusTrigger) handler.e;
-        PointF point = (PointF) handler.f;
+        FocusTrigger trigger = (FocusTrigger) request.e;
+        PointF point = (PointF) request.f;
 
-        ((f0_2) api).u(action, paramBoolean, point);
+        ((f0_2) callback).u(trigger, success, point);
 
         long delayMillis = engine.autoFocusResetDelay;
         // A delay of 0 or less, or Long.MAX_VALUE, disables the automatic reset.
-        boolean paramLong = (delayMillis > 0L) && (delayMillis != Long.MAX_VALUE);
-        if (!paramLong) {
+        boolean resetEnabled = (delayMillis > 0L) && (delayMillis != Long.MAX_VALUE);
+        if (!resetEnabled) {
             return;
         }
 
-        CameraEngine lifecycle = (CameraEngine) handler.g;
-        TaskScheduler logger = lifecycle.scheduler;
-        TaskTarget tag = TaskTarget.ENGINE;
-        long enabled = lifecycle.autoFocusResetDelay;
-        TaskRunner tracker = new TaskRunner(this, 0);
+        CameraEngine resetEngine = (CameraEngine) request.g;
+        TaskScheduler resetScheduler = resetEngine.scheduler;
+        TaskTarget target = TaskTarget.ENGINE;
+        long resetDelay = resetEngine.autoFocusResetDelay;
+        TaskRunner resetAction = new TaskRunner(this, 0);
 
-        TargetedTask runnable = new TargetedTask(logger, tag, tracker, 1);
-        ScheduledTask scheduler = new ScheduledTask(logger, runnable, 1);
+        TargetedTask targetedTask = new TargetedTask(resetScheduler, target, resetAction, 1);
+        ScheduledTask scheduledTask = new ScheduledTask(resetScheduler, targetedTask, 1);
 
         // Uses the name "focus reset" so the next autofocus result can cancel it.
-        logger.schedule(enabled, "focus reset", scheduler, true);
+        resetScheduler.schedule(resetDelay, "focus reset", scheduledTask, true);
     }
 }

@@ -49,9 +49,9 @@ public final class TaskRunner implements Runnable {
             // Autofocus reset scheduled by AutoFocusListener: cancels focusing and clears focus
             // and metering areas.
             case 0:
-                AutoFocusListener handler = (AutoFocusListener) this.object;
+                AutoFocusListener listener = (AutoFocusListener) this.object;
 
-                CameraEngine engine = (CameraEngine) handler.owner.g;
+                CameraEngine engine = (CameraEngine) listener.owner.g;
                 Camera camera = engine.camera;
 
                 camera.cancelAutoFocus();

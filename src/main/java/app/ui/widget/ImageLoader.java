@@ -20,7 +20,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Loads an image by url into a LoadingImageView, or shows a solid colour when there is no url.
+ * Shows a preview (a base64 image string) in a LoadingImageView, or a solid colour when there is
+ * none.
  */
 public final class ImageLoader {
 
@@ -28,32 +29,32 @@ public final class ImageLoader {
 
     public final ExecutorService executorService;
 
-    public ImageLoader(EmptyCallbackHolder emptyCallbackHolder, ExecutorService executorService) {
-        Intrinsics.checkNotNullParameter(emptyCallbackHolder, "imageStubProvider");
+    public ImageLoader(EmptyCallbackHolder imageStubProvider, ExecutorService executorService) {
+        Intrinsics.checkNotNullParameter(imageStubProvider, "imageStubProvider");
         Intrinsics.checkNotNullParameter(executorService, "executorService");
-        this.imageStubProvider = emptyCallbackHolder;
+        this.imageStubProvider = imageStubProvider;
         this.executorService = executorService;
     }
 
     /**
-     * str may be null. i is the fallback colour. z true runs the load on the calling thread; false
-     * submits it to the executor.
+     * preview may be null. placeholderColor is the fallback colour. synchronous true runs the load
+     * on the calling thread; false submits it to the executor.
      */
-    public final void loadImage(LoadingImageView loadingImageView, ErrorCollector errorCollector, String str, int i, boolean z, Function1 drawableCallback, Function1 drawableCallback2) {
+    public final void loadImage(LoadingImageView loadingImageView, ErrorCollector errorCollector, String preview, int placeholderColor, boolean synchronous, Function1 placeholderCallback, Function1 previewCallback) {
         Intrinsics.checkNotNullParameter(loadingImageView, "imageView");
         Intrinsics.checkNotNullParameter(errorCollector, "errorCollector");
-        // Holds the submitted task, then Unit once a load was started; stays null without a url
+        // Holds the submitted task, then Unit once a load was started; stays null without a preview
         Object future = null;
-        if (str != null) {
-            ImageLoadCallback imageLoadCallback = new ImageLoadCallback(errorCollector, drawableCallback, this, i, drawableCallback2);
+        if (preview != null) {
+            ImageLoadCallback imageLoadCallback = new ImageLoadCallback(errorCollector, placeholderCallback, this, placeholderColor, previewCallback);
             Future loadingTask = loadingImageView.getLoadingTask();
             if (loadingTask != null) {
                 // Cancelling with interrupt leaves only the newest request running for this view.
                 loadingTask.cancel(true);
             }
-            com.cleversolutions.internal.mediation.h_2 multiCaseLambda = new com.cleversolutions.internal.mediation.h_2(imageLoadCallback, loadingImageView, 3);
-            DeferredAction deferredAction = new DeferredAction(str, z, multiCaseLambda);
-            if (z) {
+            com.cleversolutions.internal.mediation.h_2 decodeCallback = new com.cleversolutions.internal.mediation.h_2(imageLoadCallback, loadingImageView, 3);
+            DeferredAction deferredAction = new DeferredAction(preview, synchronous, decodeCallback);
+            if (synchronous) {
                 // A synchronous run leaves future null, so no task tag is set.
                 deferredAction.run();
             } else {
@@ -62,14 +63,14 @@ public final class ImageLoader {
             if (future != null) {
                 ((LoadableImageView) loadingImageView).setTag(R.id.bitmap_load_references_tag, future);
             }
-            // Marks the url as handled, so the colour fallback below is skipped in both the
+            // Marks the preview as handled, so the colour fallback below is skipped in both the
             // synchronous and executor paths.
             future = Unit.INSTANCE;
         }
         if (future == null) {
             ((EmptyCallback) this.imageStubProvider).getClass();
-            // Only the null-url path reaches this; drawableCallback2 is not called here.
-            drawableCallback.invoke(new ColorDrawable(i));
+            // Only the null-preview path reaches this; previewCallback is not called here.
+            placeholderCallback.invoke(new ColorDrawable(placeholderColor));
         }
     }
 }

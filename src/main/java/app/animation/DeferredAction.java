@@ -26,18 +26,18 @@ import kotlin.text.StringsKt;
 public final class DeferredAction implements Runnable {
 
     /**
-     * Selects the branch in run(). base64string holds the view for kind 0, the store for kind 1
+     * Selects the branch in run(). payload holds the view for kind 0, the store for kind 1
      * and the image string for kind 2.
      */
     public final int kind;
-    public Object base64string;
+    public Object payload;
     public final Object container;
     public final boolean open;
 
     public DeferredAction(SwipeDismissBehavior swipeDismissBehavior, View view, boolean open) {
         this.kind = 0;
         this.container = swipeDismissBehavior;
-        this.base64string = view;
+        this.payload = view;
         this.open = open;
     }
 
@@ -59,7 +59,7 @@ public final class DeferredAction implements Runnable {
                     }
                 }
                 pending.clear();
-                List stored = (List) ((x_2) this.base64string).r(q_2.class).get();
+                List stored = (List) ((x_2) this.payload).r(q_2.class).get();
                 int batchSize = owner.j;
                 // Split the stored entries into batches of batchSize.
                 ArrayList batches = new ArrayList();
@@ -94,7 +94,7 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             default:
-                String data = (String) this.base64string;
+                String data = (String) this.payload;
                 // Drop a data URI prefix up to and including the comma.
                 if (StringsKt.startsWith(data, "data:", false)) {
                     // For example, "data:image/png;base64,AAA" keeps only "AAA".
@@ -102,7 +102,7 @@ public final class DeferredAction implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(data, "this as java.lang.String).substring(startIndex)");
                 }
                 // Stores the stripped string so the field no longer carries the prefix.
-                this.base64string = data;
+                this.payload = data;
                 byte[] bytes = null;
                 try {
                     // Flag 0 is Base64.DEFAULT. Invalid input returns without calling the
@@ -135,13 +135,13 @@ public final class DeferredAction implements Runnable {
     }
 
     /**
-     * Always kind 1. The store is kept in base64string.
+     * Always kind 1. The store is kept in payload.
      */
     public DeferredAction(g1_2 owner, boolean open, x_2 store) {
         this.kind = 1;
         this.container = owner;
         this.open = open;
-        this.base64string = store;
+        this.payload = store;
     }
 
     /**
@@ -150,7 +150,7 @@ public final class DeferredAction implements Runnable {
     public DeferredAction(String base64string, boolean open, Function1 callback) {
         this.kind = 2;
         Intrinsics.checkNotNullParameter(base64string, "base64string");
-        this.base64string = base64string;
+        this.payload = base64string;
         this.open = open;
         this.container = callback;
     }

@@ -23,9 +23,9 @@ public final class CodecLockManager implements codecs.AdapterFactory {
    * Mode 1 fetches the Wi-Fi manager; any other mode fetches the power manager. Both come from the
    * application context.
    */
-  public CodecLockManager(final Context context,int NULL_FALLBACK){
-    this.mode=NULL_FALLBACK;
-    if(NULL_FALLBACK!=1){
+  public CodecLockManager(final Context context,int mode){
+    this.mode=mode;
+    if(mode!=1){
       this.primary=(PowerManager)context.getApplicationContext().getSystemService("power");
     }else{
       this.primary=(WifiManager)context.getApplicationContext().getSystemService("wifi");

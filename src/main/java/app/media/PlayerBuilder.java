@@ -36,19 +36,19 @@ public final class PlayerBuilder {
   public final long detachTimeoutMs;
   
   public PlayerBuilder(final Context context) {
-    final androidx.constraintlayout.core.state.a_2 multiplexedListener = new androidx.constraintlayout.core.state.a_2(context, 0);
+    final androidx.constraintlayout.core.state.a_2 rendererSupplier = new androidx.constraintlayout.core.state.a_2(context, 0);
     final androidx.constraintlayout.core.state.a_2 trackSelectorSupplier = new androidx.constraintlayout.core.state.a_2(context, 1);
-    final androidx.constraintlayout.core.state.a_2 multiplexedListener2 = new androidx.constraintlayout.core.state.a_2(context, 2);
+    final androidx.constraintlayout.core.state.a_2 sourceSupplier = new androidx.constraintlayout.core.state.a_2(context, 2);
     final Supplier controlSupplier = DefaultLoadControl::new;
-    final androidx.constraintlayout.core.state.a_2 multiplexedListener3 = new androidx.constraintlayout.core.state.a_2(context, 3);
+    final androidx.constraintlayout.core.state.a_2 meterSupplier = new androidx.constraintlayout.core.state.a_2(context, 3);
     // Variant 0 makes apply build an analytics Collector from the time source.
     final VariantHandler variantHandler = new VariantHandler(0);
     this.context = context;
-    this.rendererSupplier = multiplexedListener;
+    this.rendererSupplier = rendererSupplier;
     this.trackSelectorSupplier = trackSelectorSupplier;
-    this.sourceSupplier = multiplexedListener2;
+    this.sourceSupplier = sourceSupplier;
     this.controlSupplier = controlSupplier;
-    this.meterSupplier = multiplexedListener3;
+    this.meterSupplier = meterSupplier;
     this.collectorFactory = variantHandler;
     Looper looper = Looper.myLooper();
     // Uses the calling thread's looper when it has one, and the main looper otherwise.

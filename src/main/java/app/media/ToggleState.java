@@ -9,7 +9,7 @@ import java.util.Arrays;
  * ToggleState(false) are not equal.
  */
 public final class ToggleState extends Rating {
-  public static final IndexedCreator BUFFER_POOL=new IndexedCreator(12);
+  public static final IndexedCreator CREATOR=new IndexedCreator(12);
   
   public final boolean explicit,enabled;
   

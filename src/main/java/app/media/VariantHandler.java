@@ -297,17 +297,17 @@ public final class VariantHandler implements Function,BundleCreator,Consumer,cod
   
   @Override public int getScore(Object obj){
     int i=this.variant;
-    codecs.CodecInfo RCON=(codecs.CodecInfo)obj;
+    codecs.CodecInfo codecInfo=(codecs.CodecInfo)obj;
     switch(i){
       // Variant 7 scores "OMX.google" and "c2.android" names 1, the MTK raw audio decoder -1 below
       // SDK 26, and everything else 0. Other variants score only "OMX.google" names.
       case 7:
         Pattern pattern=codecs.CodecUtil.PATTERN;
-        String str=RCON.name;
-        return str.startsWith("OMX.google")||str.startsWith("c2.android")?1:(util.Platform.SDK_INT<26&&str.equals("OMX.MTK.AUDIO.DECODER.RAW"))?-1:0;
+        String name=codecInfo.name;
+        return name.startsWith("OMX.google")||name.startsWith("c2.android")?1:(util.Platform.SDK_INT<26&&name.equals("OMX.MTK.AUDIO.DECODER.RAW"))?-1:0;
       default:
         Pattern pattern2=codecs.CodecUtil.PATTERN;
-        return RCON.name.startsWith("OMX.google")?1:0;
+        return codecInfo.name.startsWith("OMX.google")?1:0;
     }
   }
   

@@ -23,13 +23,13 @@ public final class ComponentFactory implements v4.ComponentCreator {
 
     public final ComponentKey registrarProvider;
 
-    public ComponentFactory(ComponentKey key, int component) {
-        this.kind = component;
+    public ComponentFactory(ComponentKey key, int kind) {
+        this.kind = kind;
         this.registrarProvider = key;
     }
 
     @Override
-    public final Object create(h1_2 ComponentContainer) {
+    public final Object create(h1_2 container) {
         int i = this.kind;
 
         switch (i) {
@@ -38,13 +38,13 @@ public final class ComponentFactory implements v4.ComponentCreator {
                 // value looked up by the MultiTypeFactory key becomes the controller's SDK key
                 // set.
                 return new HeartBeatController(
-                        (Context) ComponentContainer.a(Context.class),
-                        ((AppInstance) ComponentContainer.a(AppInstance.class)).getPersistenceKey(),
-                        ComponentContainer.c(ComponentKey.of(MultiTypeFactory.class)),
-                        ComponentContainer.f(Services.class),
-                        (Executor) ComponentContainer.d(this.registrarProvider));
+                        (Context) container.a(Context.class),
+                        ((AppInstance) container.a(AppInstance.class)).getPersistenceKey(),
+                        container.c(ComponentKey.of(MultiTypeFactory.class)),
+                        container.f(Services.class),
+                        (Executor) container.d(this.registrarProvider));
             default:
-                return RemoteConfigRegistrar.a(this.registrarProvider, ComponentContainer);
+                return RemoteConfigRegistrar.a(this.registrarProvider, container);
         }
     }
 }

@@ -22,16 +22,16 @@ public final class HeartBeatController implements HeartBeatHeaderProvider, Heart
     public final ValueProvider userAgentProvider;
     public final Context context;
 
-    public HeartBeatController(Context c, String persistenceKey, Set keys, ValueProvider userAgentSource, Executor executor) {
+    public HeartBeatController(Context context, String persistenceKey, Set keys, ValueProvider userAgentSource, Executor executor) {
         // Each controller opens storage under its app instance's persistence key, so separate
         // instances keep separate heartbeats.
-        StorageLoader storageProvider = new StorageLoader(c, persistenceKey);
+        StorageLoader storageProvider = new StorageLoader(context, persistenceKey);
 
         this.storageProvider = storageProvider;
         this.sdkKeys = keys;
         this.executor = executor;
         this.userAgentProvider = userAgentSource;
-        this.context = c;
+        this.context = context;
     }
 
     public Task getHeartBeatsHeader() {

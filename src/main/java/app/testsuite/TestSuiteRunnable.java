@@ -16,18 +16,17 @@ public final class TestSuiteRunnable implements Runnable {
     public final int index;
     public final TestSuiteActivity activity;
 
-    public TestSuiteRunnable(TestSuiteActivity testSuiteActivity, int i) {
-        this.index = i;
+    public TestSuiteRunnable(TestSuiteActivity testSuiteActivity, int index) {
+        this.index = index;
         this.activity = testSuiteActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.index;
+        int index = this.index;
         TestSuiteActivity testSuiteActivity = this.activity;
-        switch (i) {
+        switch (index) {
             case 0:
-                final int i2 = TestSuiteActivity.f;
                 Intrinsics.checkNotNullParameter(testSuiteActivity, "this$0");
                 b webViewWrapper = testSuiteActivity.mWebViewWrapper;
                 if (webViewWrapper == null) {
@@ -73,7 +72,6 @@ public final class TestSuiteRunnable implements Runnable {
                 }
             // Any index other than 0 lands here.
             default:
-                final int i3 = TestSuiteActivity.f;
                 Intrinsics.checkNotNullParameter(testSuiteActivity, "this$0");
                 testSuiteActivity.finish();
                 return;

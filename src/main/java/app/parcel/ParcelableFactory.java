@@ -77,21 +77,21 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return parcelableSparseIntArray;
             case 8:
                 // Returns the position where this object's data ends, which bounds the field loop.
-                int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
                 // Stays null if field 2 is absent, and RemoteMessage is then built with a null
                 // bundle.
                 Bundle bundle = null;
                 // Only field 2 (the bundle) is read; any other field is skipped.
-                while (parcel.dataPosition() < validateObjectHeader) {
-                    int readHeader = SafeParcelReader.readHeader(parcel);
-                    if (SafeParcelReader.getFieldId(readHeader) != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, readHeader);
+                while (parcel.dataPosition() < objectEnd) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    if (SafeParcelReader.getFieldId(header) != 2) {
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = SafeParcelReader.createBundle(parcel, readHeader);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
                 // Throws if reading did not stop exactly at the object's end.
-                SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 return new RemoteMessage(bundle);
             case 9:
                 return new BundleOptionsState(parcel);

@@ -40,8 +40,8 @@ public final class CloseButtonTouchListener implements View.OnTouchListener {
 
         Logger.i(controller.g, "Width:" + width + " Height:" + height);
 
-        int windowWidthInDP = SDKUtils.dpToPx(controller.q);
-        int windowHeightInDP = SDKUtils.dpToPx(controller.r);
+        int buttonWidth = SDKUtils.dpToPx(controller.q);
+        int buttonHeight = SDKUtils.dpToPx(controller.r);
 
         // measure the touch from the corner the close button sits in
         if ("top-right".equalsIgnoreCase(controller.s)) {
@@ -63,7 +63,7 @@ public final class CloseButtonTouchListener implements View.OnTouchListener {
         }
 
         // Both bounds are inclusive, so a touch exactly on the edge still counts.
-        if (touchedX <= windowWidthInDP && touchedY <= windowHeightInDP) {
+        if (touchedX <= buttonWidth && touchedY <= buttonHeight) {
             pressed = true;
         }
 

@@ -21,9 +21,9 @@ public final class BillingClickListener implements View.OnClickListener {
     public final BillingActivity activity;
     public final int type;
 
-    public BillingClickListener(BillingActivity navigation, int typeNum) {
-        this.activity = navigation;
-        this.type = typeNum;
+    public BillingClickListener(BillingActivity activity, int type) {
+        this.activity = activity;
+        this.type = type;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class EngineTaskCallable implements Callable {
     public final CameraEngine controller;
     public final int taskType;
 
-    public EngineTaskCallable(CameraEngine engine, int targetTask) {
-        taskType = targetTask;
+    public EngineTaskCallable(CameraEngine engine, int taskType) {
+        this.taskType = taskType;
         controller = engine;
     }
 

@@ -29,9 +29,9 @@ public final class PrioritizedRect implements Comparable {
 	@Override
 	public final int compareTo(Object o) {
 		PrioritizedRect other = (PrioritizedRect) o;
-		int i1 = priority;
-		int i2 = other.priority;
+		int priority = this.priority;
+		int otherPriority = other.priority;
 		// Negated, so higher priority sorts first; for example, 5 sorts before 2.
-		return -Integer.valueOf(i1).compareTo(i2);
+		return -Integer.valueOf(priority).compareTo(otherPriority);
 	}
 }

@@ -15,18 +15,18 @@ public final class PermissiveValidator implements handlers.Handler, checks.Value
     public final int variant;
 
     @Override
-    public void invoke(Object th) {
+    public void invoke(Object obj) {
         // Every branch ends in throw null, so invoke never returns normally; if the call before it
         // returns, a NullPointerException is raised.
         switch (variant) {
             case 0:
-                java.util.Objects.requireNonNull(th);
+                java.util.Objects.requireNonNull(obj);
                 throw null;
             case 1:
-                java.util.Objects.requireNonNull(th);
+                java.util.Objects.requireNonNull(obj);
                 throw null;
             default:
-                java.util.Objects.requireNonNull(th);
+                java.util.Objects.requireNonNull(obj);
                 throw null;
         }
     }

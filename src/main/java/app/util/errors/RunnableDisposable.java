@@ -15,7 +15,7 @@ public final class RunnableDisposable implements DisposableHandle {
 
     @Override
     public final void dispose() {
-        // Disposal only withdraws task from owner.c and never runs it itself.
+        // Disposal only withdraws task from owner and never runs it itself.
         owner.removeCallbacks(task);
     }
 }

@@ -66,7 +66,6 @@ public class DetectWiredCameraFragment extends BindingFragment<Services> {
    * Last state applied by updateStatus. 0 means none has been applied yet.
    */
   public int lastState;
-  public static final int UNSET = 0;
 
   @Override
   public final ViewBinding inflateBinding(LayoutInflater inflater) {
@@ -159,7 +158,7 @@ public class DetectWiredCameraFragment extends BindingFragment<Services> {
 
     sensorManager = (SensorManager) requireContext().getSystemService(Context.SENSOR_SERVICE);
     binding.toolbar.setNavigationOnClickListener(
-        new DetectWiredClickListener(this, UNSET));
+        new DetectWiredClickListener(this, 0));
     binding.toolbar.setOnMenuItemClickListener(
         new MenuItemListener(this, 1));
     binding.chart.getDescription().a = false;

@@ -23,8 +23,6 @@ import ui.FeedbackClickListener;
  */
 public class FeedbackFragment extends BindingFragment<FeedbackBinding> {
 
-  public static final int UNSET = 0;
-
   @Override
   public final ViewBinding inflateBinding(LayoutInflater inflater) {
     View view = inflater.inflate(2131558499, null, false);
@@ -65,7 +63,7 @@ public class FeedbackFragment extends BindingFragment<FeedbackBinding> {
   @Override
   public final void setupViews() {
     // The navigation tap uses FeedbackClickListener case 0 and the send button uses case 1.
-    binding.toolbar.setNavigationOnClickListener(new FeedbackClickListener(this, UNSET));
+    binding.toolbar.setNavigationOnClickListener(new FeedbackClickListener(this, 0));
     // Runs on every edit of the message input.
     binding.messageInput.addTextChangedListener(new h_2(this, 3));
     binding.sendButton.setOnClickListener(new FeedbackClickListener(this, 1));

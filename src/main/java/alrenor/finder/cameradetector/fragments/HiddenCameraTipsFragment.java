@@ -18,8 +18,6 @@ import ui.NavigationClickListener;
  */
 public class HiddenCameraTipsFragment extends BindingFragment<HiddenCameraTipsBinding> {
 
-  public static final int UNSET = 0;
-
   @Override
   public final ViewBinding inflateBinding(LayoutInflater inflater) {
     View view = inflater.inflate(2131558500, null, false);

@@ -18,8 +18,6 @@ import ui.NavigationClickListener;
  */
 public class HowToCameraIRFragment extends BindingFragment<HowToCameraIRBinding> {
 
-  public static final int UNSET = 0;
-
   @Override
   public final ViewBinding inflateBinding(LayoutInflater inflater) {
     View view = inflater.inflate(2131558501, null, false);

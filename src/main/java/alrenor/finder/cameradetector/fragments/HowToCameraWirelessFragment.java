@@ -18,8 +18,6 @@ import ui.NavigationClickListener;
  */
 public class HowToCameraWirelessFragment extends BindingFragment<HowToCameraWirelessBinding> {
 
-  public static final int UNSET = 0;
-
   @Override
   public final ViewBinding inflateBinding(LayoutInflater inflater) {
     View view = inflater.inflate(2131558503, null, false);

@@ -26,8 +26,6 @@ import app.ui.listeners.MainClickListener;
  */
 public class MainFragment extends BindingFragment<MainBinding> {
 
-  public static final int UNSET = 0;
-
   @Override
   public final ViewBinding inflateBinding(LayoutInflater inflater) {
     View view = inflater.inflate(2131558504, null, false);
@@ -88,7 +86,7 @@ public class MainFragment extends BindingFragment<MainBinding> {
   public final void setupViews() {
     // Selectors 0 to 6 are separate cases in MainClickListener. They follow call order, not card
     // names: fourthCard is 1 and secondCard is 2.
-    binding.firstCard.setOnClickListener(new MainClickListener(this, UNSET));
+    binding.firstCard.setOnClickListener(new MainClickListener(this, 0));
     binding.fourthCard.setOnClickListener(new MainClickListener(this, 1));
     binding.secondCard.setOnClickListener(new MainClickListener(this, 2));
     binding.fifthCard.setOnClickListener(new MainClickListener(this, 3));

@@ -284,30 +284,30 @@ public class DetectWiredCameraFragment extends BindingFragment<Services> {
     k_2 set1 = new k_2(values);
     set1.k = false;
     set1.y = 3;
-    int points = fragment.getResources().getColor(2131099721);
+    int circleColor = fragment.getResources().getColor(2131099721);
     if (set1.z == null) {
       set1.z = new ArrayList<>();
     }
     set1.z.clear();
-    set1.z.add(points);
-    int circleColor = fragment.getResources().getColor(2131099721);
+    set1.z.add(circleColor);
+    int lineColor = fragment.getResources().getColor(2131099721);
     if (set1.a == null) {
       set1.a = new ArrayList<>();
     }
     set1.a.clear();
-    set1.a.add(circleColor);
+    set1.a.add(lineColor);
 
     // Half of one _1sdp, clamped to 0..10. For example, a 3 px dimension gives 1.5.
-    float distToAdd = fragment.getResources().getDimension(R.dimen._1sdp) / 2;
-    if (distToAdd < 0) {
-      distToAdd = 0;
+    float lineWidth = fragment.getResources().getDimension(R.dimen._1sdp) / 2;
+    if (lineWidth < 0) {
+      lineWidth = 0;
     }
-    set1.x = o0.i_2.c(distToAdd > 10 ? 10 : distToAdd);
+    set1.x = o0.i_2.c(lineWidth > 10 ? 10 : lineWidth);
 
-    float d = fragment.getResources().getDimension(R.dimen._1sdp);
+    float circleRadius = fragment.getResources().getDimension(R.dimen._1sdp);
     // Below 1, only an error is logged and the field keeps its earlier value.
-    if (d >= 1) {
-      set1.B = o0.i_2.c(d);
+    if (circleRadius >= 1) {
+      set1.B = o0.i_2.c(circleRadius);
     } else {
       Log.e("LineDataSet", "Circle radius cannot be < 1");
     }

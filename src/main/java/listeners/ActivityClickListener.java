@@ -32,8 +32,8 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 3: {
                 BillingActivity activity = (BillingActivity) first;
                 ((Dialog) second).dismiss();
-                activity.billingState.launchBillingFlow(activity, activity.productDetails,
-                        ((r_2) activity.productDetails.h.get(0)).a, activity.dialogAction);
+                activity.billingState.launchBillingFlow(activity, activity.trialDetails,
+                        ((r_2) activity.trialDetails.h.get(0)).a, activity.dialogAction);
                 return;
             }
             default: {

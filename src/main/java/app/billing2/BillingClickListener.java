@@ -41,14 +41,14 @@ public final class BillingClickListener implements View.OnClickListener {
 
                 // A purchase starts only when both detail objects are loaded. Otherwise a dialog
                 // is shown instead.
-                if ((premiumChoice = this.activity.productDetails) != null
-                        && (normalChoice = this.activity.purchaseDetails) != null) {
+                if ((premiumChoice = this.activity.trialDetails) != null
+                        && (normalChoice = this.activity.premiumDetails) != null) {
                     PurchaseCallback listener = this.activity.dialogAction;
 
                     BillingActivity context = this.activity;
 
-                    // The active flag is set by the second-tab branch and picks productDetails.
-                    // When it is cleared, purchaseDetails is used.
+                    // The active flag is set by the second-tab branch and picks trialDetails.
+                    // When it is cleared, premiumDetails is used.
                     if (this.activity.active) navDirection = 1;
 
                     if (navDirection == 0) {

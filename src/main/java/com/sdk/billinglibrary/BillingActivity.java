@@ -45,8 +45,8 @@ import app.billing2.SubscriptionState;
  * straight away.
  */
 public class BillingActivity extends AppCompatActivity {
-    public s_2 purchaseDetails;
-    public s_2 productDetails;
+    public s_2 premiumDetails;
+    public s_2 trialDetails;
     public BillingManager billingState;
     public boolean active = true;
     public RotateAnimation spinAnimation;
@@ -176,9 +176,9 @@ public class BillingActivity extends AppCompatActivity {
             final BillingOfferDialog dialog = new BillingOfferDialog(this);
             dialog.findViewById(R.id.start_dialog).setOnClickListener(new ActivityClickListener(this, dialog, 3));
             try {
-                // If productDetails is null, the NullPointerException is caught here and the
+                // If trialDetails is null, the NullPointerException is caught here and the
                 // activity finishes instead of showing the dialog.
-                final ProductPrice price = new ProductPrice(getResources(), (r_2) productDetails.h.get(0));
+                final ProductPrice price = new ProductPrice(getResources(), (r_2) trialDetails.h.get(0));
 
                 final TextView text = dialog.findViewById(R.id.textView2);
                 // The format arguments are trial text, price label and period text, in that order.
@@ -195,7 +195,7 @@ public class BillingActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // Before any details are set, back closes directly. After that, back shows the offer
         // dialog, which may itself finish.
-        if (productDetails == null) {
+        if (trialDetails == null) {
             finish();
         } else showBillingDialog();
     }

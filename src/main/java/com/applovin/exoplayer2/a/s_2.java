@@ -66,13 +66,13 @@ public final class s_2 implements OnCompleteListener, ProductQueryListener {
                 for (Object product : products) {
                     com.android.billingclient.api.s_2 details = (com.android.billingclient.api.s_2) product;
                     if (details.getProductId().equals(second)) {
-                        activity.productDetails = details;
+                        activity.trialDetails = details;
                     } else if (details.getProductId().equals(third)) {
-                        activity.purchaseDetails = details;
+                        activity.premiumDetails = details;
                     }
                 }
-                ProductPrice trial = new ProductPrice(activity.getResources(), (r_2) activity.productDetails.h.get(0));
-                ProductPrice premium = new ProductPrice(activity.getResources(), (r_2) activity.purchaseDetails.h.get(0));
+                ProductPrice trial = new ProductPrice(activity.getResources(), (r_2) activity.trialDetails.h.get(0));
+                ProductPrice premium = new ProductPrice(activity.getResources(), (r_2) activity.premiumDetails.h.get(0));
                 activity.priceLabel.setText(premium.getPriceLabel());
                 activity.periodLabel.setText(premium.getPeriodLabelLower());
                 activity.trialLabel.setText(trial.getTrialText());

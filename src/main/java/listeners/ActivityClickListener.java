@@ -33,7 +33,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 BillingActivity activity = (BillingActivity) first;
                 ((Dialog) second).dismiss();
                 activity.billingState.launchBillingFlow(activity, activity.trialDetails,
-                        ((r_2) activity.trialDetails.h.get(0)).a, activity.dialogAction);
+                        ((r_2) activity.trialDetails.h.get(0)).a, activity.purchaseCallback);
                 return;
             }
             default: {

@@ -43,7 +43,7 @@ public final class BillingClickListener implements View.OnClickListener {
                 // is shown instead.
                 if ((premiumChoice = this.activity.trialDetails) != null
                         && (normalChoice = this.activity.premiumDetails) != null) {
-                    PurchaseCallback listener = this.activity.dialogAction;
+                    PurchaseCallback listener = this.activity.purchaseCallback;
 
                     BillingActivity context = this.activity;
 

@@ -56,7 +56,7 @@ public final class BillingOfferClickListener implements View.OnClickListener {
                 // reads field a of the first element of productDetails.h, so that list must hold
                 // at least one element.
                 if (productDetails != null) {
-                    activity.billingState.launchBillingFlow(activity, productDetails, ((r_2) productDetails.h.get(0)).a, activity.refreshTask);
+                    activity.billingState.launchBillingFlow(activity, productDetails, ((r_2) productDetails.h.get(0)).a, activity.purchaseCallback);
                     return;
                 }
                 return;

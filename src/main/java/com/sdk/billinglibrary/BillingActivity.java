@@ -50,7 +50,7 @@ public class BillingActivity extends AppCompatActivity {
     public BillingManager billingState;
     public boolean active = true;
     public RotateAnimation spinAnimation;
-    public final DialogAction dialogAction = new DialogAction(this, 16);
+    public final DialogAction purchaseCallback = new DialogAction(this, 16);
     public LinearLayout featureContainer;
     public LinearLayout planTabOne;
     public LinearLayout planTabTwo;

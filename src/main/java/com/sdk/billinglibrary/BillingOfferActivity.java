@@ -40,7 +40,7 @@ import helpers.RateDialogHelper;
  */
 public class BillingOfferActivity extends AppCompatActivity {
     public BillingManager billingState;
-    public final DialogAction refreshTask = new DialogAction(this, 17);
+    public final DialogAction purchaseCallback = new DialogAction(this, 17);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public RotateAnimation spinAnimation;
     public int durationMillis = 900;

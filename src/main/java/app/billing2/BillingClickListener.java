@@ -47,9 +47,9 @@ public final class BillingClickListener implements View.OnClickListener {
 
                     BillingActivity context = this.activity;
 
-                    // The active flag is set by the second-tab branch and picks trialDetails.
+                    // The trialSelected flag is set by the second-tab branch and picks trialDetails.
                     // When it is cleared, premiumDetails is used.
-                    if (this.activity.active) navDirection = 1;
+                    if (this.activity.trialSelected) navDirection = 1;
 
                     if (navDirection == 0) {
                         s_2 selectedDetail = normalChoice;
@@ -80,20 +80,20 @@ public final class BillingClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                // This branch and the default one are mirror images. Tab selection, active, footer
+                // This branch and the default one are mirror images. Tab selection, trialSelected, footer
                 // and discount visibility must change together, or the shown plan and the
                 // purchased plan disagree. A visibility of 4 is INVISIBLE, so the hidden view
                 // keeps its space, and 0 is VISIBLE.
                 this.activity.planTabOne.setSelected(true);
                 this.activity.planTabTwo.setSelected(false);
-                this.activity.active = false;
+                this.activity.trialSelected = false;
                 this.activity.footerText.setVisibility(4);
                 this.activity.discountLabel.setVisibility(0);
                 break;
             default:
                 this.activity.planTabTwo.setSelected(true);
                 this.activity.planTabOne.setSelected(false);
-                this.activity.active = true;
+                this.activity.trialSelected = true;
                 this.activity.footerText.setVisibility(0);
                 this.activity.discountLabel.setVisibility(4);
                 break;

@@ -48,7 +48,7 @@ public class BillingActivity extends AppCompatActivity {
     public s_2 premiumDetails;
     public s_2 trialDetails;
     public BillingManager billingState;
-    public boolean active = true;
+    public boolean trialSelected = true;
     public RotateAnimation spinAnimation;
     public final DialogAction purchaseCallback = new DialogAction(this, 16);
     public LinearLayout featureContainer;

@@ -114,13 +114,13 @@ public final class AppLovinBid extends com.cleversolutions.ads.bidding.BidReques
                 agent = new BannerAd(this);
                 break;
             case 2:
-                agent = new InterstitialAd2(this);
+                agent = new InterstitialAd(this);
                 break;
             default:
                 if (this.adType != 4) {
                     throw new FormatNotSupportedException(0);
                 }
-                agent = new RewardedAd2(this);
+                agent = new RewardedAd(this);
         }
 
         // The agent is attached and given this listener before the load start is marked.

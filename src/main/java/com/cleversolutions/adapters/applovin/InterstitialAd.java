@@ -3,11 +3,11 @@ package com.cleversolutions.adapters.applovin;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-public final class InterstitialAd2 extends FullscreenAd {
+public final class InterstitialAd extends FullscreenAd {
 
     public MaxInterstitialAd interstitialAd;
 
-    public InterstitialAd2(AppLovinBid unit) {
+    public InterstitialAd(AppLovinBid unit) {
         super(unit);
     }
 

@@ -5,11 +5,11 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
-public final class RewardedAd2 extends FullscreenAd implements MaxRewardedAdListener {
+public final class RewardedAd extends FullscreenAd implements MaxRewardedAdListener {
 
     public MaxRewardedAd rewardedAd;
 
-    public RewardedAd2(AppLovinBid unit) {
+    public RewardedAd(AppLovinBid unit) {
         super(unit);
     }
 

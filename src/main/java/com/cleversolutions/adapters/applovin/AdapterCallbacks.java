@@ -10,5 +10,5 @@ import com.cleversolutions.ads.mediation.NetInfo;
 public interface AdapterCallbacks {
     MaxAd getAd();
 
-    void setListener(NetInfo listener);
+    void setNetInfo(NetInfo netInfo);
 }

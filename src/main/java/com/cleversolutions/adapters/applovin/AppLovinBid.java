@@ -294,7 +294,7 @@ public final class AppLovinBid extends com.cleversolutions.ads.bidding.BidReques
             }
         }
         // callback is non-null here because a non-null loadedAd required it.
-        callback.setListener(winnerData);
+        callback.setNetInfo(winnerData);
 
         this.bidResponse = new Bid(unknownBid);
         // The bid expires 300000 ms, that is 5 minutes, after now.

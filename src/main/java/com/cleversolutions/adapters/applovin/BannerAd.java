@@ -33,7 +33,7 @@ public final class BannerAd extends ViewAgent implements
 
     public MaxAd maxAd;
 
-    public NetInfo listener;
+    public NetInfo netInfo;
 
     public BannerAd(AppLovinBid unit) {
         super(true);
@@ -48,8 +48,8 @@ public final class BannerAd extends ViewAgent implements
     }
 
     @Override
-    public final void setListener(NetInfo listener) {
-        this.listener = listener;
+    public final void setNetInfo(NetInfo netInfo) {
+        this.netInfo = netInfo;
     }
 
     @Override
@@ -122,9 +122,9 @@ public final class BannerAd extends ViewAgent implements
 
     @Override
     public final String getNetworkName() {
-        NetInfo config = this.listener;
+        NetInfo config = this.netInfo;
         if (config != null) {
-            // The listener must be a NetworkConfig; any other NetInfo throws ClassCastException. A
+            // netInfo must be a NetworkConfig; any other NetInfo throws ClassCastException. A
             // null key falls back to the base name.
             String network = ((NetworkConfig) config).getIdentifier();
             if (network != null) {
@@ -136,7 +136,7 @@ public final class BannerAd extends ViewAgent implements
 
     @Override
     public final String getPlacementId() {
-        NetInfo config = this.listener;
+        NetInfo config = this.netInfo;
         if (config != null) {
             String placementId = ((NetworkConfig) config).getNetwork();
             if (placementId != null) {

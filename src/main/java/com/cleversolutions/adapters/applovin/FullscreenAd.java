@@ -26,7 +26,7 @@ public abstract class FullscreenAd extends MediationAgent implements
 
     public MaxAd maxAd;
 
-    public NetInfo listener;
+    public NetInfo netInfo;
 
     public FullscreenAd(AppLovinBid unit) {
         Intrinsics.checkNotNullParameter(unit, "unit");
@@ -40,15 +40,15 @@ public abstract class FullscreenAd extends MediationAgent implements
     }
 
     @Override
-    public final void setListener(NetInfo listener) {
-        this.listener = listener;
+    public final void setNetInfo(NetInfo netInfo) {
+        this.netInfo = netInfo;
     }
 
     @Override
     public final String getNetworkName() {
-        NetInfo config = this.listener;
+        NetInfo config = this.netInfo;
         if (config != null) {
-            // The listener must be a NetworkConfig; any other NetInfo throws ClassCastException. A
+            // netInfo must be a NetworkConfig; any other NetInfo throws ClassCastException. A
             // null key falls back to the base name.
             String network = ((NetworkConfig) config).getIdentifier();
             if (network != null) {
@@ -60,7 +60,7 @@ public abstract class FullscreenAd extends MediationAgent implements
 
     @Override
     public final String getPlacementId() {
-        NetInfo config = this.listener;
+        NetInfo config = this.netInfo;
         if (config != null) {
             String placementId = ((NetworkConfig) config).getNetwork();
             if (placementId != null) {

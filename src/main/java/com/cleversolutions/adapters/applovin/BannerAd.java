@@ -17,7 +17,6 @@ import com.cleversolutions.ads.mediation.NetInfo;
 import com.cleversolutions.ads.mediation.ViewAgent;
 import com.cleversolutions.internal.mediation.NetworkConfig;
 
-import java.util.ArrayList;
 
 /**
  * Banner agent over a MaxAdView. The view is created with refresh stopped, and each load is
@@ -221,7 +220,6 @@ public final class BannerAd extends ViewAgent implements
 
     @Override
     public final void onAdRevenuePaid(MaxAd ad) {
-        ArrayList list = AppLovinHelper.adList;
         if (ad != null) {
             // 1 when the revenue precision is exact
             int precision = Intrinsics.areEqual(ad.getRevenuePrecision(), "exact") ? 1 : 0;

@@ -11,7 +11,6 @@ import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.NetInfo;
 import com.cleversolutions.internal.mediation.NetworkConfig;
 
-import java.util.ArrayList;
 
 /**
  * Shared base for the interstitial and rewarded agents. It keeps the last loaded ad and the bid
@@ -99,7 +98,6 @@ public abstract class FullscreenAd extends MediationAgent implements
 
     @Override
     public final void onAdRevenuePaid(MaxAd ad) {
-        ArrayList list = AppLovinHelper.adList;
         // A null ad reports no revenue.
         if (ad != null) {
             // 1 when the revenue precision is exact

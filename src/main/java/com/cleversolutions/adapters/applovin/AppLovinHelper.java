@@ -19,7 +19,7 @@ public abstract class AppLovinHelper {
     /**
      * @see com.applovin.impl.sdk.c.b.b
      */
-    public static final Map readInternalProperties(AppLovinAdapter $this$readInternalProperties)
+    public static final Map readInternalProperties(AppLovinAdapter adapter)
             throws IllegalAccessException, NoSuchFieldException {
         String platformKey = com.applovin.impl.sdk.c.a_2.V.a();
         Intrinsics.checkNotNullExpressionValue(platformKey, "V.a()");
@@ -34,26 +34,26 @@ public abstract class AppLovinHelper {
         field.setAccessible(false);
         Map props = any instanceof Map ? (Map) any : null;
         if (props == null) {
-            $this$readInternalProperties.warning("Internal AppLovin properties field name mismatch");
+            adapter.warning("Internal AppLovin properties field name mismatch");
         }
 
         return props;
     }
 
-    public static final com.applovin.impl.sdk.c.b findInternalProperty(AppLovinAdapter $this$findInternalProperty,
+    public static final com.applovin.impl.sdk.c.b findInternalProperty(AppLovinAdapter adapter,
             String key, Map props) {
         // Returns null with a warning when the key is absent or maps to a value of another type.
         Object value = props.get(key);
         com.applovin.impl.sdk.c.b prop = value instanceof com.applovin.impl.sdk.c.b
                 ? (com.applovin.impl.sdk.c.b) value : null;
         if (prop == null) {
-            $this$findInternalProperty.warning("Internal AppLovin property with key [" + key + "] not found.");
+            adapter.warning("Internal AppLovin property with key [" + key + "] not found.");
         }
         return prop;
     }
 
-    public static final void reportLoadError(MediationAgent $this$reportLoadError, int errorCode) {
-        Intrinsics.checkNotNullParameter($this$reportLoadError, "<this>");
+    public static final void reportLoadError(MediationAgent agent, int errorCode) {
+        Intrinsics.checkNotNullParameter(agent, "<this>");
         // Codes without a category keep 0. -800, -200 to -202 and -22 still get their own message.
         int adsError = 0;
         String msg;
@@ -91,6 +91,6 @@ public abstract class AppLovinHelper {
                 // Unlisted codes keep the raw code in the message.
                 msg = "UNSPECIFIED_ERROR " + errorCode;
         }
-        $this$reportLoadError.dispatchEvent(msg, adsError, -1f);
+        agent.dispatchEvent(msg, adsError, -1f);
     }
 }

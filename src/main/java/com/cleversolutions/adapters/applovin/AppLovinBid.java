@@ -268,21 +268,21 @@ public final class AppLovinBid extends com.cleversolutions.ads.bidding.BidReques
         }
 
         this.networkName = networkName;
-        double unknownBid = loadedAd.getRevenue();
+        double price = loadedAd.getRevenue();
         // Non-positive or NaN revenue counts as unknown (accuracy 2). The price then comes from
         // the Facebook default, the last price, or 0.001 in that order of preference.
-        if (!(unknownBid > 0.0D)) {
+        if (!(price > 0.0D)) {
             agent.logError("Loaded with unknown price from " + this.networkName);
             this.priceAccuracy = 2;
             if (Intrinsics.areEqual(this.networkName, "Facebook")) {
-                unknownBid = AppLovinAdapter.getDefaultPrice(this.adType, "Facebook");
+                price = AppLovinAdapter.getDefaultPrice(this.adType, "Facebook");
             } else {
-                unknownBid = this.lastPrice > 0.0D ? this.lastPrice : 1.0E-3D;
+                price = this.lastPrice > 0.0D ? this.lastPrice : 1.0E-3D;
             }
         } else {
             this.priceAccuracy = 1;
             // Known revenue is scaled by 1000, so 0.0025 becomes 2.5.
-            unknownBid *= 1000.0;
+            price *= 1000.0;
         }
         NetInfo winnerData = null;
         // Takes the first candidate whose network equals the resolved name; winnerData stays null
@@ -296,7 +296,7 @@ public final class AppLovinBid extends com.cleversolutions.ads.bidding.BidReques
         // callback is non-null here because a non-null loadedAd required it.
         callback.setNetInfo(winnerData);
 
-        this.bidResponse = new Bid(unknownBid);
+        this.bidResponse = new Bid(price);
         // The bid expires 300000 ms, that is 5 minutes, after now.
         this.expiresAt = System.currentTimeMillis() + 300000L;
         // Called last so the base sees the final bidResponse and expiresAt.

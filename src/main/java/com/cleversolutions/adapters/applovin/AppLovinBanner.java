@@ -135,25 +135,25 @@ public final class AppLovinBanner extends com.cleversolutions.ads.mediation.View
 
     @Override
     public final void onPause() {
-        AppLovinAdView it = this.adView;
-        if (it != null) {
-            it.pause();
+        AppLovinAdView view = this.adView;
+        if (view != null) {
+            view.pause();
         }
     }
 
     @Override
     public final void onClose() {
-        AppLovinAdView it = this.adView;
+        AppLovinAdView view = this.adView;
         // Throws when no view has been created.
-        Intrinsics.checkNotNull(it);
-        it.resume();
+        Intrinsics.checkNotNull(view);
+        view.resume();
     }
 
     @Override
     public final void dispose() {
         super.dispose();
-        // The view is handed over before the field is cleared, so scheduleDestroy receives the
-        // live instance.
+        // The view is handed over before the field is cleared, so postResult receives the live
+        // instance.
         postResult(this.adView);
         this.adView = null;
     }

@@ -54,14 +54,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         switch (this.kind) {
 
             case 1: {
-                final InterstitialListenerWrapper adLoader = (InterstitialListenerWrapper) this.target;
+                final InterstitialListenerWrapper wrapper = (InterstitialListenerWrapper) this.target;
                 super.onAdLoaded(ad);
-                adLoader.listener.onAdLoaded();
+                wrapper.listener.onAdLoaded();
                 // The content callback is attached before the ad is stored in adHolder, so a show
                 // through the holder already has it.
-                ad.setFullScreenContentCallback(adLoader.contentCallback);
-                adLoader.adHolder.ad = ad;
-                LoadListener loadListener = ((InterstitialListenerWrapper) this.target).loadListener;
+                ad.setFullScreenContentCallback(wrapper.contentCallback);
+                wrapper.adHolder.ad = ad;
+                LoadListener loadListener = wrapper.loadListener;
                 if (loadListener != null) {
                     loadListener.onAdLoaded();
                 }
@@ -69,12 +69,12 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             }
 
             default: {
-                final InterstitialListenerForwarder agent = (InterstitialListenerForwarder)this.target;
+                final InterstitialListenerForwarder forwarder = (InterstitialListenerForwarder)this.target;
                 super.onAdLoaded(ad);
-                agent.listener.onAdLoaded();
-                ad.setFullScreenContentCallback(agent.contentCallback);
-                agent.adHolder.ad = ad;
-                LoadListener loadListener = ((InterstitialListenerForwarder) this.target).loadListener;
+                forwarder.listener.onAdLoaded();
+                ad.setFullScreenContentCallback(forwarder.contentCallback);
+                forwarder.adHolder.ad = ad;
+                LoadListener loadListener = forwarder.loadListener;
                 if (loadListener != null) {
                     loadListener.onAdLoaded();
                 }
@@ -89,11 +89,11 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(ad, "ad");
-                AdMobFullScreenAgent cCSAgent = (AdMobFullScreenAgent) this.target;
+                AdMobFullScreenAgent agent = (AdMobFullScreenAgent) this.target;
                 // loadedAd has to be set before onAdLoaded, because isReady on the agent checks
                 // for it.
-                cCSAgent.loadedAd = ad;
-                cCSAgent.onAdLoaded();
+                agent.loadedAd = ad;
+                agent.onAdLoaded();
                 return;
 
             // Kind 1 and all other kinds both go to onInterstitialLoaded, which then separates 1

@@ -19,8 +19,8 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.play.core.assetpacks.q0_2;
 
 /**
- * Banner agent. load() creates one AdView lazily, requestAd() sizes and loads it, and dispose()
- * hands it to postResult.
+ * Banner agent. startLoad() creates one AdView lazily, onPrepare() sizes and loads it, and
+ * dispose() hands it to postResult.
  */
 public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventListener {
     public final String adUnitId;
@@ -51,7 +51,7 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
     @Override
     public final void onPrepare() {
         BaseAdView adView = this.bannerView;
-        // load() must have created bannerView first, otherwise checkNotNull throws.
+        // startLoad() must have created bannerView first, otherwise checkNotNull throws.
         Intrinsics.checkNotNull(adView);
         // The view is made VISIBLE (0) and read back. If the change did not take, the request
         // fails with an Error rather than loading into a hidden view.
@@ -73,8 +73,8 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
             } else {
                 sizeId = 0;
             }
-            com.cleversolutions.ads.AdSize cSSize = this.adSize;
-            int width = cSSize.width;
+            com.cleversolutions.ads.AdSize bannerSize = this.adSize;
+            int width = bannerSize.width;
 
             if (sizeId != 0) {
                 size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(((ActivityHolder) AdsRegistry.contextService).requireApplication(), width);
@@ -87,7 +87,7 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
                 else isInline = false;
 
                 if (isInline)  {
-                    size = AdSize.getInlineAdaptiveBannerAdSize(width, cSSize.height);
+                    size = AdSize.getInlineAdaptiveBannerAdSize(width, bannerSize.height);
                     expression = "{\n            AdSize.get\u2026h, size.height)\n        }";
                 } else {
                     switch (this.sizeType) {

@@ -70,13 +70,13 @@ public final class AdMobFullScreenAgent extends MediationAgent implements OnUser
 
             default: {
 
-                Application app1 = ((ActivityHolder) AdsRegistry.contextService).requireApplication();
+                Application app = ((ActivityHolder) AdsRegistry.contextService).requireApplication();
                 AdMobRewardedCallback rewardedCallback = new AdMobRewardedCallback(this, 0);
                 String unitId = this.adUnit;
                 AdRequest.Builder builder = this.request;
                 Intrinsics.checkNotNullParameter(unitId, "adUnit");
                 Intrinsics.checkNotNullParameter(builder, "request");
-                RewardedAd.load(app1, unitId, builder.build(), rewardedCallback);
+                RewardedAd.load(app, unitId, builder.build(), rewardedCallback);
                 return;
             }
         }
@@ -86,7 +86,7 @@ public final class AdMobFullScreenAgent extends MediationAgent implements OnUser
     @Override
     public final void startLoad() {
         // For both kinds this method only calls notifyLoading. The network request is made in
-        // requestAd.
+        // onPrepare.
         switch (this.kind) {
             case 0:
                 this.notifyLoading();

@@ -26,10 +26,10 @@ public final class FullScreenCallbackAdapter extends FullScreenContentCallback {
         this.agent = agent;
     }
 
-    public FullScreenCallbackAdapter(AbstractAdViewAdapter target, MediationInterstitialListener agent) {
+    public FullScreenCallbackAdapter(AbstractAdViewAdapter target, MediationInterstitialListener listener) {
         this.kind = 1;
         this.target = target;
-        this.agent = agent;
+        this.agent = listener;
     }
 
     @Override

@@ -80,9 +80,9 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
     override fun startLoad() {
         when (network) {
             0 -> {
-                val zoneId = AdColony.i()
+                val sdkVersion = AdColony.i()
                 // An empty value is reported as "Not initialized" and no request is made.
-                if (zoneId.isEmpty()) {
+                if (sdkVersion.isEmpty()) {
                     dispatchEvent("Not initialized", 0, 5.0f)
                 } else {
                     val adOptions = AdColonyAdOptions()
@@ -176,9 +176,9 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
      * Wraps the shared NativeAdLayout in a NativeAdView, registering only the asset views the
      * layout created. setNativeAd runs after all asset views are set.
      */
-    private fun layout(context : Context, sizeType : AdSize, nativeAd: NativeAd): NativeAdView {
+    private fun layout(context : Context, size : AdSize, nativeAd: NativeAd): NativeAdView {
         val adView = NativeAdLayout(context)
-        adView.populate(AdMobNativeAd(nativeAd), sizeType)
+        adView.populate(AdMobNativeAd(nativeAd), size)
         return NativeAdView(context).apply {
             // Copies the inner layout's params so the wrapper takes the same size.
             layoutParams = ViewGroup.LayoutParams(adView.layoutParams)
@@ -265,10 +265,10 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
             adData = campaign
             log("Additional Native info: \n drawable=${campaign.bigDrawable != null}" +
                     "\n url=${campaign.imageUrl}\n ratingNumber=${campaign.numberRating}")
-            val sizeType = adSize
-            val mintegralAd = MintegralNativeAd(campaign, context, sizeType.height > 120, this)
+            val size = adSize
+            val mintegralAd = MintegralNativeAd(campaign, context, size.height > 120, this)
             val adView = NativeAdLayout(context)
-            adView.populate(mintegralAd, sizeType)
+            adView.populate(mintegralAd, size)
             (adObject as MBBidNativeHandler?)?.registerView(null, adView.clickableViews, campaign)
             this.adView = adView
             // For network 2 this falls through to super.onAdLoaded().

@@ -14,19 +14,19 @@ import org.json.JSONException;
 public final class AdColonyBidSignalCallback extends SignalsCallback {
 
     public final AdColonyBidder bidder;
-    public final BidRequestBuilder callback;
+    public final BidRequestBuilder request;
 
-    public AdColonyBidSignalCallback(AdColonyBidder bidder, BidRequestBuilder callback) {
+    public AdColonyBidSignalCallback(AdColonyBidder bidder, BidRequestBuilder request) {
         super(0);
         this.bidder = bidder;
-        this.callback = callback;
+        this.request = request;
     }
 
     @Override
     public final void onFailure() {
         TaskDispatcher.postWorker(() -> {
             try {
-                bidder.sendBidRequest(callback, null);
+                bidder.sendBidRequest(request, null);
             } catch (JSONException e) {
                 // The posted task cannot throw a checked exception, so JSONException is wrapped.
                 throw new RuntimeException(e);
@@ -38,7 +38,7 @@ public final class AdColonyBidSignalCallback extends SignalsCallback {
     public final void onSuccess(String signals) {
         TaskDispatcher.postWorker(() -> {
             try {
-                bidder.sendBidRequest(callback, signals);
+                bidder.sendBidRequest(request, signals);
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }

@@ -22,19 +22,19 @@ import exception.FormatNotSupportedException;
 public final class AdColonyBidder extends BidRequestAgent {
 
     public final AdColonyAdapter adapter;
-    public final AdSize config;
+    public final AdSize bannerSize;
     public final String zoneId;
 
     public AdColonyBidder(int adType, NetInfo data, String zoneId,
-                          AdColonyAdapter adapterAgent, AdSize config) {
+                          AdColonyAdapter adapter, AdSize bannerSize) {
         super(adType, data);
         this.zoneId = zoneId;
-        this.adapter = adapterAgent;
-        this.config = config;
+        this.adapter = adapter;
+        this.bannerSize = bannerSize;
     }
 
     @Override
-    public final void parseResponse(BidRequestBuilder callback) {
+    public final void parseResponse(BidRequestBuilder request) {
         AppInfoCache info = AdsRegistry.appInfo;
         // Bidding needs at least one IP address. With neither IPv4 nor IPv6 the bid fails before
         // signals are collected.
@@ -43,10 +43,10 @@ public final class AdColonyBidder extends BidRequestAgent {
             return;
         }
 
-        AdColony.f(new AdColonyBidSignalCallback(this, callback));
+        AdColony.f(new AdColonyBidSignalCallback(this, request));
     }
 
-    public final void sendBidRequest(BidRequestBuilder callback, String signals) throws JSONException {
+    public final void sendBidRequest(BidRequestBuilder request, String signals) throws JSONException {
         if (signals == null || signals.length() == 0) {
             failBid("Collect signals failed");
             return;
@@ -56,7 +56,7 @@ public final class AdColonyBidder extends BidRequestAgent {
 
         // JSONStringer returns itself from object, key, value and array, so body, imp, banner and
         // the rest are one writer. Nesting comes only from the order of the end calls, and the
-        // callback writers add fields to whichever object is open at that moment.
+        // request's writers add fields to whichever object is open at that moment.
         JSONStringer body = new JSONStringer();
         body.object();
         // The same auction id serves as both the request id and the impression id.
@@ -69,14 +69,14 @@ public final class AdColonyBidder extends BidRequestAgent {
         imp.key("displaymanager").value("AdColony");
         imp.key("displaymanagerver").value(AdColony.i());
         // Written while imp is open, so the floor lands inside the impression.
-        callback.writeBidFloor(body);
+        request.writeBidFloor(body);
         JSONStringer extImp = imp.key("ext").object();
         extImp.key("adc_data").value(signals);
         extImp.key("adc_zone_id").value(zoneId);
         extImp.key("adc_app_id").value(adapter.getAppID());
         extImp.endObject();
 
-        AdSize size = this.config;
+        AdSize size = this.bannerSize;
         if (size != null) {
             JSONStringer banner = imp.key("banner").object();
             int h = size.height;
@@ -106,7 +106,7 @@ public final class AdColonyBidder extends BidRequestAgent {
 
             JSONStringer video = imp.key("video").object();
             // The screen size is written inside the open video object.
-            callback.writeScreenSize(body);
+            request.writeScreenSize(body);
             JSONStringer mimes = video.key("mimes").array();
             mimes.value("video/mp4");
             mimes.endArray();
@@ -126,11 +126,11 @@ public final class AdColonyBidder extends BidRequestAgent {
         JSONStringer publisher = app.key("publisher").object();
         publisher.key("id").value(adapter.getAppPublisherId());
         publisher.endObject();
-        callback.writeApp(body);
+        request.writeApp(body);
         app.endObject();
 
         JSONStringer device = body.key("device").object();
-        callback.writeDevice(body);
+        request.writeDevice(body);
         device.endObject();
 
         JSONStringer regs = body.key("regs").object();

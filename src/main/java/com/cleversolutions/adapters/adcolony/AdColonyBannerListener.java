@@ -30,7 +30,7 @@ public final class AdColonyBannerListener extends AdColonyAdViewListener {
     @Override
     public final void onRequestFilled(AdColonyAdView ad) {
         NativeAdAdapter agent = this.agent;
-        if (Intrinsics.areEqual((String) agent.getAdUnit(), ad.getZoneId())) {
+        if (Intrinsics.areEqual(agent.getAdUnit(), ad.getZoneId())) {
             // If the view is still not visible after being set visible, the OS blocked it, so the
             // view is released and no ad is stored.
             ad.setVisibility(View.VISIBLE);

@@ -57,11 +57,11 @@ public class TemplateFieldReadTest {
         assertEquals(720L, height.evaluate(resolver));
 
         assertEquals(ErrorCode.INVALID_VALUE,
-                codeOf(() -> FieldReader.RESOLUTION_HEIGHT_READER.invoke("height", json0("{\"height\": 0}"), env)));
+                codeOf(() -> FieldReader.RESOLUTION_HEIGHT_READER.invoke("height", uncheckedJson("{\"height\": 0}"), env)));
         assertEquals(ErrorCode.TYPE_MISMATCH,
-                codeOf(() -> FieldReader.RESOLUTION_HEIGHT_READER.invoke("height", json0("{\"height\": \"tall\"}"), env)));
+                codeOf(() -> FieldReader.RESOLUTION_HEIGHT_READER.invoke("height", uncheckedJson("{\"height\": \"tall\"}"), env)));
         assertEquals(ErrorCode.MISSING_VALUE,
-                codeOf(() -> FieldReader.RESOLUTION_HEIGHT_READER.invoke("height", json0("{}"), env)));
+                codeOf(() -> FieldReader.RESOLUTION_HEIGHT_READER.invoke("height", uncheckedJson("{}"), env)));
         assertTrue(logged.isEmpty());
     }
 
@@ -112,7 +112,7 @@ public class TemplateFieldReadTest {
     @Test
     public void wrongJsonTypeForStringOrObjectIsATypeMismatch() throws Exception {
         assertEquals(ErrorCode.TYPE_MISMATCH,
-                codeOf(() -> new FieldReader(1).invoke("s", json0("{\"s\": 42}"), env)));
+                codeOf(() -> new FieldReader(1).invoke("s", uncheckedJson("{\"s\": 42}"), env)));
         assertNull(FieldResolver.JSON_OBJECT_READER.invoke("p", json("{\"p\": [1]}"), env));
         assertEquals(ErrorCode.TYPE_MISMATCH, ((ValidationResult) logged.get(0)).code);
     }
@@ -132,7 +132,7 @@ public class TemplateFieldReadTest {
                 json("{\"sources\": [{\"url\": \"a\"}, 5]}"), env);
         assertEquals(1, sources.size());
         assertEquals(ErrorCode.INVALID_VALUE,
-                codeOf(() -> FieldReader.VIDEO_SOURCES_READER.invoke("sources", json0("{\"sources\": []}"), env)));
+                codeOf(() -> FieldReader.VIDEO_SOURCES_READER.invoke("sources", uncheckedJson("{\"sources\": []}"), env)));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class TemplateFieldReadTest {
         assertEquals((Object) 50L, action.visibilityPercentage.evaluate(resolver));
         assertEquals(1, logged.size());
         assertEquals(ErrorCode.MISSING_VALUE,
-                codeOf(() -> ParserFunction.VISIBILITY_ACTION_CREATOR.invoke(env, json0("{}"))));
+                codeOf(() -> ParserFunction.VISIBILITY_ACTION_CREATOR.invoke(env, uncheckedJson("{}"))));
     }
 
     @Test
@@ -162,10 +162,10 @@ public class TemplateFieldReadTest {
                 json("{\"f\": 1}"), env);
         assertEquals(true, flag.evaluate(resolver));
         assertEquals(ErrorCode.INVALID_VALUE, codeOf(() ->
-                app.layout.parser.JsonFieldParser.ID_READER.invoke("id", json0("{\"id\": \"\"}"), env)));
+                app.layout.parser.JsonFieldParser.ID_READER.invoke("id", uncheckedJson("{\"id\": \"\"}"), env)));
     }
 
-    private static JSONObject json0(String text) {
+    private static JSONObject uncheckedJson(String text) {
         try {
             return new JSONObject(text);
         } catch (Exception e) {

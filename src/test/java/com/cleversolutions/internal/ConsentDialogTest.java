@@ -40,17 +40,17 @@ public class ConsentDialogTest {
         "{\"consentFlow\": 1}");
     ActivityController<MainActivity> controller =
         Robolectric.buildActivity(MainActivity.class).setup();
-    AdsJobsTest.waitFor(() -> App.adManager instanceof ManagerImpl
+    AdsTest.waitFor(() -> App.adManager instanceof ManagerImpl
         && ((ManagerImpl) App.adManager).initialized);
     // The ads start once billing answers, after the home screen is up: the flow waits for the
     // activity's next resume.
     controller.pause().resume();
-    AdsJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null
+    AdsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null
         && ShadowDialog.getLatestDialog().isShowing());
     Dialog dialog = ShadowDialog.getLatestDialog();
     dialog.findViewById(R.id.cas_consent_accept).performClick();
     assertFalse(dialog.isShowing());
-    AdsJobsTest.waitFor(() -> q0_2.J(app).getInt("privacy_gdpr", 0) == 1);
+    AdsTest.waitFor(() -> q0_2.J(app).getInt("privacy_gdpr", 0) == 1);
     // Coming back to the app does not ask again.
     int shown = ShadowDialog.getShownDialogs().size();
     controller.pause().resume();
@@ -62,7 +62,7 @@ public class ConsentDialogTest {
   private static void settleWorker() {
     AtomicBoolean done = new AtomicBoolean();
     TaskDispatcher.postWorker(() -> done.set(true));
-    AdsJobsTest.waitFor(done::get);
+    AdsTest.waitFor(done::get);
     shadowOf(getMainLooper()).idle();
   }
 }

@@ -40,16 +40,16 @@ public class LastPageAdTest {
     builder.withTestAdMode(true);
     builder.withAdTypes(AdType.Interstitial);
     ManagerImpl manager = (ManagerImpl) builder.initialize(RuntimeEnvironment.getApplication());
-    AdsJobsTest.waitFor(() -> manager.initialized);
+    AdsTest.waitFor(() -> manager.initialized);
     LastPageAdContent demo = manager.lastPageAdContent;
     assertNotNull(demo);
     // The same page without its images, so nothing is fetched from outside.
     manager.lastPageAdContent = new LastPageAdContent(demo.getHeadline(), demo.getAdText(),
         demo.getDestinationURL(), "", "");
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    AdsJobsTest.Events events = new AdsJobsTest.Events();
+    AdsTest.Events events = new AdsTest.Events();
     manager.showInterstitial(activity, events);
-    AdsJobsTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    AdsTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
     Intent intent = shadowOf(activity).getNextStartedActivity();
     LastPageActivity page = Robolectric.buildActivity(LastPageActivity.class, intent).setup().get();
     assertEquals(demo.getHeadline(),
@@ -67,7 +67,7 @@ public class LastPageAdTest {
     assertEquals("Skip", skip.getText().toString());
     skip.performClick();
     assertTrue(page.isFinishing());
-    AdsJobsTest.waitFor(() -> events.list.contains("closed"));
+    AdsTest.waitFor(() -> events.list.contains("closed"));
     assertEquals(List.of("shown", "complete", "closed"), events.list);
   }
 }

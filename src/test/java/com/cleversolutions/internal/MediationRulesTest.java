@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 
 import registry.MediationRegistry;
 
-/** The rules the ad jobs rest on: waterfall, bidding, completion and settings. */
+/** The rules the app's ads rest on: waterfall, bidding, completion and settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MediationRulesTest {
@@ -57,7 +57,7 @@ public class MediationRulesTest {
   public void buildManager() {
     manager = (ManagerImpl) CAS.buildManager().withManagerId("rules")
         .initialize((Application) ApplicationProvider.getApplicationContext());
-    AdsJobsTest.waitFor(() -> manager.initialized);
+    AdsTest.waitFor(() -> manager.initialized);
   }
 
   @After
@@ -73,7 +73,7 @@ public class MediationRulesTest {
         new FakeAdapter("FillsLow", true, 0, false), 1f,
         new FakeAdapter("EmptyHigh", false, 0, false), 2f);
     request.startRequest();
-    AdsJobsTest.waitFor(() -> request.waterfallRequest.findReadyAgent() != null);
+    AdsTest.waitFor(() -> request.waterfallRequest.findReadyAgent() != null);
     assertEquals(List.of("EmptyHigh load", "FillsLow load"), events);
     assertEquals("FillsLow", request.waterfallRequest.findReadyAgent().getPlacementId());
   }
@@ -84,7 +84,7 @@ public class MediationRulesTest {
         new FakeAdapter("Waterfall", true, 0, false), 1f,
         new FakeAdapter("Bidder", true, 2.0, false), 1f);
     request.startRequest();
-    AdsJobsTest.waitFor(() -> request.isReady());
+    AdsTest.waitFor(() -> request.isReady());
     // The bid comes in before the waterfall's walk (both run on the one mediation worker, the bid
     // flow first): its floor skips the cheaper unit, whose price the winner pays. A loaded
     // waterfall ad would have made the price 1.1.
@@ -95,7 +95,7 @@ public class MediationRulesTest {
   public void rewardedClosedEarlyIsNotCompleted() {
     manager.rewardedPlacement = placement(AdType.Rewarded,
         new FakeAdapter("Skipped", true, 0, false), 1f, null, 0f);
-    AdsJobsTest.Events ad = showRewarded();
+    AdsTest.Events ad = showRewarded();
     assertEquals(List.of("shown", "closed"), ad.list);
   }
 
@@ -103,7 +103,7 @@ public class MediationRulesTest {
   public void rewardedWatchedToTheEndIsCompleted() {
     manager.rewardedPlacement = placement(AdType.Rewarded,
         new FakeAdapter("Watched", true, 0, true), 1f, null, 0f);
-    AdsJobsTest.Events ad = showRewarded();
+    AdsTest.Events ad = showRewarded();
     assertEquals(List.of("shown", "complete", "closed"), ad.list);
   }
 
@@ -137,17 +137,17 @@ public class MediationRulesTest {
   public void delayedMainTasksRunOnTheMainThread() {
     List<Thread> ran = new CopyOnWriteArrayList<>();
     TaskDispatcher.postMainDelayed(10, () -> ran.add(Thread.currentThread()));
-    AdsJobsTest.waitFor(() -> !ran.isEmpty());
+    AdsTest.waitFor(() -> !ran.isEmpty());
     assertEquals(Looper.getMainLooper().getThread(), ran.get(0));
   }
 
-  private AdsJobsTest.Events showRewarded() {
+  private AdsTest.Events showRewarded() {
     manager.rewardedPlacement.manager = manager;
     manager.rewardedPlacement.startRequest();
-    AdsJobsTest.waitFor(() -> manager.isRewardedReady());
-    AdsJobsTest.Events ad = new AdsJobsTest.Events();
+    AdsTest.waitFor(() -> manager.isRewardedReady());
+    AdsTest.Events ad = new AdsTest.Events();
     manager.showRewarded(Robolectric.setupActivity(android.app.Activity.class), ad);
-    AdsJobsTest.waitFor(() -> ad.list.contains("closed"));
+    AdsTest.waitFor(() -> ad.list.contains("closed"));
     return ad;
   }
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowResolveInfo;
 
-/** The jobs of the home menu, the magnetometer, the guides, feedback and settings. */
+/** What the home menu, the magnetometer, the guides, feedback and settings do. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -41,9 +41,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The ad jobs of the app, through the manager the app's start builds. */
+/** The app's ads, through the manager the app's start builds. */
 @RunWith(RobolectricTestRunner.class)
-public class AdsJobsTest {
+public class AdsTest {
 
   private ActivityController<MainActivity> controller;
 

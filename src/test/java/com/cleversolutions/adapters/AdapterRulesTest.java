@@ -118,13 +118,13 @@ public class AdapterRulesTest {
                 return size;
             }
 
-            public void onUnitLoaded(BaseAgent unit) {
+            public void onUnitStateChanged(BaseAgent unit) {
             }
 
             public void onUnitError(String message, BaseAgent unit) {
             }
 
-            public void onUnitFailed(String message, BaseAgent unit, boolean manualSpeed) {
+            public void onUnitLog(String message, BaseAgent unit, boolean verbose) {
             }
         };
     }

@@ -28,7 +28,7 @@ public final class AppLovinBid extends com.cleversolutions.ads.bidding.BidReques
     public final AppLovinAdapter adapter;
     public final String adUnitId;
     /**
-     * Filled by loadAdData and matched by network name in onUnitClosed.
+     * Filled by loadAdData and matched by network name in onUnitLoaded.
      */
     public final ArrayList candidates = new ArrayList<>(8);
     public String networkName = "AppLovin";
@@ -154,7 +154,7 @@ public final class AppLovinBid extends com.cleversolutions.ads.bidding.BidReques
     }
 
     @Override
-    public final void onUnitClosed(MediationAgent agent) {
+    public final void onUnitLoaded(MediationAgent agent) {
         Intrinsics.checkNotNullParameter(agent, "agent");
         // Ignores callbacks from any agent other than the current one.
         if (!Intrinsics.areEqual(this.agent, agent)) {
@@ -300,7 +300,7 @@ public final class AppLovinBid extends com.cleversolutions.ads.bidding.BidReques
         // The bid expires 300000 ms, that is 5 minutes, after now.
         this.expiresAt = System.currentTimeMillis() + 300000L;
         // Called last so the base sees the final bidResponse and expiresAt.
-        super.onUnitClosed(agent);
+        super.onUnitLoaded(agent);
     }
 
 }

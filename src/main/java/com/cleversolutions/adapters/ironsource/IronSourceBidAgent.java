@@ -372,7 +372,7 @@ public final class IronSourceBidAgent extends BidRequestAgent {
     }
 
     @Override
-    public final void onUnitClosed(MediationAgent mediationAgent) {
+    public final void onUnitLoaded(MediationAgent mediationAgent) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(mediationAgent, "agent");
@@ -487,12 +487,12 @@ public final class IronSourceBidAgent extends BidRequestAgent {
                     this.expiresAt = System.currentTimeMillis() + 300000L;
                     // Runs only after bidResponse and expiresAt are set, so the base handling sees
                     // the new bid.
-                    super.onUnitClosed(mediationAgent);
+                    super.onUnitLoaded(mediationAgent);
                     return;
                 }
                 return;
             default:
-                super.onUnitClosed(mediationAgent);
+                super.onUnitLoaded(mediationAgent);
                 return;
         }
     }

@@ -111,14 +111,14 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
     }
 
     @Override
-    public final void onUnitClosed(MediationAgent agent) {
-        // Closes from any agent other than the one this request created are ignored.
+    public final void onUnitLoaded(MediationAgent agent) {
+        // Loads from any agent other than the one this request created are ignored.
         if (!Objects.equals(this.agent, agent)) return;
         PangleAdHolder holder = agent instanceof PangleAdHolder ? (PangleAdHolder) agent : null;
         PangleAd ad = holder != null ? holder.getPangleAd() : null;
         Map<String, Object> info = ad != null ? ad.getMediaExtraInfo() : null;
         // Missing extra info, or a "price" that is not a Number, ends the bid with code 0. The
-        // base onUnitClosed is then not called.
+        // base onUnitLoaded is then not called.
         if (info == null) {
             failBid("Loaded but ad info is null");
             return;
@@ -140,8 +140,8 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
             priceAccuracy = 2;
             bidResponse = new Bid(lastPrice > 0 ? lastPrice : 0.001);
         }
-        // bidResponse and priceAccuracy must be set before the base class handles the close.
-        super.onUnitClosed(agent);
+        // bidResponse and priceAccuracy must be set before the base class handles the load.
+        super.onUnitLoaded(agent);
     }
 
     @Override

@@ -63,7 +63,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
 
     /**
      * The agent is initialized with the current bid price, or 0.0 when no bid is held. It becomes
-     * the unit checked by onUnitShown and onUnitClosed.
+     * the unit checked by onUnitLoadFailed and onUnitLoaded.
      */
     public final void attachAgent(MediationAgent agent, MediationHost manager) {
         Intrinsics.checkNotNullParameter(agent, "agent");
@@ -92,7 +92,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
         Intrinsics.checkNotNullParameter(s, "message");
         MediationHost manager = getManager();
         if (manager != null) {
-            manager.onUnitFailed(new StringBuilder("Bid failed: ").append(s).append(" [").append(getElapsedMillis()).append(" millis]").toString(), this, true);
+            manager.onUnitLog(new StringBuilder("Bid failed: ").append(s).append(" [").append(getElapsedMillis()).append(" millis]").toString(), this, true);
         }
         // Built before scheduleRetry so the message still shows the old price; scheduleRetry
         // zeroes lastPrice and drops the bid afterwards.
@@ -295,11 +295,11 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
     }
 
     /**
-     * Only the attached agent counts. Banners (adType 1) are disposed. The shown bid is then used
+     * Only the attached agent counts. Banners (adType 1) are disposed. The failed bid is then used
      * up: onBidFailed schedules a retry, and that retry clears the bid.
      */
     @Override
-    public final void onUnitShown(MediationAgent agent) {
+    public final void onUnitLoadFailed(MediationAgent agent) {
         Intrinsics.checkNotNullParameter(agent, "agent");
         agent.setLoadListener(null);
         if (Intrinsics.areEqual(this.agent, agent)) {
@@ -405,10 +405,10 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
     }
 
     /**
-     * Closing the attached agent reports success again using whatever bid is still held.
+     * A load of the attached agent reports success again using whatever bid is still held.
      */
     @Override
-    public void onUnitClosed(MediationAgent agent) {
+    public void onUnitLoaded(MediationAgent agent) {
         Intrinsics.checkNotNullParameter(agent, "agent");
         agent.setLoadListener(null);
         if (Intrinsics.areEqual(this.agent, agent)) {
@@ -430,13 +430,13 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
     }
 
     /**
-     * Unlike onBidFailed, this passes false to onUnitFailed, schedules no retry and keeps the bid.
+     * Unlike onBidFailed, this passes false to onUnitLog, schedules no retry and keeps the bid.
      */
     @Override
     public final void markTimeout() {
         state = 4;
         MediationHost manager = getManager();
-        if (manager != null) manager.onUnitFailed("Bid Timeout", this, false);
+        if (manager != null) manager.onUnitLog("Bid Timeout", this, false);
         MediationHost host = getManager();
         BiddingSession session = host instanceof BiddingSession ? (BiddingSession) host : null;
         if (session != null) session.cancelUnit(this);

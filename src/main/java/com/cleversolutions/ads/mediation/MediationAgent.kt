@@ -104,11 +104,11 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 	fun log(message: String) = logMessage(message, false)
 
 	/**
-	 * All log output goes through onUnitFailed with the isError flag, and without a manager
+	 * All log output goes through onUnitLog with the isError flag, and without a manager
 	 * nothing is logged.
 	 */
 	fun logMessage(message: String, isError: Boolean) =
-			manager?.onUnitFailed(message, this, isError)
+			manager?.onUnitLog(message, this, isError)
 
 	/**
 	 * Поставить на отложенную задачу закрытие данного контента через основной поток.
@@ -190,17 +190,17 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 		// and the message. Even with a delay of 0, lastErrorCode keeps the failure code, so
 		// isReady stays false until a later load succeeds.
 		scheduleRetry(delay, message)
-		manager?.onUnitLoaded(this)
+		manager?.onUnitStateChanged(this)
 		val content = this.contentListener
 		// A view agent that already has content is kept alive and only the load listener is told.
 		// Any other agent is disposed first. The failure then goes to the showing content if there
 		// is one, otherwise to the load listener.
 		if (this is ViewAgent && content != null) {
-			loadListener?.onUnitShown(this)
+			loadListener?.onUnitLoadFailed(this)
 		} else {
 			disposeSafely()
 			if (content != null) content.onError(this, message)
-			else loadListener?.onUnitShown(this)
+			else loadListener?.onUnitLoadFailed(this)
 		}
 	}
 
@@ -217,8 +217,8 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 		// are set. That case is handled as failure 1001 with the growing retry delay (-1).
 		if (!isReady)
 			onLoadFailed(1001, -1, "Loaded but not cached") else {
-			manager?.onUnitLoaded(this)
-			loadListener?.onUnitClosed(this)
+			manager?.onUnitStateChanged(this)
+			loadListener?.onUnitLoaded(this)
 		}
 	}
 
@@ -277,8 +277,8 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 		logMessage("Load timeout", true)
 		// Timeout only sets state 4 and notifies. No retry is scheduled and the agent is not
 		// disposed.
-		manager?.onUnitLoaded(this)
-		loadListener?.onUnitShown(this)
+		manager?.onUnitStateChanged(this)
+		loadListener?.onUnitLoadFailed(this)
 	}
 
 	abstract fun performShow()

@@ -164,7 +164,7 @@ public final class BidFlowTask implements Runnable, ManagerListener {
                 // The unit is retried after 360000 ms (6 minutes).
                 unit.scheduleRetry(360000L, error);
             } finally {
-                session.onUnitLoaded(unit);
+                session.onUnitStateChanged(unit);
             }
         }
 

@@ -72,7 +72,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
                     Log.println(Log.VERBOSE, "CAS", session.getLogTag() + " [" + unit.getPlacementId()
                             + "] Ready to present Ad content");
                 }
-                session.onUnitClosed(agent);
+                session.onUnitLoaded(agent);
             } else {
                 if (AdsRegistry.sdkReady) {
                     Log.println(Log.VERBOSE, "CAS", session.getLogTag() + " [" + unit.getPlacementId()
@@ -95,14 +95,14 @@ public final class BiddingSession implements MediationHost, UnitListener {
     }
 
     @Override
-    public final void onUnitFailed(@NotNull String message, @NotNull BaseAgent unit, boolean async) {
+    public final void onUnitLog(@NotNull String message, @NotNull BaseAgent unit, boolean verbose) {
         if (AdsRegistry.sdkReady) {
-            Log.println(async ? Log.VERBOSE : Log.DEBUG, "CAS", getLogTag() + " [" + unit.getPlacementId() + "] " + message);
+            Log.println(verbose ? Log.VERBOSE : Log.DEBUG, "CAS", getLogTag() + " [" + unit.getPlacementId() + "] " + message);
         }
     }
 
     @Override
-    public final void onUnitShown(@NotNull MediationAgent agent) {
+    public final void onUnitLoadFailed(@NotNull MediationAgent agent) {
         String lastMessage = agent.errorMessage;
         if (AdsRegistry.sdkReady) {
             Log.println(Log.DEBUG, "CAS", getLogTag() + " [" + agent.getPlacementId()
@@ -132,7 +132,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
     }
 
     @Override
-    public void onUnitLoaded(BaseAgent unit) {
+    public void onUnitStateChanged(BaseAgent unit) {
         controller.notifyUnit(unit);
     }
 
@@ -207,7 +207,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
     }
 
     @Override
-    public void onUnitClosed(@NotNull MediationAgent agent) {
+    public void onUnitLoaded(@NotNull MediationAgent agent) {
         if (AdsRegistry.sdkReady) {
             Log.println(Log.DEBUG, "CAS", getLogTag() + " [" + agent.getPlacementId() + "] Winner content loaded");
         }
@@ -234,7 +234,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
      * when it is stale for this unit.
      */
     public final void cancelUnit(BidRequestAgent unit) {
-        onUnitLoaded(unit);
+        onUnitStateChanged(unit);
 
         BidFlowTask activeFlow = flow;
         if (null != activeFlow) {

@@ -283,7 +283,7 @@ public final class FullScreenContent extends BaseAdContent {
             agent.disposeSafely();
             MediationHost manager = agent.getManager();
             if (manager != null) {
-                manager.onUnitLoaded(agent);
+                manager.onUnitStateChanged(agent);
             }
         }
 

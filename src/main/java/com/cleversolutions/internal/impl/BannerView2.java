@@ -203,7 +203,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
    }
 
    @Override
-   public final void onUnitShown(MediationAgent agent) {
+   public final void onUnitLoadFailed(MediationAgent agent) {
       this.loading = false;
       agent.log("The ad has ended, the next ad is loading.");
       agent.setLoadListener(null);
@@ -518,9 +518,9 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
    }
 
    @Override
-   public final void onUnitClosed(MediationAgent agent) {
+   public final void onUnitLoaded(MediationAgent agent) {
       HiddenContent current = this.currentContent;
-      // Close events from agents other than the displayed one are ignored.
+      // Load events from agents other than the displayed one are ignored.
       if (Intrinsics.areEqual(agent, current != null ? current.agent : null)) {
          TaskDispatcher.postMain(new DispatchTask(this, null, 7));
       }

@@ -18,10 +18,10 @@ public interface MediationHost {
 
     AdSize getAdSize();
 
-    void onUnitLoaded(BaseAgent unit);
+    void onUnitStateChanged(BaseAgent unit);
 
     void onUnitError(String message, BaseAgent unit);
 
-    void onUnitFailed(String message, BaseAgent unit, boolean manualSpeed);
+    void onUnitLog(String message, BaseAgent unit, boolean verbose);
 
 }

@@ -3,11 +3,11 @@ package com.cleversolutions.internal.mediation;
 import com.cleversolutions.ads.mediation.MediationAgent;
 
 /**
- * Receives the show and close events for a single mediation unit.
+ * Receives the load results for a single mediation unit.
  */
 public interface UnitListener {
 
-    void onUnitShown(MediationAgent unit);
+    void onUnitLoadFailed(MediationAgent unit);
 
-    void onUnitClosed(MediationAgent unit);
+    void onUnitLoaded(MediationAgent unit);
 }

@@ -79,14 +79,14 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
     }
 
     @Override
-    public final void onUnitFailed(String message, BaseAgent unit, boolean reportOnly) {
+    public final void onUnitLog(String message, BaseAgent unit, boolean verbose) {
         if (AdsRegistry.sdkReady) {
-            Log.println(reportOnly ? Log.VERBOSE : Log.DEBUG, "CAS", this.getLogTag() + " [" + unit.getNetworkName() + "] " + message);
+            Log.println(verbose ? Log.VERBOSE : Log.DEBUG, "CAS", this.getLogTag() + " [" + unit.getNetworkName() + "] " + message);
         }
     }
 
     @Override
-    public final void onUnitShown(MediationAgent agent) {
+    public final void onUnitLoadFailed(MediationAgent agent) {
         this.removeAgent(agent);
         // If the gate still waits on this agent, its pending task is cancelled and the walk
         // resumes right away.
@@ -97,7 +97,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
     }
 
     @Override
-    public final void onUnitLoaded(BaseAgent unit) {
+    public final void onUnitStateChanged(BaseAgent unit) {
         this.controller.notifyUnit(unit);
         // State 8 also restarts the controller's request after the unit is reported.
         if (unit.state == 8) {
@@ -230,13 +230,13 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
             this.units[index] = newAgent;
             return true;
         } catch (ActivityNotFoundException e) {
-            this.onUnitFailed("Init Agent delayed: " + e, unit, false);
+            this.onUnitLog("Init Agent delayed: " + e, unit, false);
             // Keeping state 1 makes the next walk retry creation.
             unit.state = 1;
             unit.errorMessage = "Wait of Activity";
             return true;
         } catch (Throwable e) {
-            this.onUnitFailed("Create failed: " + e.getLocalizedMessage(), unit, false);
+            this.onUnitLog("Create failed: " + e.getLocalizedMessage(), unit, false);
             unit.state = 6;
             String localizedMessage = e.getLocalizedMessage();
             if (localizedMessage == null) {
@@ -247,7 +247,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
         } finally {
             // Runs on every exit, including the false return, and reports whatever object now sits
             // at the index.
-            this.onUnitLoaded(this.units[index]);
+            this.onUnitStateChanged(this.units[index]);
         }
     }
 
@@ -272,12 +272,12 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
     }
 
     @Override
-    public final void onUnitClosed(MediationAgent agent) {
+    public final void onUnitLoaded(MediationAgent agent) {
         this.removeAgent(agent);
         if (this.requestGate.isStaleFor(agent)) {
             this.requestGate.cancel();
         }
-        // The closed agent's cpm becomes the floor for whatever request follows.
+        // The loaded agent's cpm becomes the floor for whatever request follows.
         this.controller.applyRequestFloor(agent.getCpm());
         // A running walk is cut short and passed to advance. An idle waterfall only resets the
         // controller.
@@ -339,7 +339,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
             // A unit under the floor ends the whole walk, so the remaining units are not tried
             // either.
             if (floor > 0.0d && unit.getRevenue() < floor) {
-                this.onUnitFailed("Skipped with floor " + floor, unit, false);
+                this.onUnitLog("Skipped with floor " + floor, unit, false);
                 this.unitIndex = this.units.length;
                 break;
             }
@@ -381,7 +381,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
                     } catch (Throwable e) {
                         agent.onLoadFailed(0, 360000L, e.toString());
                     } finally {
-                        this.onUnitLoaded(agent);
+                        this.onUnitStateChanged(agent);
                     }
                 }
             }

@@ -180,7 +180,7 @@ public final class e_2 implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "this$0");
                 // The debug log is written only while the registry's debug flag is set.
-                if (AdsRegistry.sdkReady) {
+                if (AdsRegistry.debugMode) {
                     Log.d("CAS", "AppOpenAd Begin load adapter ad");
                 }
                 boolean flag = manager.landscape;

@@ -767,7 +767,7 @@ public final class a_2 implements
                 if (SubscriptionState.isSubscribed()) {
                     AdsSettingsImpl adSettings = CAS.settings;
                     adSettings.interInterval = 120;
-                    if (AdsRegistry.sdkReady) {
+                    if (AdsRegistry.debugMode) {
                         Log.d("CAS", "User data privacy set tagged for NOT Children audience");
                     }
                     AdsRegistry.privacySettings.coppaStatus = 2;

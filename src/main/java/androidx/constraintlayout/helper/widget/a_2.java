@@ -80,7 +80,7 @@ public final class a_2 implements Runnable {
             case 12: {
                 ActivityLifecycleTracker tracker = (ActivityLifecycleTracker) this.d;
                 tracker.pendingResume = true;
-                if (AdsRegistry.sdkReady) {
+                if (AdsRegistry.debugMode) {
                     Log.d("CAS", "Activity Paused");
                 }
                 ManagerCallbackService session = AdsRegistry.callbackService;

@@ -60,7 +60,7 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
         // This local shadows this.settings; the debug flag is the registry's.
         val settings = AppLovinSdkSettings(initConfig)
         settings.isMuted = false
-        if (AdsRegistry.sdkReady) {
+        if (AdsRegistry.debugMode) {
             settings.setVerboseLogging(true)
         }
         // Uses the same condition that selects "max" as the mediation provider.

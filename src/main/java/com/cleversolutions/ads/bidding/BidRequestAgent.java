@@ -129,7 +129,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
 
             String sessionTag = session.getLogTag();
             String info = getNetworkName();
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                 StringBuilder builder = new StringBuilder("Bid success: ");
                 String priceText = AdsRegistry.formatForPrice.format(getPrice2());
                 Intrinsics.checkNotNullExpressionValue(priceText, "Session.formatForPrice.format(this)");
@@ -159,7 +159,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
                     if (owner != null) {
                         String ownerTag = owner.getLogTag();
                         String unitTag = getNetworkName();
-                        if (AdsRegistry.sdkReady) {
+                        if (AdsRegistry.debugMode) {
                             Log.println(Log.VERBOSE, "CAS",
                                     ownerTag + " [" + unitTag + "] Bid response is not actual");
                         }

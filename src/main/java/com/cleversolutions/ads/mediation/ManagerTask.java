@@ -32,7 +32,7 @@ public final class ManagerTask implements Runnable {
                 if (manager.state == 5) {
                     manager.state = 1;
                     manager.errorMessage = null;
-                    if (AdsRegistry.sdkReady) {
+                    if (AdsRegistry.debugMode) {
                         q0_2.N(manager.getNet(), "Initialization restored", 3);
                     }
                 }

@@ -77,13 +77,13 @@ abstract class MediationAdapter(
         val network = net
         // Returns with state still 2, so unlockInitializeNetwork can restart this init later.
         if (lockNetworks != null && lockNetworks.contains(network)) {
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                 log("Delayed init cause by locked another network")
             }
             return
         }
 
-        if (AdsRegistry.sdkReady) {
+        if (AdsRegistry.debugMode) {
             log(buildString {
                 append("Begin init with B[")
                 append(adTypeECPM[0])
@@ -104,7 +104,7 @@ abstract class MediationAdapter(
                 TaskDispatcher.workerHandler.scheduleDelayed(15000, ManagerTask(this, 0))
             }
         } catch (activityError: ActivityNotFoundException) {
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                 log("Delayed init cause Activity not found")
             }
             // Retry init after 2 sec delay unless it can run right away
@@ -297,7 +297,7 @@ abstract class MediationAdapter(
 
     private fun applyInitResult(success: Boolean, message: String) {
         if (success) {
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                 log("Initialization successes $message")
             }
             state = 0
@@ -356,7 +356,7 @@ abstract class MediationAdapter(
      * Adding message to log
      */
     fun log(message: String) {
-        if (AdsRegistry.sdkReady) {
+        if (AdsRegistry.debugMode) {
             q0_2.N(net, message, 3)
         }
     }
@@ -365,7 +365,7 @@ abstract class MediationAdapter(
      * Adding warning message to log
      */
     fun warning(message: String) {
-        // Unlike log, warnings are written even before sdkReady.
+        // Unlike log, warnings are written even when debugMode is off.
         q0_2.N(net, message, 5)
     }
 

@@ -47,15 +47,15 @@ public final class BidFlowTask implements Runnable, ManagerListener {
     }
 
     public final void appendLog(BidRequestAgent unit, String message) {
-        if (AdsRegistry.sdkReady)
+        if (AdsRegistry.debugMode)
             log.append(" - ").append(unit.getPlacementId()).append("\t: ").append(message).append('\n');
     }
 
     public final void flushLog(BiddingSession session) {
         // Print Bidding Session Flow log
-        if (AdsRegistry.sdkReady) {
+        if (AdsRegistry.debugMode) {
             final String tag = session.getLogTag();
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                 Log.println(Log.VERBOSE, "CAS", tag + " " + log.toString());
             }
             // The buffer is cleared only when logging is on. appendLog only writes then too.
@@ -69,7 +69,7 @@ public final class BidFlowTask implements Runnable, ManagerListener {
         // A flow detached from its session does nothing.
         if (null == session) return;
         if (AdsRegistry.runWhenReady(this)) {
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                 q0_2.N(session.getLogTag(), "Flow was postponed.", 2);
             }
             return;
@@ -77,7 +77,7 @@ public final class BidFlowTask implements Runnable, ManagerListener {
 
         // Only one bid request may be in flight at a time.
         if (request.isActive()) {
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                 q0_2.N(session.getLogTag(), "Flow is already running", 2);
             }
             return;
@@ -174,7 +174,7 @@ public final class BidFlowTask implements Runnable, ManagerListener {
         if (Objects.equals(this, session.flow)) {
             session.flow = null;
             session.controller.selectWinner();
-        } else if (AdsRegistry.sdkReady) {
+        } else if (AdsRegistry.debugMode) {
             q0_2.N(session.getLogTag(), "Request Task mismatch", 2);
         }
     }

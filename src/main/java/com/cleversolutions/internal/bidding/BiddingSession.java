@@ -63,18 +63,18 @@ public final class BiddingSession implements MediationHost, UnitListener {
             unit.attachAgent(agent, session);
             agent.setLoadListener(session);
             if (agent.state == 2) {
-                if (AdsRegistry.sdkReady) {
+                if (AdsRegistry.debugMode) {
                     Log.println(Log.VERBOSE, "CAS", session.getLogTag() + " [" + unit.getPlacementId()
                             + "] Wait of Ad content loaded");
                 }
             } else if (agent.isReady()) {
-                if (AdsRegistry.sdkReady) {
+                if (AdsRegistry.debugMode) {
                     Log.println(Log.VERBOSE, "CAS", session.getLogTag() + " [" + unit.getPlacementId()
                             + "] Ready to present Ad content");
                 }
                 session.onUnitLoaded(agent);
             } else {
-                if (AdsRegistry.sdkReady) {
+                if (AdsRegistry.debugMode) {
                     Log.println(Log.VERBOSE, "CAS", session.getLogTag() + " [" + unit.getPlacementId()
                             + "] Begin load Ad content");
                 }
@@ -96,7 +96,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
 
     @Override
     public final void onUnitLog(@NotNull String message, @NotNull BaseAgent unit, boolean verbose) {
-        if (AdsRegistry.sdkReady) {
+        if (AdsRegistry.debugMode) {
             Log.println(verbose ? Log.VERBOSE : Log.DEBUG, "CAS", getLogTag() + " [" + unit.getPlacementId() + "] " + message);
         }
     }
@@ -104,7 +104,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
     @Override
     public final void onUnitLoadFailed(@NotNull MediationAgent agent) {
         String lastMessage = agent.errorMessage;
-        if (AdsRegistry.sdkReady) {
+        if (AdsRegistry.debugMode) {
             Log.println(Log.DEBUG, "CAS", getLogTag() + " [" + agent.getPlacementId()
                     + "] " + (new StringBuilder("Winner content failed to load: ")).append(lastMessage).toString());
         }
@@ -155,7 +155,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
         if (clearingPrice < 0.0001)
             clearingPrice = winnerPrice * 0.8;
 
-        if (AdsRegistry.sdkReady) {
+        if (AdsRegistry.debugMode) {
             final String clearingPriceStr = AdsRegistry.formatForPrice.format(clearingPrice);
             Log.println(Log.VERBOSE, "CAS", getLogTag() + " [" + unit.getPlacementId()
                     + "] Send Win notice, clearing price: " + clearingPriceStr);
@@ -184,7 +184,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
                 onUnitError("Send Loss notice failed: " + e, item);
             }
         }
-        if (AdsRegistry.sdkReady)
+        if (AdsRegistry.debugMode)
             Log.println(Log.VERBOSE, "CAS", getLogTag() + " " + log);
     }
 
@@ -208,7 +208,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
 
     @Override
     public void onUnitLoaded(@NotNull MediationAgent agent) {
-        if (AdsRegistry.sdkReady) {
+        if (AdsRegistry.debugMode) {
             Log.println(Log.DEBUG, "CAS", getLogTag() + " [" + agent.getPlacementId() + "] Winner content loaded");
         }
         // Cancel other ad queue's
@@ -244,7 +244,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
                 requestQueue.cancel();
             else {
                 BiddingSession session = activeFlow.session;
-                if (null != session && AdsRegistry.sdkReady)
+                if (null != session && AdsRegistry.debugMode)
                     Log.println(Log.VERBOSE, "CAS", session.getLogTag() + " [" + unit.getPlacementId() + "] Bid response is not actual");
             }
         }

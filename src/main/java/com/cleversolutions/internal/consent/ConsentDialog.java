@@ -89,7 +89,7 @@ public final class ConsentDialog implements View.OnClickListener, Runnable, Acti
                     "useful to you. Refer to our <a href=" +
                     "\"https://ads-privacy.example/privacy-policy.html\">" +
                     "Privacy Policy</a> for details.";
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                 Log.d("CAS", "The consent flow have no link to App's Privacy policy. If you would like to present a link in consent dialog, then call\n" +
                         "CAS.buildManager().withConsentFlow(ConsentFlow().withPrivacyPolicy(\"url\")).initialize(this)");
             }
@@ -211,7 +211,7 @@ public final class ConsentDialog implements View.OnClickListener, Runnable, Acti
                     AdsRegistry.onConsentCollected();
                 });
             }
-        } else if (AdsRegistry.sdkReady) {
+        } else if (AdsRegistry.debugMode) {
             Log.d("CAS", "The consent flow is waiting for the Activity.");
         }
     }

@@ -132,7 +132,7 @@ public final class FullScreenContent extends BaseAdContent {
         // Code 0 reports the failure without writing the show-failed log line.
         if (code != 0) {
             String typeName = request.getTypeName();
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                 q0_2.N(typeName, "Show Failed: ".concat(error), 3);
             }
         }
@@ -216,7 +216,7 @@ public final class FullScreenContent extends BaseAdContent {
             // FALSE, so null also allows it.
             if (adType == AdType.Rewarded && !Intrinsics.areEqual(CAS.settings.allowInterForRewarded, Boolean.FALSE) && manager.isEnabled(AdType.Interstitial)) {
                 String typeName = request.getTypeName();
-                if (AdsRegistry.sdkReady) {
+                if (AdsRegistry.debugMode) {
                     q0_2.N(typeName, "Ad not ready. But impression redirected to Interstitial Ad", 3);
                 }
                 new FullScreenContent(manager.interstitialPlacement, callback).show(activity);

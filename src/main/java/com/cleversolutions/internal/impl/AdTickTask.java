@@ -47,7 +47,7 @@ public final class AdTickTask extends HandlerRunnableBase {
                     if (!AdsRegistry.isRestricted()) {
                         AdsManager manager = bannerView.getManager();
                         if (manager != null && !manager.isEnabled(AdType.Banner)) {
-                            if (AdsRegistry.sdkReady) {
+                            if (AdsRegistry.debugMode) {
                                 Log.v("CAS",
                                         new StringBuilder("BannerView").append(bannerView.getSize()).append(' ')
                                         .append("Refresh ad job canceled: Banner manager is disabled").toString());
@@ -58,7 +58,7 @@ public final class AdTickTask extends HandlerRunnableBase {
                             HiddenContent content = bannerView.currentContent;
                             // With no current content the job stops without cancelling refresh.
                             if (content == null) {
-                                if (AdsRegistry.sdkReady) {
+                                if (AdsRegistry.debugMode) {
                                     Log.v("CAS",
                                             new StringBuilder("BannerView").append(bannerView.getSize()).append(' ')
                                             .append("Refresh ad job canceled: Banner ad wrapper is lost").toString());
@@ -71,7 +71,7 @@ public final class AdTickTask extends HandlerRunnableBase {
                                     // An interval below 5 turns off automatic refresh, and the job
                                     // ends.
                                     if (bannerView.getRefreshInterval() < 5) {
-                                        if (AdsRegistry.sdkReady) {
+                                        if (AdsRegistry.debugMode) {
                                             Log.v("CAS",
                                                     new StringBuilder("BannerView").append(bannerView.getSize()).append(' ')
                                                     .append("Refresh ad job canceled by user configuration")

@@ -136,7 +136,7 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
             fail(new AdError(6));
         } else {
             if (wrapper.isInitialized()) {
-                if (AdsRegistry.sdkReady) {
+                if (AdsRegistry.debugMode) {
                     Log.d("CAS", "AppOpenAd Adapter initialized");
                 }
                 AppOpenAdAdapter adapterAd = wrapper.initAppOpenAd(appOpenId, this);

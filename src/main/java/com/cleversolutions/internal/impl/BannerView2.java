@@ -250,7 +250,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
 
       this.refreshJob = null;
       this.loading = true;
-      if (AdsRegistry.sdkReady) {
+      if (AdsRegistry.debugMode) {
          Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Load next ad").toString());
       }
 
@@ -299,7 +299,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
    public final void loadIfIdle() {
       if (this.loading) {
          MediationMarker contextService = AdsRegistry.contextService;
-         if (AdsRegistry.sdkReady) {
+         if (AdsRegistry.debugMode) {
             Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Already loading").toString());
          }
 
@@ -320,7 +320,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
       }
 
       if (reload) {
-         if (AdsRegistry.sdkReady) {
+         if (AdsRegistry.debugMode) {
             Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Try load ad after current ad destroyed").toString());
          }
 
@@ -352,7 +352,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
       if (this.getRefreshInterval() > 0) {
          // Each new ad restarts the countdown value at the full interval.
          this.pendingRefresh = this.getRefreshInterval();
-         if (AdsRegistry.sdkReady) {
+         if (AdsRegistry.debugMode) {
             Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("The ad refresh interval has been reset").toString());
          }
       }
@@ -448,7 +448,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
                      // A negative pending value means no countdown remains. The next ad is loaded
                      // instead of restarting the timer.
                      if (this.pendingRefresh < 0) {
-                        if (AdsRegistry.sdkReady) {
+                        if (AdsRegistry.debugMode) {
                            Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Refresh job restored but impression already done.").toString());
                         }
 
@@ -480,7 +480,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
 
          // No attachable content: autoload fetches one, otherwise the caller gets error 1001.
          if (this.isAutoloadEnabled()) {
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Try load ad after container view presented but Ad not ready").toString());
             }
 
@@ -508,7 +508,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
          HiddenContent current = this.currentContent;
          if (current != null && current.agent.sizeFixed) {
             this.reloadOnHidden = false;
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Try load new ad on hidden").toString());
             }
 
@@ -642,7 +642,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
          this.manager = newManager instanceof ManagerImpl ? (ManagerImpl) newManager : null;
          if (!this.hasAd() && this.isAutoloadEnabled()) {
             MediationMarker contextService = AdsRegistry.contextService;
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Try load ad after Mediation manager changed").toString());
             }
 
@@ -684,7 +684,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
          this.destroyAd(1001, this.isAutoloadEnabled());
       } else if (!this.hasAd() && this.isAutoloadEnabled()) {
          MediationMarker contextService = AdsRegistry.contextService;
-         if (AdsRegistry.sdkReady) {
+         if (AdsRegistry.debugMode) {
             Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Try load ad after Size changed").toString());
          }
 

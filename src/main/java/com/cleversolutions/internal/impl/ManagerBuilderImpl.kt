@@ -66,9 +66,9 @@ class ManagerBuilderImpl : CAS.ManagerBuilder {
                         "The code in the Application.onCreate() method runs for each processes.\n" +
                         "Make sure the third party libraries is only initialized in the main process."
             )
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                 Log.w("CAS", "Debug mode changed to false")
-                AdsRegistry.sdkReady = false
+                AdsRegistry.debugMode = false
                 TaskDispatcher.postWorker {
                     Toast.makeText(
                         context,
@@ -115,7 +115,7 @@ class ManagerBuilderImpl : CAS.ManagerBuilder {
         val weakRef = AdsRegistry.cache[managerId]
         val managerImpl = weakRef?.get()
         if (managerImpl != null) {
-            if (AdsRegistry.sdkReady) Log.d("CAS", "MediationManager with ID $managerId already initialized")
+            if (AdsRegistry.debugMode) Log.d("CAS", "MediationManager with ID $managerId already initialized")
 
             initListener?.apply {
                 if (managerImpl.initialized) onCASInitialized(managerImpl.createAd(null))

@@ -137,7 +137,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                 try {
                     adapter.prepareSettings(data)
                 } catch (e: Throwable) {
-                    if (AdsRegistry.sdkReady) {
+                    if (AdsRegistry.debugMode) {
                         q0_2.N(data.identifier, "Apply settings failed: $e", 3)
                     }
                 }
@@ -176,7 +176,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
 
     fun applyRemoteSettings(h: RemoteData?) {
         if (h != null) {
-            if (AdsRegistry.sdkReady) Log.d("CAS", "Update Remote settings success")
+            if (AdsRegistry.debugMode) Log.d("CAS", "Update Remote settings success")
             // In test mode only these fields are taken from the server. The local networks and
             // eCPM arrays are kept.
             if (isTestMode()) {
@@ -318,7 +318,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                 // is persisted.
                 if (config.bannerRefresh > -1) {
                     bannerRefresh = config.bannerRefresh.coerceAtLeast(0)
-                    if (AdsRegistry.sdkReady) Log.d("CAS", "The interval display Banner between load next Ad changed to ${config.bannerRefresh}" + " seconds by Remote Settings")
+                    if (AdsRegistry.debugMode) Log.d("CAS", "The interval display Banner between load next Ad changed to ${config.bannerRefresh}" + " seconds by Remote Settings")
                 } else {
                     // A negative local refresh falls back to 30 seconds before it is stored.
                     val interval = if (bannerRefresh >= 0) bannerRefresh else 30
@@ -332,7 +332,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                 }
                 if (config.interstitialInterval > -1) {
                     interInterval = config.interstitialInterval.coerceAtLeast(0)
-                    if (AdsRegistry.sdkReady) Log.d("CAS", "The interval between impressions Interstitial Ad changed to ${config.interstitialInterval}" + " seconds by Remote Settings")
+                    if (AdsRegistry.debugMode) Log.d("CAS", "The interval between impressions Interstitial Ad changed to ${config.interstitialInterval}" + " seconds by Remote Settings")
                 } else {
                     // A local value of -1 is not stored. It is restored from prefs only when
                     // isFirstRun is true.
@@ -374,7 +374,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         val privacyRegistry = AdsRegistry.privacySettings
         val tcf = config.privacyPolicy
         if (tcf != null) {
-            if (AdsRegistry.sdkReady) Log.d("CAS", "Server apply privacy policy: $tcf")
+            if (AdsRegistry.debugMode) Log.d("CAS", "Server apply privacy policy: $tcf")
             privacyRegistry.privacyMode = tcf
         }
         // Revision privacy settings
@@ -400,7 +400,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                 // Start consent flow
                 if (shouldShowConsentFlow) {
                     shouldPresent = true
-                    if (AdsRegistry.sdkReady) Log.d(
+                    if (AdsRegistry.debugMode) Log.d(
                         "CAS",
                         "The consent flow is presented automatically." +
                                 " If you don't want to ask the user's consent, " +

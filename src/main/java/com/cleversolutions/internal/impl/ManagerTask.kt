@@ -145,7 +145,7 @@ internal class ManagerTask(
                         return@run true
                     }) {
                     // Test mode uses demo mediation settings.
-                    if (AdsRegistry.sdkReady)
+                    if (AdsRegistry.debugMode)
                         Log.d("CAS", "Apply DEMO ad data for test")
 
                     val demoSettings = RemoteData()
@@ -209,12 +209,12 @@ internal class ManagerTask(
                 }
 
                 if (appSettings.isUpToDate) {
-                    if (AdsRegistry.sdkReady) {
+                    if (AdsRegistry.debugMode) {
                         Log.d("CAS", "Remote Settings loaded from cache")
                     }
                     m.applyRemoteSettings(appSettings)
                 } else {
-                    if (AdsRegistry.sdkReady) Log.d("CAS", "Require update Remote Settings")
+                    if (AdsRegistry.debugMode) Log.d("CAS", "Require update Remote Settings")
 
                     RemoteSettingsLoader(
                         context,
@@ -258,7 +258,7 @@ internal class ManagerTask(
                 val service = AdsRegistry.callbackService
                 if (service != null) {
                     service.paused = true
-                    if (AdsRegistry.sdkReady) {
+                    if (AdsRegistry.debugMode) {
                         Log.d("CAS", "The next 'Return to App' ad will be skipped")
                     }
                 }

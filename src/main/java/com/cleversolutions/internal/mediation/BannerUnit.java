@@ -56,11 +56,11 @@ public final class BannerUnit extends MediationRequest {
     public final void reset() {
         super.reset();
         while (true) {
-            // A null entry ends the loop; when the SDK is ready it logs that no waiting container
+            // A null entry ends the loop; in debug mode it logs that no waiting container
             // was found.
             WeakReference<BannerView2> ref = (WeakReference<BannerView2>) CollectionsKt.removeFirstOrNull(loadQueue);
             if (ref == null) {
-                if (AdsRegistry.sdkReady)
+                if (AdsRegistry.debugMode)
                     q0_2.N(getTypeName(), "Loaded but listener of Banner Container is not found", 3);
                 return;
             }

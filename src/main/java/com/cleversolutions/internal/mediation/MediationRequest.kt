@@ -132,7 +132,7 @@ internal open class MediationRequest(
         for (unit in biddingRequest.units) unit.manager = biddingRequest
         for (unit in waterfallRequest.units) unit.manager = waterfallRequest
         // Output short report
-        if (Session.sdkReady) {
+        if (Session.debugMode) {
             var message = name
             message += when {
                 bid_units.isEmpty() && wf_units.isEmpty() -> " Prepare plug"
@@ -206,11 +206,11 @@ internal open class MediationRequest(
                 applyRequestFloor(it.getPrice2())
             }
         } else if (biddingRequest.units.isEmpty()) {
-            if (Session.sdkReady) q0_2.N(biddingRequest.getLogTag(), "Skip empty request", 2)
+            if (Session.debugMode) q0_2.N(biddingRequest.getLogTag(), "Skip empty request", 2)
             waterfallRequest.requestAd(this)
             return
         } else {
-            if (Session.sdkReady) q0_2.N(biddingRequest.getLogTag(), "Begin request", 2)
+            if (Session.debugMode) q0_2.N(biddingRequest.getLogTag(), "Begin request", 2)
             biddingRequest.flow = BidFlowTask(biddingRequest,
                 weakContext ?: Session.contextService.getContext())
         }
@@ -224,7 +224,7 @@ internal open class MediationRequest(
         // The floor only rises within one cycle. startRequest and selectWinner reset it to 0.
         if (requestFloor < price) {
             requestFloor = price
-            if (Session.sdkReady) {
+            if (Session.debugMode) {
                 q0_2.N(getTypeName(), "Apply request floor ${Session.formatForPrice.format(price)}", 3)
             }
         }
@@ -233,11 +233,11 @@ internal open class MediationRequest(
     fun selectWinner() {
         // No winner is picked until both the bidding flow and the whole waterfall have finished.
         if (biddingRequest.flow != null || biddingRequest.queue.isActive()) {
-            if (Session.sdkReady) q0_2.N(getTypeName(), "Wait of Bidding request", 3)
+            if (Session.debugMode) q0_2.N(getTypeName(), "Wait of Bidding request", 3)
             return
         }
         if (waterfallRequest.unitIndex < waterfallRequest.units.size) {
-            if (Session.sdkReady) q0_2.N(getTypeName(), "Wait of Waterfall request", 3)
+            if (Session.debugMode) q0_2.N(getTypeName(), "Wait of Waterfall request", 3)
             return
         }
         requestFloor = 0.0
@@ -248,7 +248,7 @@ internal open class MediationRequest(
         if (bid_best != null) {
             val priceBid = bid_best.getPrice2()
             if (ag_best == null) {
-                if (Session.sdkReady) {
+                if (Session.debugMode) {
                     q0_2.N(getTypeName(), "Bidding wins with price ${Session.formatForPrice.format(priceBid)}", 3)
                 }
                 // Find next revenue from Waterfall
@@ -277,7 +277,7 @@ internal open class MediationRequest(
             // Bidding wins only with a positive price strictly above the waterfall revenue. On a
             // tie the waterfall agent is used.
             if (priceBid > 0.0 && priceWf < priceBid) {
-                if (Session.sdkReady) {
+                if (Session.debugMode) {
                     q0_2.N(getTypeName(),
                         "Bidding wins with price ${Session.formatForPrice.format(priceBid)}" +
                                 ", Waterfall ${Session.formatForPrice.format(priceWf)}", 3)
@@ -289,7 +289,7 @@ internal open class MediationRequest(
         }
         if (ag_best != null) {
             val priceWf = ag_best.revenue
-            if (Session.sdkReady) {
+            if (Session.debugMode) {
                 q0_2.N(getTypeName(), if (bid_best != null)
                     "Waterfall wins with price ${
                         Session.formatForPrice.format(priceWf)
@@ -302,7 +302,7 @@ internal open class MediationRequest(
             return
         }
         // No Fill : Unable to select
-        if (Session.sdkReady) q0_2.N(getTypeName(), "Bidding and Waterfall No Fill", 3)
+        if (Session.debugMode) q0_2.N(getTypeName(), "Bidding and Waterfall No Fill", 3)
         var errCode = 0
         // The highest error code among waterfall agents is reported. Code 3 is used when no agent
         // recorded an error.
@@ -427,7 +427,7 @@ internal open class MediationRequest(
             retryTimer?.cancel()
             retryCount++
             val delay = CollectionUtils.retryBaseDelay(settings) / 10L * retryCount
-            if (Session.sdkReady) {
+            if (Session.debugMode) {
                 q0_2.N(getTypeName(), "Wait of automatic request after $delay millis", 3)
             }
             // The timer holds the request weakly, so a request that has been garbage collected is

@@ -80,7 +80,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
 
     @Override
     public final void onUnitLog(String message, BaseAgent unit, boolean verbose) {
-        if (AdsRegistry.sdkReady) {
+        if (AdsRegistry.debugMode) {
             Log.println(verbose ? Log.VERBOSE : Log.DEBUG, "CAS", this.getLogTag() + " [" + unit.getNetworkName() + "] " + message);
         }
     }
@@ -121,7 +121,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
      * selectWinner.
      */
     public final void advance(MediationRequest caller) {
-        if (AdsRegistry.sdkReady && this.units.length != 0) {
+        if (AdsRegistry.debugMode && this.units.length != 0) {
             // One character per unit, in array order, used only for the verbose log.
             StringBuilder logBuilder = new StringBuilder();
             logBuilder.append(this.controller.getTypeName() + " Waterfall:");
@@ -259,7 +259,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
         if (this.unitIndex >= this.units.length) {
             this.unitIndex = 0;
             String logTag = this.getLogTag();
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                 q0_2.N(logTag, new StringBuilder("Begin request with priority ").append(this.priority).toString(), 2);
             }
         } else {
@@ -323,7 +323,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
         // A true result from runWhenReady stops this run before any unit is touched.
         if (AdsRegistry.runWhenReady(this)) {
             String logTag = this.getLogTag();
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                 q0_2.N(logTag, "Request was postponed", 2);
             }
             return;

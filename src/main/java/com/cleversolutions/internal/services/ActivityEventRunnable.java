@@ -67,7 +67,7 @@ public final class ActivityEventRunnable implements Runnable {
                 // handling.
                 if (tracker.pendingResume) {
                     tracker.pendingResume = false;
-                    if (AdsRegistry.sdkReady) {
+                    if (AdsRegistry.debugMode) {
                         Log.d("CAS", "Activity Resumed");
                     }
 
@@ -87,7 +87,7 @@ public final class ActivityEventRunnable implements Runnable {
                                 // have elapsed since the last full-screen ad. An ad shown at t
                                 // allows this trigger from t + 60000.
                                 if (now >= service.lastRequestTime && now >= FullScreenContent.lastShownTime.get() + 60000L) {
-                                    if (AdsRegistry.sdkReady) {
+                                    if (AdsRegistry.debugMode) {
                                         Log.d("CAS", "Trigger Interstitial Ad by 'Return to App'");
                                     }
 

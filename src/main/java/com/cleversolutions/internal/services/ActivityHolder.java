@@ -128,7 +128,7 @@ public final class ActivityHolder implements MediationMarker, ActivityListener {
             this.lastActivity = reference;
         }
 
-        if (AdsRegistry.sdkReady) {
+        if (AdsRegistry.debugMode) {
             Log.d("CAS", "Activity changed");
         }
     }

@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class AdsRegistry {
     public static ManagerCallbackService callbackService;
     /** Debug logging is on. */
-    public static boolean sdkReady;
+    public static boolean debugMode;
     public static boolean demoAdMode;
     /** Decided once by the first manager: null until then. */
     public static Boolean testMode;

@@ -58,7 +58,7 @@ public final class AnalyticsHandler {
             } catch (Throwable e) {
                 // The call may throw ClassNotFoundException without declaring it
                 if (e instanceof ClassNotFoundException) {
-                    if (AdsRegistry.sdkReady) {
+                    if (AdsRegistry.debugMode) {
                         Log.d("CAS", "Analytics Class Not Found. " + event + " ignored.");
                     }
                 } else {

@@ -22,7 +22,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
             val cache = target as AppInfoCache
             // A null info also overwrites any earlier appSetId with null.
             cache.appSetId = info?.id
-            if (AdsRegistry.sdkReady) {
+            if (AdsRegistry.debugMode) {
                 Log.d("CAS", "Apply App Set ID: ${cache.appSetId}")
             }
             Unit

@@ -140,7 +140,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
                         : logMessage));
             }
             // When a flow exists, the bid price raises the flow session's floor and the flow task
-            // is posted. The pending request is cancelled only when isStaleFor returns true;
+            // is posted. The pending request is cancelled only when isIdleOrWaitingFor returns true;
             // otherwise only a log line is written.
             BidFlowTask flow = session.flow;
             if (flow != null) {
@@ -154,7 +154,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
                 }
                 TaskDispatcher.postWorker(flow);
                 HandlerTask request = flow.request;
-                if (!request.isStaleFor(this)) {
+                if (!request.isIdleOrWaitingFor(this)) {
                     BiddingSession owner = flow.session;
                     if (owner != null) {
                         String ownerTag = owner.getLogTag();

@@ -231,7 +231,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
 
     /**
      * Notifies the controller and re-posts the active flow. The flow's request is cancelled only
-     * when it is stale for this unit.
+     * when it waits for this unit or for none.
      */
     public final void cancelUnit(BidRequestAgent unit) {
         onUnitStateChanged(unit);
@@ -240,7 +240,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
         if (null != activeFlow) {
             TaskDispatcher.postWorker(activeFlow);
             HandlerTask requestQueue = activeFlow.request;
-            if (requestQueue.isStaleFor(unit))
+            if (requestQueue.isIdleOrWaitingFor(unit))
                 requestQueue.cancel();
             else {
                 BiddingSession session = activeFlow.session;

@@ -42,7 +42,7 @@ public class HandlerTask implements HandlerRunnable {
         TaskDispatcher.postMainDelayed(AdsRegistry.requestTimeout * 1000L / 5L, this);
     }
 
-    public final boolean isStaleFor(BaseAgent unit) {
+    public final boolean isIdleOrWaitingFor(BaseAgent unit) {
         BaseAgent agent = payload != null
                 ? ((WeakReference<BaseAgent>) payload).get()
                 : null;

@@ -90,7 +90,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
         this.removeAgent(agent);
         // If the gate still waits on this agent, its pending task is cancelled and the walk
         // resumes right away.
-        if (this.requestGate.isStaleFor(agent)) {
+        if (this.requestGate.isIdleOrWaitingFor(agent)) {
             this.requestGate.cancel();
             this.run();
         }
@@ -274,7 +274,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
     @Override
     public final void onUnitLoaded(MediationAgent agent) {
         this.removeAgent(agent);
-        if (this.requestGate.isStaleFor(agent)) {
+        if (this.requestGate.isIdleOrWaitingFor(agent)) {
             this.requestGate.cancel();
         }
         // The loaded agent's cpm becomes the floor for whatever request follows.

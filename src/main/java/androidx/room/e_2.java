@@ -184,11 +184,11 @@ public final class e_2 implements Runnable {
                     Log.d("CAS", "AppOpenAd Begin load adapter ad");
                 }
                 boolean flag = manager.landscape;
-                r1_2 pending = manager.vungleAd;
+                r1_2 pending = manager.loadCallback;
                 agent.loadAd(context, flag, pending);
                 // The callback is cleared after being passed to loadAd, so a later run passes null
                 // unless it is set again.
-                manager.vungleAd = null;
+                manager.loadCallback = null;
                 return;
             }
             case 16: {

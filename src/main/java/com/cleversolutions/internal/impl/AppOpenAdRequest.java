@@ -33,7 +33,7 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
     public AdCallback callback;
     public Context context;
     public AppOpenAdAdapter adapterAd;
-    public r1_2 vungleAd;
+    public r1_2 loadCallback;
 
     public boolean loading;
     public boolean paused;
@@ -74,7 +74,7 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
     public void loadAd(Context context, boolean landscape, r1_2 callback) {
         this.context = context;
         this.landscape = landscape;
-        this.vungleAd = callback;
+        this.loadCallback = callback;
         TaskDispatcher.postWorker(this);
     }
 
@@ -96,12 +96,12 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
     }
 
     public void fail(AdError error) {
-        // vungleAd is cleared before the post, so a failure is delivered at most once and later
+        // loadCallback is cleared before the post, so a failure is delivered at most once and later
         // calls do nothing.
-        r1_2 vungleAd = this.vungleAd;
-        if(vungleAd != null) {
-            this.vungleAd = null;
-            TaskDispatcher.postMain(new androidx.browser.trusted.c_2(vungleAd, error, 23));
+        r1_2 loadCallback = this.loadCallback;
+        if(loadCallback != null) {
+            this.loadCallback = null;
+            TaskDispatcher.postMain(new androidx.browser.trusted.c_2(loadCallback, error, 23));
         }
     }
 

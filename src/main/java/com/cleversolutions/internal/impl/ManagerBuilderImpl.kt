@@ -118,7 +118,7 @@ class ManagerBuilderImpl : CAS.ManagerBuilder {
             if (AdsRegistry.debugMode) Log.d("CAS", "MediationManager with ID $managerId already initialized")
 
             initListener?.apply {
-                if (managerImpl.initialized) onCASInitialized(managerImpl.createAd(null))
+                if (managerImpl.initialized) onCASInitialized(managerImpl.createInitResult(null))
                 else managerImpl.initCallbacks.u(this)
             }
             return managerImpl

@@ -71,7 +71,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         TaskDispatcher.postWorker(ManagerTask(this, 1, builder, 4))
     }
 
-    fun createAd(error: String?): InitializationResult {
+    fun createInitResult(error: String?): InitializationResult {
         return InitializationResult(error, this)
     }
 

@@ -34,11 +34,11 @@ internal class ManagerTask(
 
     /**
      * Action 15 is handled only here, and run() has no branch for it. Every queued
-     * InitializationListener gets the same ad, created with a null argument.
+     * InitializationListener gets the same result, created with a null error.
      */
     override fun call(): Unit {
         if (action == 15) {
-            val ad = manager.createAd(null)
+            val result = manager.createInitResult(null)
 
             // The next node is read before the listener runs. The walk goes on even if a listener
             // throws, because each failure is only logged.
@@ -46,7 +46,7 @@ internal class ManagerTask(
             while (item != null) {
                 val next = item.e as g_2?
                 try {
-                    (item.d as InitializationListener).onCASInitialized(ad)
+                    (item.d as InitializationListener).onCASInitialized(result)
                 } catch (e: Throwable) {
                     Log.e("CAS", "From event", e)
                 }
@@ -229,13 +229,13 @@ internal class ManagerTask(
             // Unlike action 15, this does not clear initCallbacks. The listeners stay registered
             // and are notified again by a later action 15.
             TASK_INIT_NO_CONNECTION -> {
-                val ad = m.createAd("No connection")
+                val result = m.createInitResult("No connection")
                 var item = m.initCallbacks.d
                 while (item != null) {
                     val next = item.e as g_2?
 
                     try {
-                        (item.d as InitializationListener).onCASInitialized(ad)
+                        (item.d as InitializationListener).onCASInitialized(result)
                     } catch (e: Throwable) {
                         Log.e("CAS", "From event", e)
                     }

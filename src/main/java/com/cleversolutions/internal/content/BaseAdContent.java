@@ -89,8 +89,8 @@ public abstract class BaseAdContent {
         boolean isLastPage = Intrinsics.areEqual(agent.getSource(), "LastPage");
         int eventFlag;
 
-        // Each event is sent only if its bit is set in eventLimit: 4 for LastPage, 2 for view
-        // agents, 1 for the rest. For example, eventLimit 3 drops LastPage events.
+        // Each event is sent only if its bit is set in eventFlags: 4 for LastPage, 2 for view
+        // agents, 1 for the rest. For example, eventFlags 3 drops LastPage events.
         if (isLastPage) {
             eventFlag = 4;
         } else if (agent instanceof ViewAgent) {
@@ -99,7 +99,7 @@ public abstract class BaseAdContent {
             eventFlag = 1;
         }
 
-        boolean shouldTrackEvent = (analyticsHandler.eventLimit & eventFlag) == eventFlag;
+        boolean shouldTrackEvent = (analyticsHandler.eventFlags & eventFlag) == eventFlag;
 
         if (!shouldTrackEvent) return;
 

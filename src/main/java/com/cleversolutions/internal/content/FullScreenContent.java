@@ -139,13 +139,13 @@ public final class FullScreenContent extends BaseAdContent {
 
         new i4_2(callback).a(3, error);
 
-        // An analytics event is logged only when there is a message and bit 16 of eventLimit is
+        // An analytics event is logged only when there is a message and bit 16 of eventFlags is
         // set.
         if (message != null) {
             AnalyticsHandler analyticsHandler = AdsRegistry.analytics;
             String action = request.type.name();
             Intrinsics.checkNotNullParameter(action, "ad");
-            if ((analyticsHandler.eventLimit & 16) == 16) {
+            if ((analyticsHandler.eventFlags & 16) == 16) {
                 Bundle bundle = new Bundle();
                 bundle.putString("ad", action);
                 bundle.putString("action", "ShowSkipped");

@@ -39,10 +39,10 @@ public final class ImpressionData2 implements AdData {
             scaledPrice = 0.0;
         } else {
             AnalyticsHandler analyticsHandler = AdsRegistry.analytics;
-            int eventLimit = analyticsHandler.eventLimit;
+            int eventFlags = analyticsHandler.eventFlags;
             // Full price is reported unless flag 512 asks for the sampled one
-            boolean useFullPrice = (eventLimit & 512) != 512
-                    && ((eventLimit & 128) == 128 || (eventLimit & 256) == 256);
+            boolean useFullPrice = (eventFlags & 512) != 512
+                    && ((eventFlags & 128) == 128 || (eventFlags & 256) == 256);
             float sampleRate = useFullPrice ? 1.0f : analyticsHandler.sampleRate;
             scaledPrice = Math.rint(sampleRate * d * 1000000.0) / 1000000.0;
         }
@@ -77,8 +77,8 @@ public final class ImpressionData2 implements AdData {
 
         boolean skipAdImpression = true;
 
-        boolean logCasImpression = (callbackQueue.eventLimit & 128) == 128;
-        boolean logAdImpression = (callbackQueue.eventLimit & 256) == 256;
+        boolean logCasImpression = (callbackQueue.eventFlags & 128) == 128;
+        boolean logAdImpression = (callbackQueue.eventFlags & 256) == 256;
         if (!logCasImpression && !logAdImpression) return;
 
         Bundle bundle = new Bundle();

@@ -363,9 +363,9 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         AdsRegistry.analytics.apply {
             // The server mode replaces the local one only while the local mode is 4. Test mode
             // adds bit 8.
-            if (eventLimit == 4) {
-                eventLimit = config.analyticsMode
-                if (AdsRegistry.testMode == true) eventLimit = eventLimit or 8
+            if (eventFlags == 4) {
+                eventFlags = config.analyticsMode
+                if (AdsRegistry.testMode == true) eventFlags = eventFlags or 8
             }
             val s = config.samplingPercent
             // Percent 25 gives a rate of 0.75. Values outside 0..100 keep the current rate.

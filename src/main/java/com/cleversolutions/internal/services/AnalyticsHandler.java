@@ -17,7 +17,7 @@ public final class AnalyticsHandler {
 
     public FirebaseAnalytics analytics;
 
-    public int eventLimit = 4;
+    public int eventFlags = 4;
 
     public float sampleRate = 0.9F;
 

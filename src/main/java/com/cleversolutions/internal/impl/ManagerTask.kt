@@ -257,7 +257,7 @@ internal class ManagerTask(
             TASK_SKIP_NEXT_RETURN_AD -> {
                 val service = AdsRegistry.callbackService
                 if (service != null) {
-                    service.paused = true
+                    service.skipNext = true
                     if (AdsRegistry.debugMode) {
                         Log.d("CAS", "The next 'Return to App' ad will be skipped")
                     }

@@ -73,9 +73,9 @@ public final class ActivityEventRunnable implements Runnable {
 
                     ManagerCallbackService service = AdsRegistry.callbackService;
                     if (service != null) {
-                        // A paused flag uses up this one resume without showing an ad.
-                        if (service.paused) {
-                            service.paused = false;
+                        // A skipNext flag uses up this one resume without showing an ad.
+                        if (service.skipNext) {
+                            service.skipNext = false;
                         } else {
                             ManagerImpl manager = service.getManager();
                             if (manager == null) {

@@ -10,10 +10,10 @@ internal class ManagerCallbackService(manager: ManagerImpl, @JvmField val callba
     // Held weakly so the service does not keep the manager alive
     val manager: ManagerImpl? by i1_2(WeakReference(manager), 19)
     /**
-     * Starts unpaused, with zero as the last request time until one is assigned.
+     * Starts without a skip, with zero as the last request time until one is assigned.
      */
     @JvmField
-    var paused = false
+    var skipNext = false
     @JvmField
     var lastRequestTime = 0L
 

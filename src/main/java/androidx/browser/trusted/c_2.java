@@ -8,7 +8,7 @@ import com.cleversolutions.adapters.inmobi.InMobiBidding;
 import com.cleversolutions.adapters.inmobi.InMobiPreloadable;
 import com.cleversolutions.ads.AdError;
 import com.cleversolutions.internal.content.HiddenContent;
-import com.cleversolutions.internal.impl.BannerView2;
+import com.cleversolutions.internal.impl.BannerViewImpl;
 import com.cleversolutions.internal.services.AdsRegistry;
 import com.vungle.warren.r1_2;
 
@@ -48,7 +48,7 @@ public final class c_2 implements Runnable {
                 ((r1_2) target).onAdFailedToLoad((AdError) argument);
                 return;
             default:
-                ((BannerView2) target).onAdReady((HiddenContent) argument);
+                ((BannerViewImpl) target).onAdReady((HiddenContent) argument);
         }
     }
 }

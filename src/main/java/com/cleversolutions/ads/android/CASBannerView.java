@@ -3,12 +3,12 @@ package com.cleversolutions.ads.android;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.cleversolutions.internal.impl.BannerView2;
+import com.cleversolutions.internal.impl.BannerViewImpl;
 
 /**
  * The banner view apps put in their layouts.
  */
-public class CASBannerView extends BannerView2 {
+public class CASBannerView extends BannerViewImpl {
 
     public CASBannerView(Context context) {
         this(context, null);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.ViewAgent;
-import com.cleversolutions.internal.impl.BannerView2;
+import com.cleversolutions.internal.impl.BannerViewImpl;
 import com.cleversolutions.internal.mediation.HandlerTask;
 import com.cleversolutions.internal.mediation.MediationRequest;
 
@@ -35,7 +35,7 @@ public final class HiddenContent extends BaseAdContent {
         new HandlerTask().schedule(agent);
     }
 
-    public final void hideAgent(BannerView2 container) {
+    public final void hideAgent(BannerViewImpl container) {
         Intrinsics.checkNotNullParameter(container, "container");
         ViewAgent viewAgent = this.agent;
         View view = viewAgent.getView();

@@ -2,7 +2,7 @@ package com.cleversolutions.internal.content;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.cleversolutions.internal.impl.BannerView2;
+import com.cleversolutions.internal.impl.BannerViewImpl;
 
 public final class PendingAction implements Runnable {
     public final int type;
@@ -25,7 +25,7 @@ public final class PendingAction implements Runnable {
                 hiddenContent.agent.disposeSafely();
                 return;
             default:
-                int defaultType = BannerView2.defaultType;
+                int defaultType = BannerViewImpl.defaultType;
                 hiddenContent.reportImpressionOnce(hiddenContent.agent);
                 return;
         }

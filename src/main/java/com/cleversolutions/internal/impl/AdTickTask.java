@@ -39,9 +39,9 @@ public final class AdTickTask extends HandlerRunnableBase {
         Reference reference = this.ref;
         switch (kind) {
             case 0: {
-                BannerView2 bannerView = (BannerView2) reference.get();
+                BannerViewImpl bannerView = (BannerViewImpl) reference.get();
                 if (bannerView != null) {
-                    int defaultType = BannerView2.defaultType;
+                    int defaultType = BannerViewImpl.defaultType;
                     // While the SDK is paused the job keeps running but the countdown does not
                     // move.
                     if (!AdsRegistry.isRestricted()) {

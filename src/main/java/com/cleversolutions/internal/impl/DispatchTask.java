@@ -17,13 +17,13 @@ public final class DispatchTask implements Runnable {
 
     public int state;
 
-    public DispatchTask(BannerView2 bannerView, AdError error, int flags) {
+    public DispatchTask(BannerViewImpl bannerView, AdError error, int flags) {
         // Bit 2 in flags drops the error, sending the task down the success path. flag is always
         // false here.
         this(bannerView, null, (flags & 2) != 0 ? null : error, false);
     }
 
-    public DispatchTask(BannerView2 bannerView, HiddenContent adContent,
+    public DispatchTask(BannerViewImpl bannerView, HiddenContent adContent,
                         AdError adError, boolean trySub) {
         state = 0;
         target = bannerView;
@@ -37,7 +37,7 @@ public final class DispatchTask implements Runnable {
         boolean paused = flag;
         switch (state) {
             case 0:
-                BannerView2 bannerView = (BannerView2) target;
+                BannerViewImpl bannerView = (BannerViewImpl) target;
                 HiddenContent content = (HiddenContent) payload;
                 // The old content is hidden and its callback and listeners are cleared before the
                 // worker job is posted. This way it can no longer call back into the banner.

@@ -285,7 +285,7 @@ internal class ManagerTask(
                     ?.dispatchToQueue(1, extra as AdSize)
             }
             TASK_DISPOSE_BANNER -> {
-                val bn = param as BannerView2
+                val bn = param as BannerViewImpl
                 val owner = extra as? HiddenContent
                 // There is one BannerMediationManager per AdSize in mediationEntries. Later
                 // banners of the same size attach to the existing entry.

@@ -14,7 +14,7 @@ import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.ViewAgent;
 import com.cleversolutions.internal.RemoteData;
 import com.cleversolutions.internal.content.HiddenContent;
-import com.cleversolutions.internal.impl.BannerView2;
+import com.cleversolutions.internal.impl.BannerViewImpl;
 import com.cleversolutions.internal.impl.ManagerImpl;
 import com.cleversolutions.internal.lastpagead.LastPageNativeAd;
 import com.cleversolutions.internal.services.AdsRegistry;
@@ -58,13 +58,13 @@ public final class BannerUnit extends MediationRequest {
         while (true) {
             // A null entry ends the loop; in debug mode it logs that no waiting container
             // was found.
-            WeakReference<BannerView2> ref = (WeakReference<BannerView2>) CollectionsKt.removeFirstOrNull(loadQueue);
+            WeakReference<BannerViewImpl> ref = (WeakReference<BannerViewImpl>) CollectionsKt.removeFirstOrNull(loadQueue);
             if (ref == null) {
                 if (AdsRegistry.debugMode)
                     q0_2.N(getTypeName(), "Loaded but listener of Banner Container is not found", 3);
                 return;
             }
-            BannerView2 view = ref.get();
+            BannerViewImpl view = ref.get();
             // Collected views are skipped with no further checks.
             if (view == null) continue;
             if (!Intrinsics.areEqual(view.getSize(), size)
@@ -151,7 +151,7 @@ public final class BannerUnit extends MediationRequest {
 
         for (int readIndex = 0; readIndex < size; readIndex++) {
             WeakReference ref = (WeakReference) queue.get(readIndex);
-            BannerView2 view = (BannerView2) ref.get();
+            BannerViewImpl view = (BannerViewImpl) ref.get();
             if (view == null || !Intrinsics.areEqual(view.getManager(), manager)) continue;
 
             switch (action) {
@@ -191,7 +191,7 @@ public final class BannerUnit extends MediationRequest {
         }
     }
 
-    public final void showLastPage(LastPageAdContent lastPage, BannerView2 bannerView) {
+    public final void showLastPage(LastPageAdContent lastPage, BannerViewImpl bannerView) {
         try {
             Context context = bannerView.getContext();
             LastPageNativeAd lastPageAd = new LastPageNativeAd(
@@ -203,7 +203,7 @@ public final class BannerUnit extends MediationRequest {
         }
     }
 
-    public final void tryLoad(BannerView2 bannerView, HiddenContent lastAd) {
+    public final void tryLoad(BannerViewImpl bannerView, HiddenContent lastAd) {
         // Drop this view and stale views from the queue
         dispatchToQueue(2, bannerView);
         // This check comes after the removal above, so a rejected view never stays in the queue.
@@ -266,12 +266,12 @@ public final class BannerUnit extends MediationRequest {
         BannerUnit clone = new BannerUnit(type, settings, newData, size);
         clone.manager = manager;
         while (true) {
-            WeakReference<BannerView2> ref = (WeakReference<BannerView2>) CollectionsKt.removeFirstOrNull(loadQueue);
+            WeakReference<BannerViewImpl> ref = (WeakReference<BannerViewImpl>) CollectionsKt.removeFirstOrNull(loadQueue);
             if (ref == null) {
                 release();
                 return clone;
             }
-            BannerView2 view = ref.get();
+            BannerViewImpl view = ref.get();
             if (view != null) {
                 // tryLoad re-queues the view on the clone and starts the clone's request.
                 clone.tryLoad(view, null);

@@ -48,7 +48,7 @@ import kotlin.math.MathKt;
  * Banner container that holds at most one ad view as child 0, loads through the current
  * ManagerImpl, and attaches content only while the window is visible and the view is shown.
  */
-public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
+public class BannerViewImpl extends ViewGroup implements UnitListener, AdCallback {
    public static final int defaultType;
    public ManagerImpl manager;
    public HandlerRunnable refreshJob;
@@ -69,7 +69,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
    }
 
    @SuppressLint("SetTextI18n")
-   public BannerView2(Context context, AttributeSet attrs, int defStyleAttr) {
+   public BannerViewImpl(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       this.windowVisible = true;
       this.adLoading = new AtomicBoolean(false);
@@ -151,7 +151,7 @@ public class BannerView2 extends ViewGroup implements UnitListener, AdCallback {
 
       // The refresh tick task holds the view only weakly, so a delayed post does not by itself
       // keep the view reachable.
-      WeakReference<BannerView2> reference = new WeakReference<>(this);
+      WeakReference<BannerViewImpl> reference = new WeakReference<>(this);
       this.refreshCallback = new AdTickTask(reference, 0);
       if (this.isInEditMode()) {
          TextView view = new TextView(context);

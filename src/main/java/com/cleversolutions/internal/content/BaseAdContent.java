@@ -47,7 +47,7 @@ public abstract class BaseAdContent {
 
         state |= 2;
 
-        ImpressionData2 impressionData = new ImpressionData2(agent, impressionCpm, impressionType);
+        ImpressionData impressionData = new ImpressionData(agent, impressionCpm, impressionType);
         StringBuilder impressionLogBuilder = new StringBuilder("Impression: ");
 
         String formattedPrice = AdsRegistry.formatForPrice.format(impressionData.price);
@@ -154,7 +154,7 @@ public abstract class BaseAdContent {
         if ((state & 1) == 1) return;
 
         state |= 1;
-        ImpressionData2 impressionData = new ImpressionData2(
+        ImpressionData impressionData = new ImpressionData(
                 agent,
                 agent.getRevenue() / 1000.0,
                 agent.retryCount

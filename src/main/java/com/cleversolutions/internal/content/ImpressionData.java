@@ -12,7 +12,7 @@ import com.cleversolutions.internal.services.AnalyticsHandler;
 import com.google.android.play.core.assetpacks.q0_2;
 
 
-public final class ImpressionData2 implements AdData {
+public final class ImpressionData implements AdData {
     public final String creativeId;
     public final double cpm;
     public final double priceMillis;
@@ -24,7 +24,7 @@ public final class ImpressionData2 implements AdData {
     public final String unitName;
     public final double price;
 
-    public ImpressionData2(AdData ad, double d, int i) {
+    public ImpressionData(AdData ad, double d, int i) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         this.impressionType = i;
         this.adType = ad.getAdType();

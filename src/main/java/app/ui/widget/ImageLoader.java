@@ -52,7 +52,7 @@ public final class ImageLoader {
                 // Cancelling with interrupt leaves only the newest request running for this view.
                 loadingTask.cancel(true);
             }
-            com.cleversolutions.internal.mediation.h_2 decodeCallback = new com.cleversolutions.internal.mediation.h_2(imageLoadCallback, loadingImageView, 3);
+            com.cleversolutions.internal.mediation.CallbackDispatcher decodeCallback = new com.cleversolutions.internal.mediation.CallbackDispatcher(imageLoadCallback, loadingImageView, 3);
             DeferredAction deferredAction = new DeferredAction(preview, synchronous, decodeCallback);
             if (synchronous) {
                 // A synchronous run leaves future null, so no task tag is set.

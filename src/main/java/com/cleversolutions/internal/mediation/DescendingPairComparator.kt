@@ -1,7 +1,7 @@
 package com.cleversolutions.internal.mediation
 
 // Orders pairs by their float second value, highest first.
-object g_2 : (Pair<*, *>, Pair<*, *>) -> Int {
+object DescendingPairComparator : (Pair<*, *>, Pair<*, *>) -> Int {
     /**
      * Arguments are swapped so larger values come first; second must hold a Number.
      */

@@ -3,6 +3,6 @@ package com.my.target;
 
 public final class d2_2 {
     public interface a_2 {
-        void a(boolean z);
+        void a(boolean flag);
     }
 }

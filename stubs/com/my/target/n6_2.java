@@ -2,6 +2,6 @@
 package com.my.target;
 
 public class n6_2 {
-    public static void a(n6_2 view, boolean z) {
+    public static void a(n6_2 view, boolean flag) {
     }
 }

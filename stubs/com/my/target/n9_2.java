@@ -2,7 +2,7 @@
 package com.my.target;
 
 public class n9_2 {
-    public void b(boolean z) {
+    public void b(boolean flag) {
     }
 
     public void b() {

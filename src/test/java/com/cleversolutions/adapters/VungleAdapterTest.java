@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.View;
 
 import com.cleversolutions.adapters.vungle.VungleBannerAd;
 import com.cleversolutions.adapters.vungle.VungleErrorMapper;
@@ -79,6 +78,6 @@ public class VungleAdapterTest {
         agent.sizeType = sizeType;
         agent.onPrepare();
         assertTrue(OneNetwork.waitFor(() -> agent.banner != null));
-        return ((View) agent.banner).getLayoutParams().height;
+        return agent.banner.getLayoutParams().height;
     }
 }

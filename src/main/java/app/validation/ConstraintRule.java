@@ -1,9 +1,6 @@
 package app.validation;
 
 import app.media.MediaSource;
-import u2.Rule;
-import qb.Handler;
-import qb.ListValidator;
 
 import java.util.List;
 

@@ -1,8 +1,5 @@
 package app.validation;
 
-import u2.Rule;
-import qb.Handler;
-
 /**
  * Each instance applies one kind. Any kind not listed in accepts, such as 0, 2, 4, 14, 18, 20 or
  * 22, falls to the default non-negative Long check.

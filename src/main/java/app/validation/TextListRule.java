@@ -1,9 +1,5 @@
 package app.validation;
 
-import u2.Rule;
-import qb.Handler;
-import qb.ListValidator;
-
 import java.util.List;
 
 /**

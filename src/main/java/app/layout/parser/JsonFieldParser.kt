@@ -18,13 +18,8 @@ import app.template.parse.TextStyle
 import app.template.parse.UnitType
 import app.template.parse.converter
 import app.template.parse.creator
-import bc.ParseContext
-import cc.Expression
-import h7.ValueType
-import jd.ParseFunction
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
-import qb.ReadMode
 import readers.JsonParser
 
 /**

@@ -1,4 +1,4 @@
-package qb
+package app.layout.parser
 
 import readers.TypeHelpers
 

@@ -1,4 +1,4 @@
-package h7
+package app.layout.parser
 
 import converters.Converters
 

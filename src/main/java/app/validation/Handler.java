@@ -1,4 +1,4 @@
-package qb;
+package app.validation;
 
 /** A one-argument handler. */
 public interface Handler extends handlers.Handler {

@@ -1,4 +1,4 @@
-package cc
+package app.layout.parser
 
 /** The layout readers' name for [expressions.Expression]. */
 typealias Expression<T> = expressions.Expression<T>

@@ -1,4 +1,4 @@
-package qb;
+package app.validation;
 
 /** A list validator. */
 public interface ListValidator extends validation.ListValidator {

@@ -19,8 +19,6 @@ import alrenor.finder.cameradetector.R;
 
 import listeners.ActivityClickListener;
 
-import m8.DelayedTextUpdater;
-
 /**
  * The offer dialog has no title bar and a transparent window background. It is not cancelable, so
  * back presses and outside touches do not close it.

@@ -1,8 +1,6 @@
-package m8;
+package app.billing2;
 
 import android.widget.TextView;
-
-import app.billing2.BillingOfferDialog;
 
 import java.util.Locale;
 

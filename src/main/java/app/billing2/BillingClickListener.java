@@ -70,7 +70,7 @@ public final class BillingClickListener implements View.OnClickListener {
                                 .a, listener);
                     }
                 } else {
-                  androidx.constraintlayout.core.state.a_2 exceptionListener = new androidx.constraintlayout.core.state.a_2(activity, 23);
+                  androidx.constraintlayout.core.state.CallbackGroup exceptionListener = new androidx.constraintlayout.core.state.CallbackGroup(activity, 23);
 
                     BillingActivity activity = this.activity;
 

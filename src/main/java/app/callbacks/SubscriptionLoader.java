@@ -64,8 +64,8 @@ public final class SubscriptionLoader implements b0_2.d_2, Refreshable, y {
         String premiumPublicKey = RateDialogHelper.getConfigString("sub_premium");
         // Either key set to NOT_SUPPORTED skips billing setup entirely.
         if (!trialPublicKey.equals("NOT_SUPPORTED") && !premiumPublicKey.equals("NOT_SUPPORTED")) {
-            androidx.constraintlayout.core.state.a_2 multiplexedListener =
-                    new androidx.constraintlayout.core.state.a_2(listener, 22);
+            androidx.constraintlayout.core.state.CallbackGroup multiplexedListener =
+                    new androidx.constraintlayout.core.state.CallbackGroup(listener, 22);
             // The manager is created and started only while the shared instance is null; later
             // refreshes leave it as is.
             if (BillingManager.instance == null) {
@@ -78,7 +78,7 @@ public final class SubscriptionLoader implements b0_2.d_2, Refreshable, y {
                 DivVisitor.saveSubscription("NOT_SUPPORTED");
             }
             if (listener != null) {
-                ((androidx.constraintlayout.core.state.a_2) listener).h();
+                ((androidx.constraintlayout.core.state.CallbackGroup) listener).h();
             }
         }
     }

@@ -36,11 +36,11 @@ public final class PlayerBuilder {
   public final long detachTimeoutMs;
   
   public PlayerBuilder(final Context context) {
-    final androidx.constraintlayout.core.state.a_2 rendererSupplier = new androidx.constraintlayout.core.state.a_2(context, 0);
-    final androidx.constraintlayout.core.state.a_2 trackSelectorSupplier = new androidx.constraintlayout.core.state.a_2(context, 1);
-    final androidx.constraintlayout.core.state.a_2 sourceSupplier = new androidx.constraintlayout.core.state.a_2(context, 2);
+    final androidx.constraintlayout.core.state.CallbackGroup rendererSupplier = new androidx.constraintlayout.core.state.CallbackGroup(context, 0);
+    final androidx.constraintlayout.core.state.CallbackGroup trackSelectorSupplier = new androidx.constraintlayout.core.state.CallbackGroup(context, 1);
+    final androidx.constraintlayout.core.state.CallbackGroup sourceSupplier = new androidx.constraintlayout.core.state.CallbackGroup(context, 2);
     final Supplier controlSupplier = DefaultLoadControl::new;
-    final androidx.constraintlayout.core.state.a_2 meterSupplier = new androidx.constraintlayout.core.state.a_2(context, 3);
+    final androidx.constraintlayout.core.state.CallbackGroup meterSupplier = new androidx.constraintlayout.core.state.CallbackGroup(context, 3);
     // Variant 0 makes apply build an analytics Collector from the time source.
     final VariantHandler variantHandler = new VariantHandler(0);
     this.context = context;

@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.widget.TextView;
 
-import androidx.constraintlayout.core.state.a_2;
+import androidx.constraintlayout.core.state.CallbackGroup;
 
 import com.android.billingclient.api.d_2;
 import com.android.billingclient.api.i0_2;
@@ -58,7 +58,7 @@ public class BillingTest {
     private static void startBilling() {
         App app = (App) RuntimeEnvironment.getApplication();
         BillingManager.instance = null;
-        new SubscriptionLoader(new a_2(app, 0), app).refresh();
+        new SubscriptionLoader(new CallbackGroup(app, 0), app).refresh();
         shadowOf(getMainLooper()).idle();
     }
 

@@ -3,7 +3,7 @@ package alrenor.finder.cameradetector;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.constraintlayout.core.state.a_2;
+import androidx.constraintlayout.core.state.CallbackGroup;
 
 import com.cleversolutions.ads.AdsManager;
 
@@ -35,7 +35,7 @@ public class App extends Application {
     context = getApplicationContext();
     DivVisitor.preferences = getSharedPreferences("billing", MODE_PRIVATE);
     appOpenAdManager = new AppOpenAdManager(this);
-    // Billing ready calls back a_2 case 22, which runs this default case: the ads start.
-    new SubscriptionLoader(new a_2(this, 0), this).refresh();
+    // Billing ready calls back CallbackGroup case 22, which runs this default case: the ads start.
+    new SubscriptionLoader(new CallbackGroup(this, 0), this).refresh();
   }
 }

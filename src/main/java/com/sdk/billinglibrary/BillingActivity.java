@@ -31,7 +31,7 @@ import helpers.RateDialogHelper;
 
 import actions.DialogAction;
 
-import androidx.constraintlayout.core.state.a_2;
+import androidx.constraintlayout.core.state.CallbackGroup;
 
 import app.billing2.BillingClickListener;
 import app.billing2.BillingManager;
@@ -223,7 +223,7 @@ public class BillingActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.setStatusBarColor(Color.TRANSPARENT);
             gatherInterface();
-            RateDialogHelper.attach(this, new a_2(this, 23));
+            RateDialogHelper.attach(this, new CallbackGroup(this, 23));
             // Written after gatherInterface, so this launch still picks its buttons from the
             // earlier state.
             DivVisitor.preferences.edit().putBoolean("first_time", true).apply();

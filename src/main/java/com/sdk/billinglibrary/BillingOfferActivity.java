@@ -24,7 +24,7 @@ import alrenor.finder.cameradetector.R;
 
 import java.util.Currency;
 
-import androidx.constraintlayout.core.state.a_2;
+import androidx.constraintlayout.core.state.CallbackGroup;
 
 import app.billing2.BillingManager;
 import app.billing2.BillingOfferClickListener;
@@ -171,7 +171,7 @@ public class BillingOfferActivity extends AppCompatActivity {
             // Runs one second after creation on the main thread. onDestroy removes it if it is
             // still pending.
             mainHandler.postDelayed(new TaskRunner(this, 4), 1000L);
-            RateDialogHelper.attach(this, new a_2(this, 24));
+            RateDialogHelper.attach(this, new CallbackGroup(this, 24));
 
             findViewById(R.id.start_button).setOnClickListener(new BillingOfferClickListener(this, 0));
             findViewById(R.id.continue_button).setOnClickListener(new BillingOfferClickListener(this, 1));

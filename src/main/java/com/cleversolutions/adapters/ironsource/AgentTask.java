@@ -96,7 +96,7 @@ public final class AgentTask implements Runnable {
                         Objects.requireNonNull(source);
                         // This runs before the connectivity check, so it happens on every attempt,
                         // offline ones included.
-                        androidx.constraintlayout.core.state.a_2 cleanup = new androidx.constraintlayout.core.state.a_2(
+                        androidx.constraintlayout.core.state.CallbackGroup cleanup = new androidx.constraintlayout.core.state.CallbackGroup(
                                 source, 10);
                         ((SqlEventQueue) task).runCritical(cleanup);
                         // A missing or disconnected active network counts as offline.

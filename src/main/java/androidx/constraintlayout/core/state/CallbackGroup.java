@@ -29,7 +29,6 @@ import app.billing2.SubscriptionState;
 
 import builders.CountAccumulator;
 
-import codec.CodecCatalog;
 import codec.CodecDescriptor;
 import codec.CodecQueryException;
 import codec.ScoreProvider;
@@ -108,8 +107,6 @@ import eventstore.StoreOperation;
 
 import expressions.ColorParser;
 
-import formats.PayloadFormat;
-
 import helpers.RateDialogHelper;
 
 import alrenor.finder.cameradetector.App;
@@ -131,7 +128,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -167,7 +163,7 @@ import video.VideoDimensions;
 /**
  * Multiplexed listener class for implementing multiple types of listeners
  */
-public final class a_2 implements
+public final class CallbackGroup implements
         Interpolator,
         FragmentResultListener,
         CancellationSignal.OnCancelListener,
@@ -205,15 +201,15 @@ public final class a_2 implements
         qf.a_2,
         Supplier {
 
-    // c selects which callback the bound target d receives.
-    public final int c;
-    public final Object d;
+    // kind selects which callback the bound payload receives.
+    public final int kind;
+    public final Object payload;
 
     @Override
     public Object execute() {
-        switch (c) {
+        switch (kind) {
             case 10: {
-                EventStore target = (EventStore) (EventCleaner) d;
+                EventStore target = (EventStore) (EventCleaner) payload;
                 long nowMs = ((TimeSource) target.wallClock).getTime();
                 // Cutoff time for old events: with now 10,000 ms and a maximum age of 3,000 ms,
                 // the cutoff is 7,000 ms.
@@ -222,16 +218,15 @@ public final class a_2 implements
             }
             // Runs the store operation inside a transaction and returns no value.
             case 11: {
-                WorkInitializer target = (WorkInitializer) d;
+                WorkInitializer target = (WorkInitializer) payload;
                 EventStore store = (EventStore) target.store;
                 store.inTransaction(new StoreOperation(store, 0));
                 return null;
             }
             case 12: {
-                DroppedEventsSource target = (DroppedEventsSource) d;
+                DroppedEventsSource target = (DroppedEventsSource) payload;
                 EventStore store = (EventStore) target;
 
-                final int i = DroppedEventReport.defaultCount;
                 CountAccumulator eventCountsByName = new CountAccumulator(2);
                 HashMap map = new HashMap<>();
 
@@ -254,7 +249,7 @@ public final class a_2 implements
                 }
             }
             default: {
-                final PendingWork target = (PendingWork) d;
+                final PendingWork target = (PendingWork) payload;
                 EventStore store = (EventStore) target.store;
                 // Every delivery context returned by the store query is handed to the scheduler,
                 // one call each.
@@ -271,16 +266,16 @@ public final class a_2 implements
     @Override
     public Object apply(Object o) {
         try {
-            switch (c) {
+            switch (kind) {
                 case 9: {
-                    final TransportBackend target = (TransportBackend) d;
+                    final TransportBackend target = (TransportBackend) payload;
                     final HttpRequest request = (HttpRequest) o;
 
                     URL url = request.url;
-                    String finalUrl = MediationRegistry.tag("CctTransportBackend");
+                    String logTag = MediationRegistry.tag("CctTransportBackend");
                     // Request logging happens only when the tag is loggable at INFO.
-                    if (Log.isLoggable(finalUrl, Log.INFO)) {
-                        Log.i(finalUrl, String.format("Making request to: %s", url));
+                    if (Log.isLoggable(logTag, Log.INFO)) {
+                        Log.i(logTag, String.format("Making request to: %s", url));
                     }
 
                     // Connect timeout is fixed at 30 seconds; the read timeout comes from the
@@ -405,11 +400,10 @@ public final class a_2 implements
                     return response;
                 }
                 default: {
-                    Map map = (Map) d;
+                    Map map = (Map) payload;
 
                     Cursor cursor = (Cursor) o;
 
-                    PayloadFormat format = EventStore.PAYLOAD_FORMAT;
                     // Groups rows by backend id in column 0. Each id gets one set, created on its
                     // first row, holding entries built from columns 1 and 2.
                     while (cursor.moveToNext()) {
@@ -433,21 +427,21 @@ public final class a_2 implements
 
     @Override
     public Object get() {
-        switch (c) {
+        switch (kind) {
             case 0: {
-                final Context ctx = (Context) d;
+                final Context ctx = (Context) payload;
                 return new DefaultRenderersFactory(ctx);
             }
             case 1: {
-                final Context ctx = (Context) d;
+                final Context ctx = (Context) payload;
                 return new DefaultMediaSourceFactory(ctx, new DefaultExtractorsFactory());
             }
             case 2: {
-                final Context ctx = (Context) d;
+                final Context ctx = (Context) payload;
                 return new DefaultTrackSelector(ctx);
             }
             default: {
-                final Context ctx = (Context) d;
+                final Context ctx = (Context) payload;
                 // One meter for the process, built from the first caller's context.
                 return DefaultBandwidthMeter.getSingletonInstance(ctx);
             }
@@ -456,7 +450,7 @@ public final class a_2 implements
 
     @Override
     public Object get(String variableName) {
-        EvaluationContext context = (EvaluationContext) d;
+        EvaluationContext context = (EvaluationContext) payload;
         Variable variable = context.variableController.getVariable(variableName);
         // Yields null when the controller has no variable by that name.
         return variable == null ? null : variable.getValue();
@@ -466,20 +460,20 @@ public final class a_2 implements
      * kind picks the branch every method takes, and payload is cast to the type that branch
      * expects. A payload of any other type fails with ClassCastException on the first call.
      */
-    public a_2(Object payload, int kind) {
-        this.c = kind;
-        this.d = payload;
+    public CallbackGroup(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
     public final void releaseOutputBuffer(final i_2 k) {
-        switch (c) {
+        switch (kind) {
             case 6: {
-                com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) d, (com.applovin.exoplayer2.i.k_2) k);
+                com.applovin.exoplayer2.i.c_2.a((com.applovin.exoplayer2.i.c_2) payload, (com.applovin.exoplayer2.i.k_2) k);
                 break;
             }
             default: {
-                ((com.applovin.exoplayer2.i.d_2) d).a((com.applovin.exoplayer2.i.k_2) k);
+                ((com.applovin.exoplayer2.i.d_2) payload).a((com.applovin.exoplayer2.i.k_2) k);
                 break;
             }
         }
@@ -487,11 +481,11 @@ public final class a_2 implements
 
     @Override
     public long timeUsToTargetTime(long timeUs) {
-        switch (c) {
+        switch (kind) {
             case 5:
-                return ((com.applovin.exoplayer2.e.p_2) d).a(timeUs);
+                return ((com.applovin.exoplayer2.e.p_2) payload).a(timeUs);
             default: {
-                FlacStreamMetadata info = (FlacStreamMetadata) d;
+                FlacStreamMetadata info = (FlacStreamMetadata) payload;
                 // Converts microseconds to a sample index and clamps it to the last sample. At
                 // 44,100 Hz, 1,500,000 us gives 66,150; a time past the end gives totalSamples -
                 // 1.
@@ -515,29 +509,29 @@ public final class a_2 implements
      */
     @Override
     public void a() {
-        switch (c) {
+        switch (kind) {
             case 9: {
-                b0_2.g((b0_2) d);
+                b0_2.g((b0_2) payload);
                 break;
             }
             case 11: {
-                ((c7_2) d).a();
+                ((c7_2) payload).a();
                 break;
             }
             case 13: {
-                f5_2.g((f5_2) d);
+                f5_2.g((f5_2) payload);
                 break;
             }
             case 15: {
-                l2_2.a((l2_2) d);
+                l2_2.a((l2_2) payload);
                 break;
             }
             case 19: {
-                ((r0_2) d).a();
+                ((r0_2) payload).a();
                 break;
             }
             default: {
-                ((MyTargetActivity) d).finish();
+                ((MyTargetActivity) payload).finish();
                 break;
             }
         }
@@ -545,87 +539,87 @@ public final class a_2 implements
 
     @Override
     public void a(long first, long second, long third) {
-        com.yandex.mobile.ads.exo.offline.e_2.a((com.yandex.mobile.ads.exo.offline.e_2) d, first, second, third);
+        com.yandex.mobile.ads.exo.offline.e_2.a((com.yandex.mobile.ads.exo.offline.e_2) payload, first, second, third);
     }
 
     @Override
     public void a(Context context) {
-        b4_2.a((b4_2) d, context);
+        b4_2.a((b4_2) payload, context);
     }
 
     @Override
     public void a(cv0 cv, int i) {
-        com.yandex.mobile.ads.exo.offline.c_2.b((com.yandex.mobile.ads.exo.offline.c_2) d, cv, i);
+        com.yandex.mobile.ads.exo.offline.c_2.b((com.yandex.mobile.ads.exo.offline.c_2) payload, cv, i);
     }
 
     /**
-     * d holds the exception; each listener passed in receives that same instance.
+     * payload holds the exception; each listener passed in receives that same instance.
      */
     @Override
     public void accept(Object value) {
-        Exception e = (Exception) d;
+        Exception e = (Exception) payload;
 
         ((DrmSessionEventListener.EventDispatcher) value).drmSessionManagerError(e);
     }
 
     @Override
     public void a(o_2 source, String m) {
-        switch (c) {
+        switch (kind) {
             case 7: {
-                InstreamResearch.a((InstreamResearch) d, (w2_2) source, m);
+                InstreamResearch.a((InstreamResearch) payload, (w2_2) source, m);
                 break;
             }
             default: {
-                p8_2.a((p8_2) d, (s8_2) source, m);
+                p8_2.a((p8_2) payload, (s8_2) source, m);
             }
         }
     }
 
     @Override
     public void a(boolean z) {
-        switch (c) {
+        switch (kind) {
             case 16: {
-                n6_2.a((n6_2) d, z);
+                n6_2.a((n6_2) payload, z);
                 break;
             }
             default: {
-                ((n9_2) d).b(z);
+                ((n9_2) payload).b(z);
             }
         }
     }
 
     @Override
     public float getInterpolation(float input) {
-        // d holds the String key that selects the curve.
-        return (float) Easing.getInterpolator((String) d).get(input);
+        // payload holds the String key that selects the curve.
+        return (float) Easing.getInterpolator((String) payload).get(input);
     }
 
     @Override
     public final void onCancel() {
-        ((SpecialEffectsController.Operation) d).cancel();
+        ((SpecialEffectsController.Operation) payload).cancel();
     }
 
     @Override
     public final void onDefaultDisplayChanged(Display defaultDisplay) {
-        switch (c) {
+        switch (kind) {
             case 8: {
-                com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) d, defaultDisplay);
+                com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) payload, defaultDisplay);
                 break;
             }
             default: {
-                FrameReleaseHelper aux = (FrameReleaseHelper) d;
+                FrameReleaseHelper helper = (FrameReleaseHelper) payload;
                 if (defaultDisplay != null) {
                     // Frame period in nanoseconds from the refresh rate: 60 Hz gives 16,666,666
                     // ns, and the offset below is then 13,333,332 ns.
-                    aux.vsyncDurationNs = (long) (1E09 / defaultDisplay.getRefreshRate());
+                    helper.vsyncDurationNs = (long) (1E09 / defaultDisplay.getRefreshRate());
                     // The offset is 80% of the vsync duration.
-                    aux.vsyncOffsetNs = aux.vsyncDurationNs * 80L / 100L;
+                    helper.vsyncOffsetNs = helper.vsyncDurationNs * 80L / 100L;
                 } else {
                     Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
                     // With no display the rate is unknown, so both fields get the same marker
                     // value instead of a computed duration.
-                    aux.vsyncDurationNs = -9223372036854775807L;
-                    aux.vsyncOffsetNs = -9223372036854775807L;
+                    helper.vsyncDurationNs = -9223372036854775807L;
+                    helper.vsyncOffsetNs = -9223372036854775807L;
                 }
                 break;
             }
@@ -634,24 +628,24 @@ public final class a_2 implements
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        return NavigationUI.onNavDestinationSelected(menuItem, (NavController) d);
+        return NavigationUI.onNavDestinationSelected(menuItem, (NavController) payload);
     }
 
     @Override
     public void c() {
-        ((a4_2) d).c();
+        ((a4_2) payload).c();
     }
 
     @Override
     public void d() {
-        switch (c) {
+        switch (kind) {
             case 12: {
-                d5_2.e_2 target = (d5_2.e_2) d;
+                d5_2.e_2 target = (d5_2.e_2) payload;
                 target.a();
                 break;
             }
             default: {
-                v3_2 target = (v3_2) d;
+                v3_2 target = (v3_2) payload;
                 target.k();
                 break;
             }
@@ -660,38 +654,38 @@ public final class a_2 implements
 
     @Override
     public final void g() {
-        switch (c) {
+        switch (kind) {
             case 23: {
-                BillingActivity billingActivityInstance = (BillingActivity) d;
+                BillingActivity activity = (BillingActivity) payload;
 
                 // Both product ids come from config as they are, with no fallback when empty.
-                String getLifetimePriceLabel = RateDialogHelper.getConfigString("sub_trial");
-                String weeklyPriceLabel = RateDialogHelper.getConfigString("sub_premium");
-                ArrayList<String> arrayList = new ArrayList<>();
-                arrayList.add(getLifetimePriceLabel);
-                arrayList.add(weeklyPriceLabel);
-                billingActivityInstance.billingState.queryProducts(arrayList, new com.applovin.exoplayer2.a.s_2(billingActivityInstance, getLifetimePriceLabel, weeklyPriceLabel, 13));
+                String trialId = RateDialogHelper.getConfigString("sub_trial");
+                String premiumId = RateDialogHelper.getConfigString("sub_premium");
+                ArrayList<String> productIds = new ArrayList<>();
+                productIds.add(trialId);
+                productIds.add(premiumId);
+                activity.billingState.queryProducts(productIds, new com.applovin.exoplayer2.a.s_2(activity, trialId, premiumId, 13));
                 break;
             }
             default: {
-                BillingOfferActivity billingOfferActivityInstance = (BillingOfferActivity) d;
+                BillingOfferActivity activity = (BillingOfferActivity) payload;
 
-                String getWeeklyPriceLabel = RateDialogHelper.getConfigString("sub_offer_weekly");
-                String text = RateDialogHelper.getConfigString("sub_offer_trial");
-                String lifetimePriceLabel = RateDialogHelper.getConfigString("sub_offer_lifetime");
+                String weeklyConfig = RateDialogHelper.getConfigString("sub_offer_weekly");
+                String trialConfig = RateDialogHelper.getConfigString("sub_offer_trial");
+                String lifetimeConfig = RateDialogHelper.getConfigString("sub_offer_lifetime");
 
                 // An empty config value falls back to a fixed product id, so three ids are always
                 // queried.
-                String s1 = getWeeklyPriceLabel.isEmpty() ? "weeklyacessspecialoffer" : getWeeklyPriceLabel;
-                String s2 = text.isEmpty() ? "weeklytrialspecialoffer" : text;
-                String s3 = lifetimePriceLabel.isEmpty() ? "lifetimespecialoffer" : lifetimePriceLabel;
+                String weeklyId = weeklyConfig.isEmpty() ? "weeklyacessspecialoffer" : weeklyConfig;
+                String trialId = trialConfig.isEmpty() ? "weeklytrialspecialoffer" : trialConfig;
+                String lifetimeId = lifetimeConfig.isEmpty() ? "lifetimespecialoffer" : lifetimeConfig;
 
-                ArrayList<String> arrayList = new ArrayList<>();
-                arrayList.add(s1);
-                arrayList.add(s2);
-                arrayList.add(s3);
+                ArrayList<String> productIds = new ArrayList<>();
+                productIds.add(weeklyId);
+                productIds.add(trialId);
+                productIds.add(lifetimeId);
 
-                billingOfferActivityInstance.billingState.queryProducts(arrayList, new com.applovin.impl.mediation.debugger.ui.a.g_2(billingOfferActivityInstance, s1, s2, s3));
+                activity.billingState.queryProducts(productIds, new com.applovin.impl.mediation.debugger.ui.a.g_2(activity, weeklyId, trialId, lifetimeId));
                 break;
             }
         }
@@ -699,15 +693,15 @@ public final class a_2 implements
 
     @Override
     public void finish() {
-        da_2.a((da_2) d);
+        da_2.a((da_2) payload);
     }
 
     /**
      * Ignores its input and always returns an already completed task holding the bound outcome.
      */
     @Override
-    public Task then(Object someObjectFromParamTask) {
-        return Tasks.forResult(d);
+    public Task then(Object ignored) {
+        return Tasks.forResult(payload);
     }
 
     /**
@@ -748,18 +742,18 @@ public final class a_2 implements
     }
 
     public void h() {
-        switch (c) {
+        switch (kind) {
             case 22: {
-                ActionCallback listener = (ActionCallback) d;
-                // A null listener is ignored; a non-null one must be an a_2, since it is cast
+                ActionCallback listener = (ActionCallback) payload;
+                // A null listener is ignored; a non-null one must be a CallbackGroup, since it is cast
                 // before the call.
                 if (listener != null) {
-                    ((a_2) listener).h();
+                    ((CallbackGroup) listener).h();
                 }
                 return;
             }
             default: {
-                App target = (App) d;
+                App target = (App) payload;
                 App instance = App.instance;
 
                 // Ad settings and initialization run only when SubscriptionState.isSubscribed()
@@ -788,9 +782,9 @@ public final class a_2 implements
 
     @Override
     public void invoke(Object o) {
-        switch (c) {
+        switch (kind) {
             case 17: {
-                ListValidators mediaMetadata = (ListValidators) d;
+                ListValidators mediaMetadata = (ListValidators) payload;
                 PlayerListener listener = (PlayerListener) o;
                 listener.onMediaMetadataChanged(mediaMetadata);
                 break;
@@ -798,24 +792,24 @@ public final class a_2 implements
             // Reads the metadata held by target.core at dispatch time, unlike kind 17, which
             // delivers the object bound at construction.
             case 18: {
-                PlayerHandler target = (PlayerHandler) d;
+                PlayerHandler target = (PlayerHandler) payload;
                 PlayerListener listener = (PlayerListener) o;
                 listener.onMediaMetadataChanged(target.core.mediaMetadata);
                 break;
             }
             case 19: {
-                Metadata metadata = (Metadata) d;
+                Metadata metadata = (Metadata) payload;
                 ((PlayerListener) o).onMetadata(metadata);
                 break;
             }
             case 20: {
-                DeviceDetails deviceInfo = (DeviceDetails) d;
+                DeviceDetails deviceInfo = (DeviceDetails) payload;
                 ((PlayerListener) o).onDeviceInfoChanged(deviceInfo);
                 break;
             }
             default: {
-                final VideoDimensions target3 = (VideoDimensions) d;
-                ((PlayerListener) o).onVideoSizeChanged(target3);
+                final VideoDimensions videoSize = (VideoDimensions) payload;
+                ((PlayerListener) o).onVideoSizeChanged(videoSize);
                 break;
             }
         }
@@ -823,14 +817,14 @@ public final class a_2 implements
 
     @Override
     public final void onFragmentResult(String requestKey, Bundle bundle) {
-        ((Function2) d).invoke(requestKey, bundle);
+        ((Function2) payload).invoke(requestKey, bundle);
     }
 
     @Override
     public final void onTouchExplorationStateChanged(boolean z) {
-        switch (c) {
+        switch (kind) {
             case 0: {
-                SearchBar view = (SearchBar) d;
+                SearchBar view = (SearchBar) payload;
                 view.setFocusableInTouchMode(z);
                 return;
             }
@@ -839,7 +833,7 @@ public final class a_2 implements
 
     @Override
     public final void onVisibilityChanged(List previousVisibilityPairs, List visibilityChangedPairs) {
-        ei.c((ei) d, previousVisibilityPairs, visibilityChangedPairs);
+        ei.c((ei) payload, previousVisibilityPairs, visibilityChangedPairs);
     }
 
     /**
@@ -847,16 +841,15 @@ public final class a_2 implements
      */
     @Override
     public final int getScore(Object o) {
-        TrackFormat column = (TrackFormat) d;
-        CodecDescriptor variant = (CodecDescriptor) o;
-        Pattern ordinalSuffixes = CodecCatalog.PROFILE_PATTERN;
+        TrackFormat format = (TrackFormat) payload;
+        CodecDescriptor codec = (CodecDescriptor) o;
         // A failed codec query leaves the score at -1.
-        int variantLevel = -1;
+        int score = -1;
         try {
-            variantLevel = variant.supportsFormat(column) ? 1 : 0;
+            score = codec.supportsFormat(format) ? 1 : 0;
         } catch (CodecQueryException e) {
         }
         // Values: 1 when supported, 0 when not, -1 when the query threw.
-        return variantLevel;
+        return score;
     }
 }

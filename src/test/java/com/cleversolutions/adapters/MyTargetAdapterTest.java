@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import androidx.constraintlayout.helper.widget.RunnableGroup;
 
 import com.cleversolutions.adapters.mytarget.MyTargetBidder;
 import com.cleversolutions.ads.AdsManager;
@@ -37,7 +37,7 @@ public class MyTargetAdapterTest {
     @Test
     public void rewardedBidWinsAndShows() throws Exception {
         // The public address is known before the bid, as after an earlier start.
-        new a_2(AdsRegistry.appInfo, 13).run();
+        new RunnableGroup(AdsRegistry.appInfo, 13).run();
         AdsManager manager = OneNetwork.start("myTarget", "{\"SspID\":1,\"reward_rtb\":6896}");
         Activity activity = OneNetwork.activity();
         assertTrue(OneNetwork.waitFor(() -> OneNetwork.networkReady(manager, true)));

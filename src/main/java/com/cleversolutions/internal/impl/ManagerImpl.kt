@@ -304,7 +304,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
     private fun finishApply(app: Application, config: RemoteData, info: AppInfoCache) {
         // Call public API to find global IP
         if (info.ipv4 == null && info.ipv6 == null) try {
-            TaskDispatcher.executor.execute(androidx.constraintlayout.helper.widget.a_2(info, 13))
+            TaskDispatcher.executor.execute(androidx.constraintlayout.helper.widget.RunnableGroup(info, 13))
         } catch (t: Throwable) {
             q0_2.O(t, StringBuilder("Call public API to find global IP").append(": "), t)
         }

@@ -2,7 +2,7 @@ package com.cleversolutions.internal.impl
 
 import android.app.Activity
 import android.util.Log
-import androidx.constraintlayout.helper.widget.a_2
+import androidx.constraintlayout.helper.widget.RunnableGroup
 import com.android.billingclient.api.g_2
 import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.ads.AdSize
@@ -222,7 +222,7 @@ internal class ManagerTask(
                         m.enabledPlacements,
                         settings.frameworkName,
                         settings.frameworkVersion
-                    ).let { a_2(it, 14).run() }
+                    ).let { RunnableGroup(it, 14).run() }
                 }
             }
             TASK_INIT_COMPLETED -> m.completeInitialization()

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import androidx.constraintlayout.helper.widget.RunnableGroup;
 
 import com.adcolony.sdk.i1_2;
 import com.cleversolutions.basement.HandlerRunnable;
@@ -45,7 +45,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     @Override
     public final void onActivityPaused(Activity activity) {
         // The pause work runs after 2000 ms unless a resume cancels it first.
-        this.pauseTask = TaskDispatcher.postMainDelayed(2000L, new a_2(this, 12));
+        this.pauseTask = TaskDispatcher.postMainDelayed(2000L, new RunnableGroup(this, 12));
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     // Launch mode 2 is singleTask. Starting such a launcher activity arms a 2000
                     // ms timer for the current content.
                     if (activityInfo.launchMode == 2) {
-                        FullScreenContent.timeoutTimer = TaskDispatcher.postMainDelayed(2000L, new a_2(content, 10));
+                        FullScreenContent.timeoutTimer = TaskDispatcher.postMainDelayed(2000L, new RunnableGroup(content, 10));
                     }
                 }
             }

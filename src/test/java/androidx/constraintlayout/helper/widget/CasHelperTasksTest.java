@@ -32,11 +32,11 @@ public class CasHelperTasksTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private final String lookupUrl = a_2.ipLookupUrl;
+    private final String lookupUrl = RunnableGroup.ipLookupUrl;
 
     @After
     public void restoreLookup() {
-        a_2.ipLookupUrl = lookupUrl;
+        RunnableGroup.ipLookupUrl = lookupUrl;
     }
 
     @Test
@@ -65,18 +65,18 @@ public class CasHelperTasksTest {
     @Test
     public void addressLookupSortsIpv6AndIpv4AndRejectsOtherText() throws Exception {
         AppInfoCache info = new AppInfoCache();
-        a_2.ipLookupUrl = answer("2001:db8::7\n");
-        new a_2(info, 13).run();
+        RunnableGroup.ipLookupUrl = answer("2001:db8::7\n");
+        new RunnableGroup(info, 13).run();
         assertEquals("2001:db8::7", info.getIpv6());
         assertNull(info.getIpv4());
 
-        a_2.ipLookupUrl = answer(" 192.0.2.7 \n");
-        new a_2(info, 13).run();
+        RunnableGroup.ipLookupUrl = answer(" 192.0.2.7 \n");
+        new RunnableGroup(info, 13).run();
         assertEquals("192.0.2.7", info.getIpv4());
 
         AppInfoCache other = new AppInfoCache();
-        a_2.ipLookupUrl = answer("<html>busy</html>");
-        new a_2(other, 13).run();
+        RunnableGroup.ipLookupUrl = answer("<html>busy</html>");
+        new RunnableGroup(other, 13).run();
         assertNull(other.getIpv4());
         assertNull(other.getIpv6());
     }

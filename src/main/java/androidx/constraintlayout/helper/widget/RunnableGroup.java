@@ -35,39 +35,39 @@ import kotlin.text.StringsKt;
 /**
  * Runnable that performs one of several tasks, chosen by the id given at construction.
  */
-public final class a_2 implements Runnable {
+public final class RunnableGroup implements Runnable {
     /** Where id 13 looks up the public address (a test points it at a local file). */
     public static String ipLookupUrl = "https://icanhazip.com/";
 
-    public final int c;
-    public final Object d;
+    public final int id;
+    public final Object target;
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.c) {
+        switch (this.id) {
             case 3: {
-                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.d;
+                ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.target;
                 owner.dispatchPauseIfNeeded$lifecycle_process_release();
                 owner.dispatchStopIfNeeded$lifecycle_process_release();
                 return;
             }
             case 4:
-                ((InvalidationTracker) this.d).onAutoCloseCallback$room_runtime_release();
+                ((InvalidationTracker) this.target).onAutoCloseCallback$room_runtime_release();
                 return;
             case 6:
-                com.applovin.exoplayer2.a.a_2.b0((com.applovin.exoplayer2.a.a_2) this.d);
+                com.applovin.exoplayer2.a.a_2.b0((com.applovin.exoplayer2.a.a_2) this.target);
                 return;
             case 7:
-                i_2.a((i_2) this.d);
+                i_2.a((i_2) this.target);
                 return;
             case 8:
-                d_2.a((d_2) this.d);
+                d_2.a((d_2) this.target);
                 return;
             case 9:
-                ((View) this.d).setSelected(true);
+                ((View) this.target).setSelected(true);
                 return;
             case 10: {
-                FullScreenContent content = (FullScreenContent) this.d;
+                FullScreenContent content = (FullScreenContent) this.target;
                 if (Intrinsics.areEqual(content, FullScreenContent.current)) {
                     FullScreenContent.timeoutTimer = null;
                     Log.e("CAS", "Restart launcher activity so impression failed");
@@ -78,7 +78,7 @@ public final class a_2 implements Runnable {
                 return;
             }
             case 12: {
-                ActivityLifecycleTracker tracker = (ActivityLifecycleTracker) this.d;
+                ActivityLifecycleTracker tracker = (ActivityLifecycleTracker) this.target;
                 tracker.pendingResume = true;
                 if (AdsRegistry.debugMode) {
                     Log.d("CAS", "Activity Paused");
@@ -93,7 +93,7 @@ public final class a_2 implements Runnable {
             }
             case 13: {
                 // Looks up the public IP; an address containing ':' is IPv6, otherwise it must be dotted IPv4.
-                AppInfoCache service = (AppInfoCache) this.d;
+                AppInfoCache service = (AppInfoCache) this.target;
                 try {
                     URL url = new URL(ipLookupUrl);
                     Charset charset = Charsets.UTF_8;
@@ -125,21 +125,21 @@ public final class a_2 implements Runnable {
                 return;
             }
             case 14: {
-                RemoteSettingsLoader manager = (RemoteSettingsLoader) this.d;
+                RemoteSettingsLoader manager = (RemoteSettingsLoader) this.target;
                 if (AdsRegistry.connectivityProvider.isConnected()) {
                     manager.run();
                 } else {
                     // Not connected yet, so the same task (id 14) is scheduled again after 11000
                     // ms. It repeats until the network is connected.
-                    TaskDispatcher.postMainDelayed(11000L, new a_2(manager, 14));
+                    TaskDispatcher.postMainDelayed(11000L, new RunnableGroup(manager, 14));
                 }
                 return;
             }
             case 21:
-                ((View) this.d).requestLayout();
+                ((View) this.target).requestLayout();
                 return;
             case 27: {
-                f_2 queue = (f_2) this.d;
+                f_2 queue = (f_2) this.target;
                 // The deque is locked for the whole loop so it cannot change while being joined.
                 synchronized ((ArrayDeque) queue.e) {
                     SharedPreferences.Editor editor = ((SharedPreferences) queue.d).edit();
@@ -157,7 +157,7 @@ public final class a_2 implements Runnable {
                 return;
             }
             case 28: {
-                l5.d0_2 intentTask = (l5.d0_2) this.d;
+                l5.d0_2 intentTask = (l5.d0_2) this.target;
                 Log.w("FirebaseMessaging",
                         "Service took too long to process intent: " + intentTask.a.getAction() + " Releasing WakeLock.");
                 // trySetResult does not throw if the task is already complete.
@@ -171,8 +171,8 @@ public final class a_2 implements Runnable {
      * The id picks the switch case and the target must be of the type that case casts to, or run()
      * throws ClassCastException. An id with no case of its own does nothing.
      */
-    public a_2(Object target, int id) {
-        this.c = id;
-        this.d = target;
+    public RunnableGroup(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 }

@@ -91,7 +91,7 @@ public final class AdMobNativeAd extends NativeAdData {
         Intrinsics.checkNotNullExpressionValue(uri, "parse(content.imageURL)");
         // The ImageView is returned without waiting for the task posted through
         // TaskDispatcher.postMain.
-        TaskDispatcher.postMain(new androidx.browser.trusted.c_2(imageView, uri));
+        TaskDispatcher.postMain(new androidx.browser.trusted.MainThreadSteps(imageView, uri));
         return imageView;
     }
 }

@@ -8,7 +8,7 @@ import com.cleversolutions.internal.bidding.BidRequestBuilder;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 
-import androidx.browser.trusted.c_2;
+import androidx.browser.trusted.MainThreadSteps;
 import androidx.room.e_2;
 
 import java.util.Objects;
@@ -43,7 +43,7 @@ public final class InMobiBidding extends BidRequestAgent {
             mediationAgent = new InMobiInterstitialAgent(placementId, this);
         }
         attachAgentToManager(mediationAgent);
-        TaskDispatcher.postMain(new c_2(this, builder.context, 21));
+        TaskDispatcher.postMain(new MainThreadSteps(this, builder.context, 21));
     }
 
     @Override

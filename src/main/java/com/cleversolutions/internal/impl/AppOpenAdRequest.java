@@ -16,7 +16,7 @@ import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.services.ActivityHolder;
 import com.cleversolutions.internal.services.AdsRegistry;
 import com.google.android.play.core.assetpacks.q0_2;
-import com.vungle.warren.r1_2;
+import com.vungle.warren.AppOpenLoadListener;
 
 import registry.MediationRegistry;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
     public AdCallback callback;
     public Context context;
     public AppOpenAdAdapter adapterAd;
-    public r1_2 loadCallback;
+    public AppOpenLoadListener loadCallback;
 
     public boolean loading;
     public boolean paused;
@@ -71,7 +71,7 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
 
     /** Starts loading an ad; the load callback hears how it ends. */
     @Override
-    public void loadAd(Context context, boolean landscape, r1_2 callback) {
+    public void loadAd(Context context, boolean landscape, AppOpenLoadListener callback) {
         this.context = context;
         this.landscape = landscape;
         this.loadCallback = callback;
@@ -98,10 +98,10 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
     public void fail(AdError error) {
         // loadCallback is cleared before the post, so a failure is delivered at most once and later
         // calls do nothing.
-        r1_2 loadCallback = this.loadCallback;
+        AppOpenLoadListener loadCallback = this.loadCallback;
         if(loadCallback != null) {
             this.loadCallback = null;
-            TaskDispatcher.postMain(new androidx.browser.trusted.c_2(loadCallback, error, 23));
+            TaskDispatcher.postMain(new androidx.browser.trusted.MainThreadSteps(loadCallback, error, 23));
         }
     }
 
@@ -144,7 +144,7 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
                     // The adapter ad is kept on this request, and its load is posted to the main
                     // thread with the resolved context.
                     this.adapterAd = adapterAd;
-                    TaskDispatcher.postMain( new androidx.room.e_2(adapterAd, context, this, 10));
+                    TaskDispatcher.postMain( new androidx.room.DeferredCallGroup(adapterAd, context, this, 10));
                 } else {
                     Log.w("CAS", "AppOpenAd Adapter not supported required format");
                     fail(new AdError(0));

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TextView;
 
-import androidx.browser.trusted.c_2;
+import androidx.browser.trusted.MainThreadSteps;
 
 import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdData;
@@ -225,7 +225,7 @@ public class BannerViewImpl extends ViewGroup implements UnitListener, AdCallbac
 
          agent.setLoadListener(this);
          content.callback = this;
-         TaskDispatcher.postMain(new c_2(this, content, 24));
+         TaskDispatcher.postMain(new MainThreadSteps(this, content, 24));
       }
    }
 

@@ -17,20 +17,20 @@ import com.vungle.warren.r1_2;
  * starts an InMobi bid's preload, 23 tells an app-open load callback of its failure, 24 hands a
  * loaded banner content to its view.
  */
-public final class c_2 implements Runnable {
+public final class MainThreadSteps implements Runnable {
 
     public final Object target;
     public final Object argument;
     public final int kind;
 
-    public c_2(Object target, Object argument, int kind) {
+    public MainThreadSteps(Object target, Object argument, int kind) {
         this.target = target;
         this.argument = argument;
         this.kind = kind;
     }
 
     /** Kind 0: loads the image at the uri into the view. */
-    public c_2(ImageView view, Uri uri) {
+    public MainThreadSteps(ImageView view, Uri uri) {
         this(view, uri, 0);
     }
 

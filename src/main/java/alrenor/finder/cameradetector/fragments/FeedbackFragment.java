@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.search.h_2;
+import com.google.android.material.search.TextWatcherGroup;
 
 import bindings.FeedbackBinding;
 
@@ -65,7 +65,7 @@ public class FeedbackFragment extends BindingFragment<FeedbackBinding> {
     // The navigation tap uses FeedbackClickListener case 0 and the send button uses case 1.
     binding.toolbar.setNavigationOnClickListener(new FeedbackClickListener(this, 0));
     // Runs on every edit of the message input.
-    binding.messageInput.addTextChangedListener(new h_2(this, 3));
+    binding.messageInput.addTextChangedListener(new TextWatcherGroup(this, 3));
     binding.sendButton.setOnClickListener(new FeedbackClickListener(this, 1));
   }
 }

@@ -8,11 +8,11 @@ import alrenor.finder.cameradetector.fragments.FeedbackFragment;
 /**
  * Text watcher chosen by action: 3 shows the feedback message's length in its counter.
  */
-public final class h_2 implements TextWatcher {
+public final class TextWatcherGroup implements TextWatcher {
   public final int action;
   public final FeedbackFragment fragment;
 
-  public h_2(FeedbackFragment fragment, int action) {
+  public TextWatcherGroup(FeedbackFragment fragment, int action) {
     this.action = action;
     this.fragment = fragment;
   }

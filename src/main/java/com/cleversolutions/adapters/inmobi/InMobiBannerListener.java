@@ -7,7 +7,7 @@ import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiBanner;
 import com.inmobi.ads.listeners.BannerAdEventListener;
 
-import androidx.room.e_2;
+import androidx.room.DeferredCallGroup;
 
 import java.util.Map;
 import java.util.Objects;
@@ -32,7 +32,7 @@ public final class InMobiBannerListener extends BannerAdEventListener {
         // Fetch failures are forwarded only while this agent is still the bidding's current agent.
         // Failures from an agent the bidding has since replaced are dropped.
         if (bidding != null && Objects.equals(bidding.agent, agent)) {
-            TaskDispatcher.postWorker(new e_2(bidding, null, status, 8));
+            TaskDispatcher.postWorker(new DeferredCallGroup(bidding, null, status, 8));
         }
     }
 

@@ -9,7 +9,7 @@ import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 
 import androidx.browser.trusted.MainThreadSteps;
-import androidx.room.e_2;
+import androidx.room.DeferredCallGroup;
 
 import java.util.Objects;
 
@@ -59,7 +59,7 @@ public final class InMobiBidding extends BidRequestAgent {
         // paired with a NO_ERROR status and handed to a worker thread.
         if (Objects.equals(this .agent, agent)) {
             InMobiAdRequestStatus status = new InMobiAdRequestStatus(InMobiAdRequestStatus.StatusCode.NO_ERROR);
-            TaskDispatcher.postWorker(new e_2(this, info, status, 8));
+            TaskDispatcher.postWorker(new DeferredCallGroup(this, info, status, 8));
         }
     }
 

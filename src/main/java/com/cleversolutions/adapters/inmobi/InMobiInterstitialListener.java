@@ -7,7 +7,7 @@ import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiInterstitial;
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
 
-import androidx.room.e_2;
+import androidx.room.DeferredCallGroup;
 
 import java.util.Map;
 import java.util.Objects;
@@ -51,7 +51,7 @@ public final class InMobiInterstitialListener extends InterstitialAdEventListene
     public void onAdFetchFailed(InMobiInterstitial ad, InMobiAdRequestStatus status) {
         // Fetch failures are forwarded only while this agent is still the bidding's current agent.
         if (bidding != null && Objects.equals(bidding.agent, agent)) {
-            TaskDispatcher.postWorker(new e_2(bidding, null, status, 8));
+            TaskDispatcher.postWorker(new DeferredCallGroup(bidding, null, status, 8));
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.room.e_2;
+import androidx.room.DeferredCallGroup;
 
 import exception.FormatNotSupportedException;
 
@@ -101,14 +101,14 @@ public final class MintegralBidder extends BidRequestAgent implements BidListenn
     @Override
     public void onFailed(final String error) {
         // Deliver the bid result through the task dispatcher
-        TaskDispatcher.postWorker(new e_2(this, null, error, 9));
+        TaskDispatcher.postWorker(new DeferredCallGroup(this, null, error, 9));
     }
 
     @Override
     public void onSuccessed(final BidResponsed responsed) {
         // Both outcomes are posted to the worker dispatcher rather than handled on the SDK
         // callback thread.
-        TaskDispatcher.postWorker(new e_2(this, responsed, "Loaded empty bid", 9));
+        TaskDispatcher.postWorker(new DeferredCallGroup(this, responsed, "Loaded empty bid", 9));
     }
 
     @Override

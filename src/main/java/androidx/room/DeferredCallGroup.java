@@ -34,7 +34,7 @@ import com.vungle.warren.r1_2;
 import l5.i_2;
 
 /** Runs one of several deferred calls, chosen by {@code action}. */
-public final class e_2 implements Runnable {
+public final class DeferredCallGroup implements Runnable {
 
     public final int action;
 
@@ -44,7 +44,7 @@ public final class e_2 implements Runnable {
 
     public final Object payload;
 
-    public e_2(Object target, Object argument, Object payload, int action) {
+    public DeferredCallGroup(Object target, Object argument, Object payload, int action) {
         this.action = action;
         this.target = target;
         this.argument = argument;
@@ -55,14 +55,14 @@ public final class e_2 implements Runnable {
      * Both String constructors fill the same fields as the Object one; only the parameter order
      * differs.
      */
-    public e_2(Object target, Object payload, String argument, int action) {
+    public DeferredCallGroup(Object target, Object payload, String argument, int action) {
         this.action = action;
         this.target = target;
         this.payload = payload;
         this.argument = argument;
     }
 
-    public e_2(String argument, Object target, Object payload, int action) {
+    public DeferredCallGroup(String argument, Object target, Object payload, int action) {
         this.action = action;
         this.argument = argument;
         this.target = target;
@@ -99,7 +99,6 @@ public final class e_2 implements Runnable {
                 com.cleversolutions.adapters.inmobi.InMobiBidding adapter = (com.cleversolutions.adapters.inmobi.InMobiBidding) target;
                 AdMetaInfo info = (AdMetaInfo) argument;
                 InMobiAdRequestStatus status = (InMobiAdRequestStatus) payload;
-                int unused = com.cleversolutions.adapters.inmobi.InMobiBidding.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "$status");
                 // A non-null info means a bid arrived. With null, the request failed and status is
@@ -157,8 +156,7 @@ public final class e_2 implements Runnable {
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bidId, "response.bidId");
                             String currency = response.getCur();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currency, "response.cur");
-                            double doubleValue = bidPrice;
-                            adapter.bidResponse = new com.cleversolutions.ads.bidding.Bid(bidId, currency, doubleValue, bidToken, 3);
+                            adapter.bidResponse = new com.cleversolutions.ads.bidding.Bid(bidId, currency, bidPrice, bidToken, 3);
                             adapter.bidResponsed = response;
                             adapter.expiresAt = System.currentTimeMillis() + 300000L;
                             adapter.onBidSuccess();

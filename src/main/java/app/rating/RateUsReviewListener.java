@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.applovin.exoplayer2.a.s_2;
+import com.applovin.exoplayer2.a.ListenerGroup;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -106,7 +106,7 @@ public final class RateUsReviewListener implements RatingCallback, OnCompleteLis
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             // On success the review flow is launched with its own completion listener. This branch
             // does not dismiss the dialog or run the callback.
-            reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new s_2(activity, dialog, callback, 14));
+            reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new ListenerGroup(activity, dialog, callback, 14));
         } else {
             // The in-app review is not available: open the store page instead.
             try {

@@ -664,7 +664,7 @@ public final class CallbackGroup implements
                 ArrayList<String> productIds = new ArrayList<>();
                 productIds.add(trialId);
                 productIds.add(premiumId);
-                activity.billingState.queryProducts(productIds, new com.applovin.exoplayer2.a.s_2(activity, trialId, premiumId, 13));
+                activity.billingState.queryProducts(productIds, new com.applovin.exoplayer2.a.ListenerGroup(activity, trialId, premiumId, 13));
                 break;
             }
             default: {

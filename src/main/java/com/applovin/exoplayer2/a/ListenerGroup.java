@@ -23,13 +23,13 @@ import query.ProductQueryListener;
  * activity, second the rate dialog, third the callback). 13: the paywall's products arrived (first
  * the paywall, second the trial product id, third the premium product id).
  */
-public final class s_2 implements OnCompleteListener, ProductQueryListener {
+public final class ListenerGroup implements OnCompleteListener, ProductQueryListener {
     public final int selector;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public s_2(Object first, Object second, Object third, int selector) {
+    public ListenerGroup(Object first, Object second, Object third, int selector) {
         this.selector = selector;
         this.first = first;
         this.second = second;

@@ -685,7 +685,7 @@ public final class CallbackGroup implements
                 productIds.add(trialId);
                 productIds.add(lifetimeId);
 
-                activity.billingState.queryProducts(productIds, new com.applovin.impl.mediation.debugger.ui.a.g_2(activity, weeklyId, trialId, lifetimeId));
+                activity.billingState.queryProducts(productIds, new com.applovin.impl.mediation.debugger.ui.a.OfferProductsListener(activity, weeklyId, trialId, lifetimeId));
                 break;
             }
         }

@@ -13,14 +13,14 @@ import query.ProductQueryListener;
  * The offer screen's products arrived (an app callback that only shares this package's name): the
  * three plans are stored by id and the price text is shown.
  */
-public final class g_2 implements ProductQueryListener {
+public final class OfferProductsListener implements ProductQueryListener {
 
     public final BillingOfferActivity activity;
     public final String firstId;
     public final String secondId;
     public final String thirdId;
 
-    public g_2(BillingOfferActivity activity, String firstId, String secondId, String thirdId) {
+    public OfferProductsListener(BillingOfferActivity activity, String firstId, String secondId, String thirdId) {
         this.activity = activity;
         this.firstId = firstId;
         this.secondId = secondId;

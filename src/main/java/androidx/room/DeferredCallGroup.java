@@ -29,7 +29,7 @@ import com.my.target.r6_2;
 import com.my.target.v5_2;
 import com.my.target.y4_2;
 import com.my.target.y8_2;
-import com.vungle.warren.r1_2;
+import com.vungle.warren.AppOpenLoadListener;
 
 import l5.i_2;
 
@@ -182,7 +182,7 @@ public final class DeferredCallGroup implements Runnable {
                     Log.d("CAS", "AppOpenAd Begin load adapter ad");
                 }
                 boolean flag = manager.landscape;
-                r1_2 pending = manager.loadCallback;
+                AppOpenLoadListener pending = manager.loadCallback;
                 agent.loadAd(context, flag, pending);
                 // The callback is cleared after being passed to loadAd, so a later run passes null
                 // unless it is set again.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.cleversolutions.ads.AdManager;
 import com.cleversolutions.internal.impl.AppOpenAdRequest;
-import com.vungle.warren.r1_2;
+import com.vungle.warren.AppOpenLoadListener;
 
 import app.ui.listeners.AdEventCallback;
 
@@ -38,7 +38,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks 
             return;
         }
         appOpenAd = new AppOpenAdRequest(App.adManager);
-        appOpenAd.loadAd(application, false, new r1_2(this));
+        appOpenAd.loadAd(application, false, new AppOpenLoadListener(this));
     }
 
     private boolean isAdAvailable() {

@@ -10,7 +10,7 @@ import com.cleversolutions.ads.AdError;
 import com.cleversolutions.internal.content.HiddenContent;
 import com.cleversolutions.internal.impl.BannerViewImpl;
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.vungle.warren.r1_2;
+import com.vungle.warren.AppOpenLoadListener;
 
 /**
  * Main-thread steps of the mediation core, chosen by kind: 0 loads an image into a view, 21
@@ -45,7 +45,7 @@ public final class MainThreadSteps implements Runnable {
                 ((InMobiPreloadable) bidding.agent).preload2((Context) argument, bidding);
                 return;
             case 23:
-                ((r1_2) target).onAdFailedToLoad((AdError) argument);
+                ((AppOpenLoadListener) target).onAdFailedToLoad((AdError) argument);
                 return;
             default:
                 ((BannerViewImpl) target).onAdReady((HiddenContent) argument);

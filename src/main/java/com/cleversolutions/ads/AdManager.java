@@ -3,7 +3,7 @@ package com.cleversolutions.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import com.vungle.warren.r1_2;
+import com.vungle.warren.AppOpenLoadListener;
 
 /**
  * An app-open ad: load it, then show it while it is available.
@@ -11,7 +11,7 @@ import com.vungle.warren.r1_2;
 public abstract class AdManager {
 
     /** Loads one ad; the result goes to the callback. */
-    public abstract void loadAd(Context context, boolean landscape, r1_2 callback);
+    public abstract void loadAd(Context context, boolean landscape, AppOpenLoadListener callback);
 
     public abstract boolean isAdAvailable();
 

@@ -12,7 +12,7 @@ import com.cleversolutions.ads.mediation.BaseAgent;
 import com.cleversolutions.internal.mediation.NetworkConfig;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.vungle.warren.r1_2;
+import com.vungle.warren.AppOpenLoadListener;
 
 /**
  * Holds at most one loaded AppOpenAd. appOpenAd is set and cleared only by AppOpenLoadCallback,
@@ -26,7 +26,7 @@ public final class AppOpenAdAgent extends BaseAgent implements AppOpenAdAdapter 
     public String responseId;
     public double price;
     public AppOpenAd appOpenAd;
-    public r1_2 manager;
+    public AppOpenLoadListener manager;
 
     public AppOpenAdAgent(String adUnit, AdRequest.Builder requestBuilder) {
         super(new NetworkConfig("AdMob", null, 14));
@@ -79,7 +79,7 @@ public final class AppOpenAdAgent extends BaseAgent implements AppOpenAdAdapter 
      * manager is stored only for the length of this load. The callback notifies it and resets it
      * to null once the load succeeds or fails.
      */
-    public final void loadAd(Context context, boolean landscape, r1_2 manager) {
+    public final void loadAd(Context context, boolean landscape, AppOpenLoadListener manager) {
         this.manager = manager;
         AppOpenLoadCallback callback = new AppOpenLoadCallback(this);
         // A fresh AdRequest is built from the shared builder on every load.

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.cleversolutions.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.vungle.warren.r1_2;
+import com.vungle.warren.AppOpenLoadListener;
 
 import alrenor.finder.cameradetector.AppOpenAdManager;
 
@@ -27,10 +27,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // Any exception while notifying the manager is logged and swallowed, so the line that
         // clears agent.manager below always runs.
         try {
-            r1_2 manager = agent.manager;
+            AppOpenLoadListener manager = agent.manager;
             if (manager != null) {
                 Log.d("MYTAG (AppOpenAdManager)", "AppOpen loaded!");
-                ((AppOpenAdManager) manager.c).loadTime = System.currentTimeMillis();
+                ((AppOpenAdManager) manager.adManager).loadTime = System.currentTimeMillis();
             }
         } catch (Throwable th) {
             Log.e("CAS", "App Open Ad exception on loaded", th);
@@ -43,10 +43,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // A failed load drops any earlier ad, so isReady on the agent turns false.
         agent.appOpenAd = null;
         try {
-            r1_2 manager = agent.manager;
+            AppOpenLoadListener manager = agent.manager;
             if (manager != null) {
                 Log.d("MYTAG (AppOpenAdManager)", "AppOpen failed to load: " + new AdError(adError.getCode()));
-                ((AppOpenAdManager) manager.c).appOpenAd = null;
+                ((AppOpenAdManager) manager.adManager).appOpenAd = null;
             }
         } catch (Throwable th) {
             Log.e("CAS", "App Open Ad exception on loaded", th);

@@ -7,19 +7,19 @@ import com.cleversolutions.ads.AdError;
 import alrenor.finder.cameradetector.AppOpenAdManager;
 
 /**
- * The app's load callback of one app-open ad; c is its AppOpenAdManager.
+ * The app's load callback of one app-open ad; adManager is its AppOpenAdManager.
  */
-public final class r1_2 {
+public final class AppOpenLoadListener {
 
-    public final Object c;
+    public final Object adManager;
 
-    public r1_2(Object c) {
-        this.c = c;
+    public AppOpenLoadListener(Object adManager) {
+        this.adManager = adManager;
     }
 
     /** A failed load drops the ad, so the manager loads a new one next time. */
     public void onAdFailedToLoad(AdError error) {
         Log.d("AppOpenAdManager", "AppOpen failed to load: " + error);
-        ((AppOpenAdManager) c).appOpenAd = null;
+        ((AppOpenAdManager) adManager).appOpenAd = null;
     }
 }

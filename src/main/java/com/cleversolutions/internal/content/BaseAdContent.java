@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-import com.adcolony.sdk.i4_2;
+import com.adcolony.sdk.AdCallbackEvents;
 import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.ImpressionCallback;
 import com.cleversolutions.ads.mediation.MediationAgent;
@@ -35,7 +35,7 @@ public abstract class BaseAdContent {
         Intrinsics.checkNotNullParameter(agent, "agent");
         agent.log("Click");
         trackEvent("Click", agent);
-        new i4_2(callback).a(0, Unit.INSTANCE);
+        new AdCallbackEvents(callback).post(0, Unit.INSTANCE);
     }
 
     public final void onImpression(MediationAgent agent, double impressionCpm, int impressionType) {
@@ -59,7 +59,7 @@ public abstract class BaseAdContent {
         impressionData.trackImpression(agent.getContext());
 
         if (callback instanceof ImpressionCallback) {
-            new i4_2(callback).a(6, impressionData);
+            new AdCallbackEvents(callback).post(6, impressionData);
         }
     }
 
@@ -167,11 +167,11 @@ public abstract class BaseAdContent {
             agent.log("Shown");
         }
 
-        i4_2 callbackWrapper = new i4_2(callback);
+        AdCallbackEvents callbackWrapper = new AdCallbackEvents(callback);
         // If the impression was already counted, here or by the agent, only the shown callback is
         // posted and nothing is tracked again.
         if (agent.reported || (state & 2) == 2) {
-            callbackWrapper.a(5, impressionData);
+            callbackWrapper.post(5, impressionData);
             return;
         }
 
@@ -187,6 +187,6 @@ public abstract class BaseAdContent {
         agent.log(impressionLogBuilder.toString());
         impressionData.trackImpression(agent.getContext());
 
-        callbackWrapper.a(7, impressionData);
+        callbackWrapper.post(7, impressionData);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.adcolony.sdk.i1_2;
-import com.adcolony.sdk.i4_2;
+import com.adcolony.sdk.AdCallbackEvents;
 import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdLoadCallback;
 import com.cleversolutions.ads.AdType;
@@ -109,10 +109,10 @@ public final class FullScreenContent extends BaseAdContent {
         if (adType == interstitial) {
             // Records when an interstitial last closed.
             lastShownTime.set(System.currentTimeMillis());
-            new i4_2(callback).a(1, unit);
+            new AdCallbackEvents(callback).post(1, unit);
         } else if ((flags & 4) == 4) {
             agent.log("Completed");
-            new i4_2(callback).a(1, unit);
+            new AdCallbackEvents(callback).post(1, unit);
         }
 
         // The impression is counted now if no show event counted it before the close.
@@ -122,7 +122,7 @@ public final class FullScreenContent extends BaseAdContent {
 
         agent.log("Closed");
         trackEvent("Closed", agent);
-        new i4_2(callback).a(2, unit);
+        new AdCallbackEvents(callback).post(2, unit);
         finish();
     }
 
@@ -137,7 +137,7 @@ public final class FullScreenContent extends BaseAdContent {
             }
         }
 
-        new i4_2(callback).a(3, error);
+        new AdCallbackEvents(callback).post(3, error);
 
         // An analytics event is logged only when there is a message and bit 16 of eventFlags is
         // set.

@@ -12,15 +12,15 @@ import com.cleversolutions.basement.TaskDispatcher;
  * 2 closed, 3 show failed (payload: message), 5 shown (payload: ad), 6 paid impression,
  * 7 shown and paid impression.
  */
-public final class i4_2 {
+public final class AdCallbackEvents {
 
     public final AdCallback callback;
 
-    public i4_2(AdCallback callback) {
+    public AdCallbackEvents(AdCallback callback) {
         this.callback = callback;
     }
 
-    public void a(int code, Object payload) {
+    public void post(int code, Object payload) {
         AdCallback callback = this.callback;
         if (callback == null) return;
         TaskDispatcher.postMain(() -> {

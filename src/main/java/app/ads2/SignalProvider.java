@@ -31,7 +31,7 @@ public final class SignalProvider extends SignalCollector {
       Context context,
       String placementId,
       boolean forAppOpen,
-      TaskGroup adapterInitializer,
+      TaskGroup taskGroup,
       SignalListener callback) {
     AdRequest request = new AdRequest.Builder().build();
     // The request is built with no extras. App-open requests use the interstitial format and all
@@ -43,18 +43,18 @@ public final class SignalProvider extends SignalCollector {
         request,
         new SignalQueryCallback(
             placementId,
-            new f0_2(adapterInitializer, source, callback, 18),
+            new f0_2(taskGroup, source, callback, 18),
             2));
   }
 
   @Override
   public final void requestSync(
-      Context context, boolean forAppOpen, TaskGroup adapterInitializer, SignalListener callback) {
+      Context context, boolean forAppOpen, TaskGroup taskGroup, SignalListener callback) {
     // Without a placementId no query is generated, and the caller is told the request is
     // unsupported.
     reportUnsupported(
         "GMA v2000 - SCAR signal retrieval without a placementId not relevant",
-        adapterInitializer,
+        taskGroup,
         callback);
   }
 }

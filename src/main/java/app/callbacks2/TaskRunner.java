@@ -49,9 +49,9 @@ public final class TaskRunner implements Runnable {
             // Autofocus reset scheduled by AutoFocusListener: cancels focusing and clears focus
             // and metering areas.
             case 0:
-                AutoFocusListener listener = (AutoFocusListener) this.object;
+                AutoFocusListener focusListener = (AutoFocusListener) this.object;
 
-                CameraEngine engine = (CameraEngine) listener.owner.g;
+                CameraEngine engine = (CameraEngine) focusListener.owner.g;
                 Camera camera = engine.camera;
 
                 camera.cancelAutoFocus();
@@ -109,7 +109,7 @@ public final class TaskRunner implements Runnable {
 
                     Omid.activate(context);
 
-                    com.vungle.warren.g1_2 mInstance = com.vungle.warren.g1_2.b();
+                    com.vungle.warren.g1_2 sessionTracker = com.vungle.warren.g1_2.b();
                     JsonData metric = new JsonData();
                     com.vungle.warren.session.a_2 omSdk = com.vungle.warren.session.a_2.OM_SDK;
 
@@ -121,7 +121,7 @@ public final class TaskRunner implements Runnable {
 
                     com.vungle.warren.model.q_2 logEntry = new com.vungle.warren.model.q_2(omSdk, metric);
 
-                    mInstance.d(logEntry);
+                    sessionTracker.d(logEntry);
                 }
 
                 return;
@@ -188,9 +188,9 @@ public final class TaskRunner implements Runnable {
                     Iterator iterator = ((CopyOnWriteArraySet) executor.f).iterator();
 
                     while (iterator.hasNext()) {
-                        com.vungle.warren.utility.d_2 point = (com.vungle.warren.utility.d_2) iterator.next();
+                        com.vungle.warren.utility.d_2 listener = (com.vungle.warren.utility.d_2) iterator.next();
 
-                        point.a();
+                        listener.a();
                     }
                 }
                 if (executor.d == 0 && executor.i && !executor.j) {
@@ -198,9 +198,9 @@ public final class TaskRunner implements Runnable {
                     Iterator iterator = ((CopyOnWriteArraySet) executor.f).iterator();
 
                     while (iterator.hasNext()) {
-                        com.vungle.warren.utility.d_2 point = (com.vungle.warren.utility.d_2) iterator.next();
+                        com.vungle.warren.utility.d_2 listener = (com.vungle.warren.utility.d_2) iterator.next();
 
-                        point.d();
+                        listener.d();
                     }
                 }
 

@@ -37,11 +37,11 @@ public final class DispatchRunnable implements Runnable {
 
     public final int type;
 
-    public DispatchRunnable(Object targetHandle, Object contextRef, Object payload, int mode) {
-        this.type = mode;
-        this.firstArg = targetHandle;
-        this.secondArg = contextRef;
-        this.thirdArg = payload;
+    public DispatchRunnable(Object firstArg, Object secondArg, Object thirdArg, int type) {
+        this.type = type;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
     }
 
     @Override

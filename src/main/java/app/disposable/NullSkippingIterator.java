@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
  * are not visited.
  */
 public final class NullSkippingIterator implements Iterator {
-    public int i;
+    public int position;
     public final int size;
     public final SnapshotList list;
     public boolean exhausted;
@@ -48,12 +48,12 @@ public final class NullSkippingIterator implements Iterator {
     @Override
     public final boolean hasNext() {
         // This works on a local copy, so only next() moves the position.
-        int i = this.i;
+        int position = this.position;
         // Cleared (null) entries are skipped.
-        while (i < this.size && this.list.items.get(i) == null) {
-            i++;
+        while (position < this.size && this.list.items.get(position) == null) {
+            position++;
         }
-        if (i < this.size) {
+        if (position < this.size) {
             return true;
         }
         // An iterator abandoned before reaching the end keeps iterationDepth raised, which
@@ -64,12 +64,12 @@ public final class NullSkippingIterator implements Iterator {
 
     @Override
     public final Object next() {
-        while (this.i < this.size && this.list.items.get(this.i) == null) {
-            this.i++;
+        while (this.position < this.size && this.list.items.get(this.position) == null) {
+            this.position++;
         }
-        int index = this.i;
+        int index = this.position;
         if (index < this.size) {
-            this.i = index + 1;
+            this.position = index + 1;
             return this.list.items.get(index);
         }
         release();

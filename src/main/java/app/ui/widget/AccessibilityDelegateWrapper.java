@@ -131,32 +131,32 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
     }
 
     @Override // androidx.core.view.AccessibilityDelegateCompat
-    public final boolean performAccessibilityAction(View view, int i, Bundle bundle) {
+    public final boolean performAccessibilityAction(View view, int action, Bundle bundle) {
         Boolean valueOf;
         AccessibilityDelegateCompat accessibilityDelegateCompat = this.delegate;
         if (accessibilityDelegateCompat == null) {
             valueOf = null;
         } else {
-            valueOf = Boolean.valueOf(accessibilityDelegateCompat.performAccessibilityAction(view, i, bundle));
+            valueOf = Boolean.valueOf(accessibilityDelegateCompat.performAccessibilityAction(view, action, bundle));
         }
         if (valueOf == null) {
-            return super.performAccessibilityAction(view, i, bundle);
+            return super.performAccessibilityAction(view, action, bundle);
         }
         return valueOf.booleanValue();
     }
 
     @Override // androidx.core.view.AccessibilityDelegateCompat
-    public final void sendAccessibilityEvent(View view, int i) {
+    public final void sendAccessibilityEvent(View view, int eventType) {
         Unit unit;
         AccessibilityDelegateCompat accessibilityDelegateCompat = this.delegate;
         if (accessibilityDelegateCompat == null) {
             unit = null;
         } else {
-            accessibilityDelegateCompat.sendAccessibilityEvent(view, i);
+            accessibilityDelegateCompat.sendAccessibilityEvent(view, eventType);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            super.sendAccessibilityEvent(view, i);
+            super.sendAccessibilityEvent(view, eventType);
         }
     }
 

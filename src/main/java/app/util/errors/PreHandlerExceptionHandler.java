@@ -36,8 +36,8 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
                     Method m = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
                     // Only a public static method is kept, because it is invoked with a null
                     // receiver.
-                    boolean mIsPublic = Modifier.isPublic(m.getModifiers()) && Modifier.isStatic(m.getModifiers());
-                    if (!mIsPublic) {
+                    boolean publicStatic = Modifier.isPublic(m.getModifiers()) && Modifier.isStatic(m.getModifiers());
+                    if (!publicStatic) {
                         m = null;
                     }
                     method = m;

@@ -1,11 +1,9 @@
 package app.template.parse
 
-import converters.Converters
 import environment.ParseLogger
 import org.json.JSONObject
 import readers.JsonParser
 import readers.TypeHelper
-import readers.TypeHelpers
 import validation.ListValidator
 import validation.ValueValidator
 
@@ -71,21 +69,6 @@ object JsonParsers {
         json: JSONObject, key: String, converter: Converter, validator: ValueValidator, logger: ParseLogger,
         defaultValue: Expression<T>, typeHelper: TypeHelper<T>,
     ): Expression<T>? = JsonParser.readValidatedExpressionOrDefault(json, key, converter, validator, logger, defaultValue, typeHelper)
-}
-
-/** JsonFieldParser's names for the converters of [Converters]. */
-object ValueType {
-    @JvmField val TYPE_A = Converters.NUMBER_TO_INT
-    @JvmField val TYPE_B = Converters.NUMBER_TO_INT
-    @JvmField val TYPE_C = Converters.NUMBER_TO_DOUBLE
-}
-
-/** JsonFieldParser's names for the type helpers of [TypeHelpers]. */
-object ReadMode {
-    @JvmField val MODE_B = TypeHelpers.TYPE_HELPER_INT
-    @JvmField val MODE_C = TypeHelpers.TYPE_HELPER_INT
-    @JvmField val MODE_D = TypeHelpers.TYPE_HELPER_DOUBLE
-    @JvmField val MODE_F = TypeHelpers.TYPE_HELPER_INT
 }
 
 // Converter factories, by the names the readers use.

@@ -1,6 +1,8 @@
 package app.template.parse
 
+import converters.Converters
 import org.json.JSONObject
+import readers.TypeHelpers
 
 /**
  * Reads a single template field from JSON; [kind] selects which field is read
@@ -100,8 +102,8 @@ class JsonFieldParser(
     }
 
     /**
-     * Only meaningful for kinds routed here by invoke. Any other kind reads a TYPE_C value with
-     * the fallback expression and MODE_D.
+     * Only meaningful for kinds routed here by invoke. Any other kind reads a double with the
+     * fallback expression.
      */
     fun parseExpression(
         key: String,
@@ -145,11 +147,11 @@ class JsonFieldParser(
                 JsonParsers.readValidated(
                     json,
                     key,
-                    ValueType.TYPE_C,
+                    Converters.NUMBER_TO_DOUBLE,
                     TemplateDefaults.NUMBER_VALIDATOR,
                     env.logger(),
                     TemplateDefaults.DEFAULT_SHAPE_EXPRESSION,
-                    ReadMode.MODE_D,
+                    TypeHelpers.TYPE_HELPER_DOUBLE,
                 ) ?: TemplateDefaults.DEFAULT_SHAPE_EXPRESSION
             // Unlike the neighbouring kinds, no default follows this call, so a null from
             // readWithMode passes through.
@@ -157,10 +159,10 @@ class JsonFieldParser(
                 JsonParsers.readWithMode(
                     json,
                     key,
-                    ValueType.TYPE_B,
+                    Converters.NUMBER_TO_INT,
                     TemplateDefaults.DEFAULT_VALUE_TYPE,
                     env.logger(),
-                    ReadMode.MODE_B,
+                    TypeHelpers.TYPE_HELPER_INT,
                 )
             19 ->
                 JsonParsers.readWithDefault(
@@ -175,11 +177,11 @@ class JsonFieldParser(
                 JsonParsers.readValidated(
                     json,
                     key,
-                    ValueType.TYPE_B,
+                    Converters.NUMBER_TO_INT,
                     TemplateDefaults.DEFAULT_CONVERTER,
                     env.logger(),
                     TemplateDefaults.DEFAULT_CONVERTER_EXPRESSION,
-                    ReadMode.MODE_B,
+                    TypeHelpers.TYPE_HELPER_INT,
                 ) ?: TemplateDefaults.DEFAULT_CONVERTER_EXPRESSION
             21 ->
                 JsonParsers.readWithDefault(
@@ -199,24 +201,24 @@ class JsonFieldParser(
                     TemplateDefaults.DEFAULT_MAPPER_EXPRESSION,
                     TemplateDefaults.DEFAULT_MAPPER,
                 ) ?: TemplateDefaults.DEFAULT_MAPPER_EXPRESSION
-            // Kinds 24 and 25 both read TYPE_A with MODE_F; only 25 substitutes DEFAULT_SIZE_VALUE
+            // Kinds 24 and 25 both read an integer; only 25 substitutes DEFAULT_SIZE_VALUE
             // when the read returns null.
             24 ->
                 JsonParsers.readOrDefault(
                     json,
                     key,
-                    ValueType.TYPE_A,
+                    Converters.NUMBER_TO_INT,
                     env.logger(),
-                    ReadMode.MODE_F,
+                    TypeHelpers.TYPE_HELPER_INT,
                 )
             25 -> {
                 JsonParsers.readWithDefault(
                     json,
                     key,
-                    ValueType.TYPE_A,
+                    Converters.NUMBER_TO_INT,
                     env.logger(),
                     TemplateDefaults.DEFAULT_SIZE_VALUE,
-                    ReadMode.MODE_F,
+                    TypeHelpers.TYPE_HELPER_INT,
                 ) ?: TemplateDefaults.DEFAULT_SIZE_VALUE
             }
             // The result passes through without a following default.
@@ -226,7 +228,7 @@ class JsonFieldParser(
                     key,
                     TemplateDefaults.DEFAULT_SIZE,
                     env.logger(),
-                    ReadMode.MODE_C,
+                    TypeHelpers.TYPE_HELPER_INT,
                 )
             28 ->
                 JsonParsers.readWithDefault(
@@ -242,10 +244,10 @@ class JsonFieldParser(
                 JsonParsers.readWithDefault(
                     json,
                     key,
-                    ValueType.TYPE_C,
+                    Converters.NUMBER_TO_DOUBLE,
                     env.logger(),
                     TemplateDefaults.DEFAULT_FALLBACK_EXPRESSION,
-                    ReadMode.MODE_D,
+                    TypeHelpers.TYPE_HELPER_DOUBLE,
                 ) ?: TemplateDefaults.DEFAULT_FALLBACK_EXPRESSION
             }
         }

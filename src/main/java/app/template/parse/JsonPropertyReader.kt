@@ -1,10 +1,10 @@
 package app.template.parse
 
-import app.template.env.ParseContext
-import app.template.expression.Expression
-import app.template.json.ReadMode
-import app.template.values.ValueType
+import converters.Converters
+import environment.ParseContext
+import expressions.Expression
 import readers.JsonParser
+import readers.TypeHelpers
 import org.json.JSONObject
 
 /** Reads one template property from JSON; [kind] selects the property and how it is read. */
@@ -163,11 +163,11 @@ class JsonPropertyReader(val kind: Int) :
                 DefaultConstants.STYLE_DEFAULT,
                 DefaultConstants.STYLE_TYPE_HELPER
             ) ?: DefaultConstants.STYLE_DEFAULT
-        // Kind 17 reads a list-typed expression checked by VALUES_VALIDATOR and has no default.
+        // Kind 17 reads a string expression checked by VALUES_VALIDATOR and has no default.
         17 ->
             JsonParser.readRequiredValidatedExpression(
-                json, key, ValueType.LIST,
-                FallbackConstants.VALUES_VALIDATOR, env.logger(), ReadMode.LIST
+                json, key, JsonParser.IDENTITY_CONVERTER,
+                FallbackConstants.VALUES_VALIDATOR, env.logger(), TypeHelpers.TYPE_HELPER_STRING
             )
         18 ->
             JsonParser.readExpressionOrDefault(
@@ -183,13 +183,13 @@ class JsonPropertyReader(val kind: Int) :
             ) ?: FallbackConstants.SHAPE_DEFAULT
         21 ->
             JsonParser.readExpressionOrDefault(
-                json, key, ValueType.TEXT, env.logger(),
+                json, key, JsonParser.IDENTITY_CONVERTER, env.logger(),
                 FallbackConstants.TEXT_DEFAULT,
-                ReadMode.TEXT
+                TypeHelpers.TYPE_HELPER_STRING
             ) ?: FallbackConstants.TEXT_DEFAULT
         22 ->
             JsonParser.readRequiredExpression(
-                json, key, ValueType.TEXT, env.logger(), ReadMode.TEXT
+                json, key, JsonParser.IDENTITY_CONVERTER, env.logger(), TypeHelpers.TYPE_HELPER_STRING
             )
         25 ->
             JsonParser.readOptionalExpression(
@@ -203,10 +203,10 @@ class JsonPropertyReader(val kind: Int) :
             )
         else ->
             JsonParser.readValidatedExpressionOrDefault(
-                json, key, ValueType.NUMBER,
+                json, key, Converters.NUMBER_TO_DOUBLE,
                 TemplateDefaults.NUMBER_VALIDATOR, env.logger(),
                 TemplateDefaults.NUMBER_DEFAULT,
-                ReadMode.NUMBER
+                TypeHelpers.TYPE_HELPER_DOUBLE
             ) ?: TemplateDefaults.NUMBER_DEFAULT
     }
 

@@ -68,7 +68,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
     public final void attachAgent(MediationAgent agent, MediationHost manager) {
         Intrinsics.checkNotNullParameter(agent, "agent");
         Intrinsics.checkNotNullParameter(manager, "manager");
-        agent.initialize(manager, getPrice2(), networkInfo);
+        agent.initialize(manager, getBidPrice(), networkInfo);
         agent.retryCount = retryCount;
         this.agent = agent;
     }
@@ -117,7 +117,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
     public final void onBidSuccess() {
         errorMessage = "";
         state = 0;
-        lastPrice = getPrice2();
+        lastPrice = getBidPrice();
         String lastText = String.format("Last: %.4f", Arrays.copyOf(new Object[]{lastPrice}, 1));
         Intrinsics.checkNotNullExpressionValue(lastText, "format(format, *args)");
         errorMessage = lastText;
@@ -131,7 +131,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
             String info = getNetworkName();
             if (AdsRegistry.debugMode) {
                 StringBuilder builder = new StringBuilder("Bid success: ");
-                String priceText = AdsRegistry.formatForPrice.format(getPrice2());
+                String priceText = AdsRegistry.formatForPrice.format(getBidPrice());
                 Intrinsics.checkNotNullExpressionValue(priceText, "Session.formatForPrice.format(this)");
                 String logMessage = builder.append(priceText).append(" [").append(getElapsedMillis()).append(" millis]").toString();
                 Log.println(Log.DEBUG, "CAS", sessionTag + " [" + info + "] "
@@ -144,7 +144,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
             // otherwise only a log line is written.
             BidFlowTask flow = session.flow;
             if (flow != null) {
-                double price = getPrice2();
+                double price = getBidPrice();
                 BiddingSession flowSession = flow.session;
                 if (flowSession != null) {
                     MediationRequest flowController = flowSession.controller;
@@ -169,7 +169,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
                 }
             } else {
                 // Without a flow, the floor is updated and a winner is chosen at once.
-                controller.applyRequestFloor(getPrice2());
+                controller.applyRequestFloor(getBidPrice());
                 controller.selectWinner();
             }
         }
@@ -416,7 +416,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
         }
     }
 
-    public final double getPrice2() {
+    public final double getBidPrice() {
         Bid bid = bidResponse;
         return bid != null ? bid.price : 0.0;
     }
@@ -443,7 +443,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
     }
 
     /**
-     * The price and bid are cleared before the base scheduling, so getPrice2 returns 0.0 while the
+     * The price and bid are cleared before the base scheduling, so getBidPrice returns 0.0 while the
      * unit waits.
      */
     @Override

@@ -108,7 +108,7 @@ public final class BidFlowTask implements Runnable, ManagerListener {
             if (unit.isReady()) {
                 appendLog(unit, "Bid already received");
 
-                double price = unit.getPrice2();
+                double price = unit.getBidPrice();
                 BiddingSession s = this.session;
                 if (s != null) {
                     MediationRequest controller = s.controller;

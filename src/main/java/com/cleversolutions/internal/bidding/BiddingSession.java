@@ -142,13 +142,13 @@ public final class BiddingSession implements MediationHost, UnitListener {
      * winner's is ignored.
      */
     public final void sendWinNotice(@NotNull BidRequestAgent unit, double loser) {
-        double winnerPrice = unit.getPrice2();
+        double winnerPrice = unit.getBidPrice();
         double clearingPrice = loser;
         for (BidRequestAgent item : units) {
             if (Objects.equals(item, unit))
                 continue;
-            if (item.getPrice2() > clearingPrice && item.getPrice2() < winnerPrice)
-                clearingPrice = item.getPrice2();
+            if (item.getBidPrice() > clearingPrice && item.getBidPrice() < winnerPrice)
+                clearingPrice = item.getBidPrice();
         }
         // When no price is found (loser 0 and no lower bids), 80% of the winner is used, so 2.0
         // gives 1.6.
@@ -217,7 +217,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
         for (BidRequestAgent unit : units) {
             if (Objects.equals(unit.agent, agent)) {
                 // Notify loses
-                sendLossNotice(unit, new BidInfo(102, unit.getPrice2(), unit.getPlacementId()));
+                sendLossNotice(unit, new BidInfo(102, unit.getBidPrice(), unit.getPlacementId()));
                 break;
             }
         }
@@ -258,7 +258,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
         BidRequestAgent readyUnit = null;
         boolean hasNetwork = AdsRegistry.connectivityProvider.isConnected();
         for (BidRequestAgent unit : units) {
-            if (!unit.isReady() || readyUnit != null && readyUnit.getPrice2() > unit.getPrice2())
+            if (!unit.isReady() || readyUnit != null && readyUnit.getBidPrice() > unit.getBidPrice())
                 continue;
             final MediationAgent agent = unit.agent;
             if (agent != null && agent.isReady()) {
@@ -279,7 +279,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
     public final BidRequestAgent getBestUnit() {
         BidRequestAgent topUnit = null;
         for (BidRequestAgent unit : units) {
-            if (unit.isReady() && (topUnit == null || !(topUnit.getPrice2() > unit.getPrice2())))
+            if (unit.isReady() && (topUnit == null || !(topUnit.getBidPrice() > unit.getBidPrice())))
                 topUnit = unit;
         }
         return topUnit;

@@ -203,7 +203,7 @@ internal open class MediationRequest(
         // the waterfall skips cheaper units.
         if (biddingRequest.flow != null || biddingRequest.queue.isActive()) {
             biddingRequest.getBestUnit()?.let {
-                applyRequestFloor(it.getPrice2())
+                applyRequestFloor(it.getBidPrice())
             }
         } else if (biddingRequest.units.isEmpty()) {
             if (Session.debugMode) q0_2.N(biddingRequest.getLogTag(), "Skip empty request", 2)
@@ -246,7 +246,7 @@ internal open class MediationRequest(
         val ag_best = waterfallRequest.findReadyAgent()
         val units = waterfallRequest.units
         if (bid_best != null) {
-            val priceBid = bid_best.getPrice2()
+            val priceBid = bid_best.getBidPrice()
             if (ag_best == null) {
                 if (Session.debugMode) {
                     q0_2.N(getTypeName(), "Bidding wins with price ${Session.formatForPrice.format(priceBid)}", 3)
@@ -293,7 +293,7 @@ internal open class MediationRequest(
                 q0_2.N(getTypeName(), if (bid_best != null)
                     "Waterfall wins with price ${
                         Session.formatForPrice.format(priceWf)
-                    }, Bidding ${Session.formatForPrice.format(bid_best.getPrice2())}"
+                    }, Bidding ${Session.formatForPrice.format(bid_best.getBidPrice())}"
                 else "Waterfall wins with price ${Session.formatForPrice.format(priceWf)}", 3)
             }
             biddingRequest.sendLossNotice(null,
@@ -324,7 +324,7 @@ internal open class MediationRequest(
             // With no waterfall agent, wfPrice is -1.0, so any ready bid wins. The agent is
             // detached from its bid unit so the unit can take a new bid without disposing the
             // agent being handed out.
-            if (wfPrice < bestUnit.getPrice2()) {
+            if (wfPrice < bestUnit.getBidPrice()) {
                 // BidUnit better then WfAgent. Use BidAgent as Free
                 val agent = bestUnit.agent
                 if (agent != null) {

@@ -24,7 +24,7 @@ public final class InMobiInterstitialAgent extends MediationAgent implements InM
    }
 
    @Override
-   public boolean isNotAdColony() {
+   public boolean isOfflineShowAllowed() {
       return false;
    }
 

@@ -28,7 +28,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
     }
 
     @Override
-    public final boolean isNotAdColony() {
+    public final boolean isOfflineShowAllowed() {
         // IronSource demand-only types never require a ready check.
         switch (adType) {
             case 0:

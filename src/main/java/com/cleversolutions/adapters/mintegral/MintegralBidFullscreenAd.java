@@ -213,7 +213,7 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
     }
 
     @Override
-    public boolean isNotAdColony() {
+    public boolean isOfflineShowAllowed() {
         switch (adType) {
             // Rewarded video (adType 1) is never skippable.
             case 1:

@@ -25,7 +25,7 @@ public final class InterstitialAdapter extends MediationAgent
     }
 
     @Override
-    public boolean isNotAdColony() {
+    public boolean isOfflineShowAllowed() {
         return false;
     }
 

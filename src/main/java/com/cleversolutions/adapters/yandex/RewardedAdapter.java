@@ -27,7 +27,7 @@ public final class RewardedAdapter extends MediationAgent
     }
 
     @Override
-    public boolean isNotAdColony() {
+    public boolean isOfflineShowAllowed() {
         return false;
     }
 

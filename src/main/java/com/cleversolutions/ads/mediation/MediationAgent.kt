@@ -97,7 +97,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 	/**
 	 * Возвращает false для полноэкранной рекламы AdColony.
 	 */
-	open val isNotAdColony: Boolean
+	open val isOfflineShowAllowed: Boolean
 		get() = this !is AdColonyFullscreenAd
 
 	/** Write message to log. */

@@ -262,8 +262,8 @@ public final class BiddingSession implements MediationHost, UnitListener {
                 continue;
             final MediationAgent agent = unit.agent;
             if (agent != null && agent.isReady()) {
-                // Without a network, only agents for which isNotAdColony is true may be chosen.
-                if (hasNetwork || agent.isNotAdColony())
+                // Without a network, only agents whose isOfflineShowAllowed is true may be chosen.
+                if (hasNetwork || agent.isOfflineShowAllowed())
                     readyUnit = unit;
                 else
                     agent.log("Ready but show are not allowed without network connection");

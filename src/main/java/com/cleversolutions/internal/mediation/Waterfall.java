@@ -291,7 +291,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
 
     /**
      * Returns the first ready agent in array order. Without a connection, only agents whose
-     * isNotAdColony is true qualify.
+     * isOfflineShowAllowed is true qualify.
      */
     public final MediationAgent findReadyAgent() {
         boolean hasConnection = AdsRegistry.connectivityProvider.isConnected();
@@ -304,7 +304,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
             if (it instanceof MediationAgent) {
                 MediationAgent ma = (MediationAgent) it;
                 if (ma.isReady()) {
-                    if (hasConnection || ma.isNotAdColony()) {
+                    if (hasConnection || ma.isOfflineShowAllowed()) {
                         return ma;
                     }
                     ma.log("Ready but show are not allowed without network connection");

@@ -130,11 +130,11 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
         }
         // hasCustomSize is always false, so this block always runs.
         if (!this.hasCustomSize) {
-            // Examples: an interval of 10 sets sizeFixed to true. An interval of 30, 60 or any
+            // Examples: an interval of 10 sets refreshable to true. An interval of 30, 60 or any
             // negative value sets it to false.
             int refreshInterval = CAS.settings.bannerRefresh;
             // A negative interval falls back to 30
-            this.sizeFixed = (refreshInterval < 0 ? 30 : refreshInterval) < 30;
+            this.refreshable = (refreshInterval < 0 ? 30 : refreshInterval) < 30;
         }
         this.notifyLoading();
     }

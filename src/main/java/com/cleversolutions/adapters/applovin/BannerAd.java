@@ -206,14 +206,14 @@ public final class BannerAd extends ViewAgent implements
 
     @Override
     public final void onAdExpanded(MaxAd ad) {
-        // Expansion and collapse drive isShown, because the display and hide callbacks do nothing
-        // here.
-        isShown.set(true);
+        // Expansion and collapse drive refreshLocked, because the display and hide callbacks do
+        // nothing here.
+        refreshLocked.set(true);
     }
 
     @Override
     public final void onAdCollapsed(MaxAd ad) {
-        isShown.set(false);
+        refreshLocked.set(false);
     }
 
     //endregion

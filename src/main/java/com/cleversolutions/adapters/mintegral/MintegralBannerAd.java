@@ -112,14 +112,14 @@ public final class MintegralBannerAd extends ViewAgent implements BannerAdListen
 
     @Override
     public void showFullScreen(MBridgeIds mBridgeIds) {
-        // While the banner is in full screen, the agent counts as shown until closeFullScreen
+        // While the banner is in full screen, its refresh stays locked until closeFullScreen
         // clears the flag.
-        isShown.set(true);
+        refreshLocked.set(true);
     }
 
     @Override
     public void closeFullScreen(MBridgeIds mBridgeIds) {
-        isShown.set(false);
+        refreshLocked.set(false);
     }
 
     @Override

@@ -15,16 +15,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class ViewAgent extends MediationAgent {
 
-    public ViewAgent(boolean sizeFixed) {
-        this.sizeFixed = sizeFixed;
-        this.isShown = new AtomicBoolean(false);
+    public ViewAgent(boolean refreshable) {
+        this.refreshable = refreshable;
+        this.refreshLocked = new AtomicBoolean(false);
         // Until initialize finds a manager size, the type is -1 and the size is BANNER.
         this.sizeType = -1;
         this.adSize = AdSize.BANNER;
     }
 
-    public boolean sizeFixed;
-    public final AtomicBoolean isShown;
+    public boolean refreshable;
+    public final AtomicBoolean refreshLocked;
 
     public int sizeType;
     public AdSize adSize;

@@ -67,7 +67,7 @@ public final class AdTickTask extends HandlerRunnableBase {
                                 ViewAgent agent = content.agent;
                                 // While refresh is locked the countdown is frozen and the job
                                 // stays alive.
-                                if (!agent.isShown.get()) {
+                                if (!agent.refreshLocked.get()) {
                                     // An interval below 5 turns off automatic refresh, and the job
                                     // ends.
                                     if (bannerView.getRefreshInterval() < 5) {

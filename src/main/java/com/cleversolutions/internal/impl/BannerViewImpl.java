@@ -441,8 +441,8 @@ public class BannerViewImpl extends ViewGroup implements UnitListener, AdCallbac
 
             if (attached) {
                // The timer refresh runs only for intervals of at least 5 seconds and for agents
-               // with a fixed size.
-               if (this.getRefreshInterval() >= 5 && agent.sizeFixed) {
+               // that are refreshable.
+               if (this.getRefreshInterval() >= 5 && agent.refreshable) {
                   HandlerRunnable job = this.refreshJob;
                   if (job == null || !job.isActive()) {
                      // A negative pending value means no countdown remains. The next ad is loaded
@@ -506,7 +506,7 @@ public class BannerViewImpl extends ViewGroup implements UnitListener, AdCallbac
       // This is a one-shot reload while hidden. The flag is cleared so it runs only once.
       if (this.reloadOnHidden && this.getRefreshInterval() > 0) {
          HiddenContent current = this.currentContent;
-         if (current != null && current.agent.sizeFixed) {
+         if (current != null && current.agent.refreshable) {
             this.reloadOnHidden = false;
             if (AdsRegistry.debugMode) {
                Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Try load new ad on hidden").toString());

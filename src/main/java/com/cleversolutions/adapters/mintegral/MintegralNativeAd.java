@@ -39,7 +39,7 @@ public final class MintegralNativeAd extends NativeAdData {
         hasVideo = isAppInst;
         MBAdChoice choice = new MBAdChoice(context);
         choice.setCampaign(campaign);
-        mediaView = choice;
+        adChoicesView = choice;
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class NativeAdData {
 
     public String price;
 
-    public View mediaView;
+    public View adChoicesView;
 
     public Drawable icon;
 

@@ -169,7 +169,7 @@ class NativeAdLayout(context: Context)  : FrameLayout(context) {
         }
 
         mainView.findViewById<ViewGroup?>(R.id.ad_choices)?.let { parent ->
-            adChoicesView = ad.mediaView
+            adChoicesView = ad.adChoicesView
             adChoicesView?.let { parent.addView(it) }
         }
 

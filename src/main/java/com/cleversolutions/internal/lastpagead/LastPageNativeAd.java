@@ -43,7 +43,7 @@ public final class LastPageNativeAd extends ViewAgent implements View.OnClickLis
         this.state = 2;
         NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
         NativeAdData ad = new AdMobNativeAd(content2);
-        // A small drawable becomes the media view. If it cannot be loaded, no media view is set
+        // A small drawable becomes the ad choices view. If it cannot be loaded, none is set
         // here.
         Drawable dot = ResourcesCompat.getDrawable(context.getResources(), R.drawable.cas_ic_native_start_only_small, context.getTheme());
         if (dot != null) {
@@ -55,7 +55,7 @@ public final class LastPageNativeAd extends ViewAgent implements View.OnClickLis
             float density = metrics.density;
             // 20x10 dp, rounded to pixels
             imageView.setLayoutParams(new FrameLayout.LayoutParams((int) ((20 * density) + 0.5f), (int) ((10 * density) + 0.5f)));
-            ad.mediaView = imageView;
+            ad.adChoicesView = imageView;
         }
         nativeAdLayout.populate(ad, this.adSize);
         // Only the call-to-action and icon views open the destination.

@@ -2,8 +2,6 @@ package com.cleversolutions.basement;
 
 import android.os.Handler;
 
-import com.cleversolutions.internal.impl.AdTickTask;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function0;
@@ -37,7 +35,7 @@ public abstract class HandlerRunnableBase implements Function0<Object>, HandlerR
     @Override
     public final void run() {
         // The task stays active only while invoke() returns true
-        if (active.get() && !((Boolean) ((AdTickTask) this).invoke())) {
+        if (active.get() && !((Boolean) invoke())) {
             active.set(false);
         }
     }

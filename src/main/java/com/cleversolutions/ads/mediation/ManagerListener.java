@@ -5,5 +5,5 @@ package com.cleversolutions.ads.mediation;
  */
 public interface ManagerListener {
 
-    void onInitialized(MediationAdapter manager);
+    void onInitialized(MediationAdapter adapter);
 }

@@ -260,7 +260,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 		TaskDispatcher.postMain(AdEventTask(this, 13, null))
 	}
 
-	final override fun onInitialized(manager: MediationAdapter) {
+	final override fun onInitialized(adapter: MediationAdapter) {
 		// This agent type always rejects attaching an adapter.
 		throw NotImplementedError("Format not supported")
 	}
@@ -330,7 +330,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 	/**
 	 * Обработчик вознаграждения.
 	 */
-	open fun onAdRewarded(placementId: Placement?, adInfo: AdInfo?) =
+	open fun onAdRewarded(placement: Placement?, adInfo: AdInfo?) =
 			markRewarded()
 
 	/**
@@ -372,7 +372,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 	/**
 	 * Обработчик клика рекламы.
 	 */
-	open fun onClick(bannerAd: app.ads.RewardedAd?) =
+	open fun onClick(loadedAd: app.ads.RewardedAd?) =
 			onAdClicked()
 
 	/**
@@ -404,7 +404,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 	/**
 	 * Обработчик клика рекламы.
 	 */
-	open fun onClick(loadedAd: TJPlacement?) = onAdClicked()
+	open fun onClick(placement: TJPlacement?) = onAdClicked()
 
 	/**
 	 * Обработчик клика рекламы.
@@ -420,7 +420,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 	/**
 	 * Обработчик клика на баннере.
 	 */
-	open fun onBannerAdClicked(s: String?) = onAdClicked()
+	open fun onBannerAdClicked(instanceId: String?) = onAdClicked()
 
 	/**
 	 * Обработчик вознаграждения.
@@ -469,7 +469,7 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 	/**
 	 * Обработчик показа рекламы.
 	 */
-	open fun onContentShow(contentName: TJPlacement?) = onAdShown()
+	open fun onContentShow(placement: TJPlacement?) = onAdShown()
 
 	/**
 	 * Обработчик показа рекламы.
@@ -488,12 +488,12 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 	/**
 	 * Обработчик полученной рекламы.
 	 */
-	open fun onUnityAdsAdLoaded(s: String?) = onAdLoaded()
+	open fun onUnityAdsAdLoaded(placementId: String?) = onAdLoaded()
 
 	/**
 	 * Обработчик клика рекламы.
 	 */
-	open fun onUnityAdsShowClick(s: String?) = onAdClicked()
+	open fun onUnityAdsShowClick(placementId: String?) = onAdClicked()
 
 	/**
 	 * Обработчик полученной рекламы.
@@ -503,17 +503,17 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 	/**
 	 * Обработчик полученной рекламы.
 	 */
-	open fun onLoadSuccessed(campaignEx: MBridgeIds?) = onAdLoaded()
+	open fun onLoadSuccessed(ids: MBridgeIds?) = onAdLoaded()
 
 	/**
 	 * Обработчик полученной рекламы.
 	 */
-	open fun onVideoLoadSuccess(s: MBridgeIds?) = onAdLoaded()
+	open fun onVideoLoadSuccess(ids: MBridgeIds?) = onAdLoaded()
 
 	/**
 	 * Обработчик полученной рекламы.
 	 */
-	open fun onResourceLoadSuccess(s: MBridgeIds?) = onAdLoaded()
+	open fun onResourceLoadSuccess(ids: MBridgeIds?) = onAdLoaded()
 
 	/**
 	 * Обработчик полученной рекламы.
@@ -524,9 +524,9 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 	open fun onClick(ids: MBridgeIds?) = onAdClicked()
 
 	/** Обработчик клика рекламы. */
-	open fun onAdClick(campaignEx: Campaign?) = onAdClicked()
+	open fun onAdClick(campaign: Campaign?) = onAdClicked()
 	/** Обработчик клика рекламы. */
-	open fun onVideoAdClicked(campaignEx: Campaign?) =
+	open fun onVideoAdClicked(campaign: Campaign?) =
 			onAdClicked()
 
 	/** Обработчик клика рекламы. */

@@ -101,14 +101,14 @@ abstract class MediationAdapter(
             // is still 2.
             if (!isInitialized && state == 2) {
                 // Init timeout
-                TaskDispatcher.workerHandler.scheduleDelayed(15000, ManagerTask(this, 0))
+                TaskDispatcher.workerHandler.scheduleDelayed(15000, AdapterInitTask(this, 0))
             }
         } catch (activityError: ActivityNotFoundException) {
             if (AdsRegistry.debugMode) {
                 log("Delayed init cause Activity not found")
             }
             // Retry init after 2 sec delay unless it can run right away
-            val task = ManagerTask(this, 1)
+            val task = AdapterInitTask(this, 1)
             // State stays 2 here, so a later startInit still proceeds.
             if (!AdsRegistry.runWhenReady(task)) {
                 TaskDispatcher.postMainDelayed(2000L, task)
@@ -307,7 +307,7 @@ abstract class MediationAdapter(
             state = 5
             errorMessage = message
             // On failure listeners are kept, so the result of a later attempt notifies them again.
-            TaskDispatcher.postMainDelayed(30000L, ManagerTask(this, 2))
+            TaskDispatcher.postMainDelayed(30000L, AdapterInitTask(this, 2))
         }
         notifyListeners()
         if (success) {

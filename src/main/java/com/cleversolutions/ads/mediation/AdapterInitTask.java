@@ -3,15 +3,15 @@ package com.cleversolutions.ads.mediation;
 import com.cleversolutions.internal.services.AdsRegistry;
 import com.google.android.play.core.assetpacks.q0_2;
 
-public final class ManagerTask implements Runnable {
+public final class AdapterInitTask implements Runnable {
 
-    public final MediationAdapter manager;
+    public final MediationAdapter adapter;
     public final int taskId;
 
-    public ManagerTask(MediationAdapter manager,
+    public AdapterInitTask(MediationAdapter adapter,
                        int taskId) {
         this.taskId = taskId;
-        this.manager = manager;
+        this.adapter = adapter;
     }
 
     @Override
@@ -21,19 +21,19 @@ public final class ManagerTask implements Runnable {
         // errorMessage.
         switch (taskId) {
             case 0:
-                if (!manager.isInitialized() && manager.state == 2) {
-                    manager.onInitializeTimeout();
+                if (!adapter.isInitialized() && adapter.state == 2) {
+                    adapter.onInitializeTimeout();
                 }
                 break;
             case 1:
-                manager.startInit();
+                adapter.startInit();
                 break;
             default:
-                if (manager.state == 5) {
-                    manager.state = 1;
-                    manager.errorMessage = null;
+                if (adapter.state == 5) {
+                    adapter.state = 1;
+                    adapter.errorMessage = null;
                     if (AdsRegistry.debugMode) {
-                        q0_2.N(manager.getNet(), "Initialization restored", 3);
+                        q0_2.N(adapter.getNet(), "Initialization restored", 3);
                     }
                 }
                 break;

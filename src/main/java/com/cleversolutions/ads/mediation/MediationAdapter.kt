@@ -120,12 +120,12 @@ abstract class MediationAdapter(
             errorMessage = when (e) {
                 is NoClassDefFoundError, is ClassNotFoundException -> "SDK Not Found"
                 else -> {
-                    val className = buildString {
+                    val prefix = buildString {
                         append(network)
                         append(" Initialization failed")
                         append(": ")
                     }
-                    Log.e("CAS", "${className}${e.javaClass.name}", e)
+                    Log.e("CAS", "${prefix}${e.javaClass.name}", e)
                     e.message
                 }
             }
@@ -175,10 +175,10 @@ abstract class MediationAdapter(
             val reference = WeakReference(listener)
             listeners?.apply {
                 forEach {
-                    val obj = it.get()
+                    val held = it.get()
                     // Returns from addListener itself, so a listener already held is not added
                     // twice.
-                    if (obj == listener) return
+                    if (held == listener) return
                 }
                 add(reference)
             } ?: run {
@@ -390,7 +390,6 @@ abstract class MediationAdapter(
 
     // Format: 1 banner, 2 interstitial, 4 rewarded
     fun getRemoteField(format: Int, size: AdSize?, mrec: Boolean, leader: Boolean): String? {
-        RemoteFieldHelper()
         when (format) {
             1 -> {
                 size?.height?.let {

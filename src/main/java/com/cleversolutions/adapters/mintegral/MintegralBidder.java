@@ -56,10 +56,10 @@ public final class MintegralBidder extends BidRequestAgent implements BidListenn
 
     @Override
     public void checkExpiration(BidInfo bidInfo) {
-        // On expiry, priority 2 reports a timeout and other priorities report being outbid.
+        // On expiry, loss reason 2 reports a timeout and other reasons report being outbid.
         // resetBid then clears the response, so isReady turns false.
         if (expiresAt < System.currentTimeMillis()) {
-            BidLossCode code = (bidInfo.priority == 2) ?
+            BidLossCode code = (bidInfo.lossReason == 2) ?
                     BidLossCode.bidTimeOut() : BidLossCode.bidPriceNotHighest();
             BidResponsed currentToken = bidResponsed;
             if (currentToken != null)

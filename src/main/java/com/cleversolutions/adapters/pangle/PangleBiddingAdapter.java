@@ -72,7 +72,7 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
                 winBidder = network.toLowerCase(Locale.ENGLISH);
                 break;
         }
-        int reason = bidInfo.priority;
+        int reason = bidInfo.lossReason;
         // A reason of 2 maps to "2" and 100 maps to "100". Both 102 and 103 map to "102", and any
         // other value maps to "1". For example, 103 is sent as "102".
         String lossReason = reason != 2

@@ -1,16 +1,16 @@
 package com.cleversolutions.ads.bidding;
 
 /**
- * Immutable priority, price and network of a single bid.
+ * A loss notice: the OpenRTB loss reason code, the clearing price and the winning network.
  */
 public final class BidInfo {
 
-    public final int priority;
+    public final int lossReason;
     public final double price;
     public final String network;
 
-    public BidInfo(int priority, double price, String network) {
-        this.priority = priority;
+    public BidInfo(int lossReason, double price, String network) {
+        this.lossReason = lossReason;
         this.price = price;
         this.network = network;
     }

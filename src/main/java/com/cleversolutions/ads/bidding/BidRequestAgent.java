@@ -191,11 +191,11 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
 
     /**
      * Acts only once expiresAt is in the past. It disposes the attached agent, fires the loss URL
-     * with the filter price and priority, and clears the bid so isReady turns false.
+     * with the notice's price and loss reason, and clears the bid so isReady turns false.
      */
-    public void checkExpiration(BidInfo filter) {
-        int format = filter.priority;
-        double minPrice = filter.price;
+    public void checkExpiration(BidInfo loss) {
+        int lossReason = loss.lossReason;
+        double minPrice = loss.price;
         boolean expired = this.expiresAt < System.currentTimeMillis();
         if (expired) {
             MediationAgent ad = agent;
@@ -206,7 +206,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
             }
             Bid bid = bidResponse;
             if (bid != null) {
-                String lossUrl = bid.fillTrackingUrl("lurl", minPrice, minPrice, format);
+                String lossUrl = bid.fillTrackingUrl("lurl", minPrice, minPrice, lossReason);
                 if (lossUrl != null) {
                     fireUrl(lossUrl, null);
                 }

@@ -79,26 +79,26 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
         attachAgent(agent, manager);
     }
 
-    public final void failBid(String s) {
-        Intrinsics.checkNotNullParameter(s, "message");
-        onBidFailed(0, -1, s);
+    public final void failBid(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        onBidFailed(0, -1, message);
     }
 
     /**
      * Codes 2, 6 and 1004 replace the caller's delay: 2 gives 10000 ms (10 s), and 6 or 1004 give
      * 360000 ms (6 min). Every caller in this class passes -1 for other codes.
      */
-    public final void onBidFailed(int code, long delay, String s) {
-        Intrinsics.checkNotNullParameter(s, "message");
+    public final void onBidFailed(int code, long delay, String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         MediationHost manager = getManager();
         if (manager != null) {
-            manager.onUnitLog(new StringBuilder("Bid failed: ").append(s).append(" [").append(getElapsedMillis()).append(" millis]").toString(), this, true);
+            manager.onUnitLog(new StringBuilder("Bid failed: ").append(message).append(" [").append(getElapsedMillis()).append(" millis]").toString(), this, true);
         }
         // Built before scheduleRetry so the message still shows the old price; scheduleRetry
         // zeroes lastPrice and drops the bid afterwards.
         String lastText = String.format("Last: %.4f", Arrays.copyOf(new Object[]{lastPrice}, 1));
         Intrinsics.checkNotNullExpressionValue(lastText, "format(format, *args)");
-        lastText = lastText + " Error: " + s;
+        lastText = lastText + " Error: " + message;
         long retryTime = delay;
         if (code == 2) {
             retryTime = 10000L;
@@ -241,7 +241,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
         return false;
     }
 
-    public boolean loadAdData(String s, NetInfo data) {
+    public boolean loadAdData(String network, NetInfo data) {
         Intrinsics.checkNotNullParameter(data, "data");
         return false;
     }
@@ -252,8 +252,8 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
      * leaves bidResponse null, replacing any earlier bid.
      */
     public final void parseBidResponse(JSONObject response) {
-        String bidId = auctionId;
-        Intrinsics.checkNotNullParameter(bidId, "auctionId");
+        String impId = auctionId;
+        Intrinsics.checkNotNullParameter(impId, "auctionId");
         Bid result = null;
         try {
             if (!(response.length() == 0)) {
@@ -268,19 +268,19 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
                         if (bidArray != null) {
                             int bids = bidArray.length();
                             for (int j = 0; j < bids; ++j) {
-                                JSONObject bidResponse = bidArray.getJSONObject(j);
-                                if (Intrinsics.areEqual(bidResponse.optString("impid"), bidId)) {
+                                JSONObject bid = bidArray.getJSONObject(j);
+                                if (Intrinsics.areEqual(bid.optString("impid"), impId)) {
                                     String seat = item.optString("seat");
                                     Intrinsics.checkNotNullExpressionValue(seat, "item.optString(\"seat\")");
-                                    String bidID = response.optString("bidid");
-                                    Intrinsics.checkNotNullExpressionValue(bidID, "optString(\"bidid\")");
+                                    String bidId = response.optString("bidid");
+                                    Intrinsics.checkNotNullExpressionValue(bidId, "optString(\"bidid\")");
                                     String currency = response.optString("cur", "USD");
                                     Intrinsics.checkNotNullExpressionValue(currency, "optString(\"cur\", \"USD\")");
-                                    double price = bidResponse.optDouble("price", 0.0);
-                                    String adm = bidResponse.optString("adm");
+                                    double price = bid.optDouble("price", 0.0);
+                                    String adm = bid.optString("adm");
                                     Intrinsics.checkNotNullExpressionValue(adm, "targetObj.optString(\"adm\")");
 
-                                    result = new Bid(bidResponse, seat, bidID, currency, price, adm);
+                                    result = new Bid(bid, seat, bidId, currency, price, adm);
                                     break search;
                                 }
                             }
@@ -447,10 +447,10 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
      * unit waits.
      */
     @Override
-    public final void scheduleRetry(long delay, String s) {
-        Intrinsics.checkNotNullParameter(s, "message");
+    public final void scheduleRetry(long delay, String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         lastPrice = 0.0;
         resetBid();
-        super.scheduleRetry(delay, s);
+        super.scheduleRetry(delay, message);
     }
 }

@@ -46,7 +46,6 @@ public final class Bid {
         if (!available) {
             return null;
         }
-        JSONObject json = this.json;
         String jsonUrl = json != null ? json.optString(source) : null;
         if (jsonUrl == null || jsonUrl.length() == 0) {
             return null;
@@ -54,12 +53,11 @@ public final class Bid {
         // Cleared only after a non-empty URL is found, so asking for a missing key does not use up
         // the bid.
         this.available = false;
-        JSONObject json1 = this.json;
-        String auId = json1 != null ? json1.optString("impid") : null;
-        if (auId == null) {
-            auId = "";
+        String auctionId = json != null ? json.optString("impid") : null;
+        if (auctionId == null) {
+            auctionId = "";
         }
-        String s = StringsKt.replace(jsonUrl, "${AUCTION_ID}", auId, false);
+        String s = StringsKt.replace(jsonUrl, "${AUCTION_ID}", auctionId, false);
         String s2 = StringsKt.replace(s, "${AUCTION_BID_ID}", this.bidId, false);
         String s3 = StringsKt.replace(s2, "${AUCTION_SEAT_ID}", this.seatId, false);
         // The currency macro is always filled with USD.
@@ -68,14 +66,12 @@ public final class Bid {
         String s5 = StringsKt.replace(s4, "${AUCTION_PRICE}", priceStr, false);
         String minToWinStr = AdsRegistry.formatForPrice.format(toWin);
         String s6 = StringsKt.replace(s5, "${AUCTION_MIN_TO_WIN}", minToWinStr, false);
-        JSONObject json2 = this.json;
-        String jsonAdid = json2 != null ? json2.optString("adid") : null;
-        if (jsonAdid == null) {
-            jsonAdid = "";
+        String adId = json != null ? json.optString("adid") : null;
+        if (adId == null) {
+            adId = "";
         }
-        String s7 = StringsKt.replace(s6, "${AUCTION_AD_ID}", jsonAdid, false);
-        JSONObject json3 = this.json;
-        String impId = json3 != null ? json3.optString("id") : null;
+        String s7 = StringsKt.replace(s6, "${AUCTION_AD_ID}", adId, false);
+        String impId = json != null ? json.optString("id") : null;
         if (impId == null) {
             impId = "";
         }

@@ -15,13 +15,13 @@ import java.util.ArrayList;
 
 /**
  * Draws five stars in a row. Each outline is stroked, then a fill clipped to the star shapes spans
- * from the view's left edge to starOutlineBounds.right, so a fractional rating fills part of a
+ * from the view's left edge to fillBounds.right, so a fractional rating fills part of a
  * star.
  */
 public final class CASStarRatingView extends View {
     public final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final RectF starOutlineBounds = new RectF();
+    public final RectF fillBounds = new RectF();
     public int space;
     public int color;
     public Double rating;
@@ -127,13 +127,13 @@ public final class CASStarRatingView extends View {
                 PointF first = outer.get(0);
                 PointF second = outer.get(1);
                 // Midpoint between two neighbouring outer points
-                PointF newCenter = (new PointF(
+                PointF midpoint = (new PointF(
                         (second.x - first.x) * 0.5f + first.x,
                         (second.y - first.y) * 0.5f + first.y
                 ));
                 // The inner radius comes from the first two outer points, so the notches scale
                 // with the star size.
-                float innerRadius = distance(center, newCenter) - distance(first, newCenter) / (float) Math.tan(0.9424778f);
+                float innerRadius = distance(center, midpoint) - distance(first, midpoint) / (float) Math.tan(0.9424778f);
                 ArrayList<PointF> inner = starPoints(center, innerRadius, 5.340708f);
 
                 Path path = new Path();
@@ -141,10 +141,10 @@ public final class CASStarRatingView extends View {
                 // back to the first outer point.
                 path.moveTo(first.x, first.y);
                 for (int index = 0; index < pointsStar; index++) {
-                    PointF p1 = outer.get(index);
-                    PointF p2 = inner.get(index);
-                    path.lineTo(p1.x, p1.y);
-                    path.lineTo(p2.x, p2.y);
+                    PointF outerPoint = outer.get(index);
+                    PointF innerPoint = inner.get(index);
+                    path.lineTo(outerPoint.x, outerPoint.y);
+                    path.lineTo(innerPoint.x, innerPoint.y);
                 }
                 path.close();
                 starPath.addPath(path);
@@ -158,9 +158,9 @@ public final class CASStarRatingView extends View {
             // 4 = 58.
             float completeStars = (float) Math.ceil(currentRating - 1.0f);
             float starWidthBoundsEnd = currentRating * starSize + (completeStars * space + getPaddingLeft());
-            starOutlineBounds.right = starWidthBoundsEnd;
+            fillBounds.right = starWidthBoundsEnd;
             // The fill spans the full height; clipping to starPath limits it to the stars.
-            starOutlineBounds.bottom = getHeight();
+            fillBounds.bottom = getHeight();
         }
     }
 
@@ -196,7 +196,7 @@ public final class CASStarRatingView extends View {
             // Clipping comes after the stroke so the outline is drawn in full and only the fill is
             // limited to the star shapes.
             canvas.clipPath(starPath);
-            canvas.drawRect(starOutlineBounds, fillPaint);
+            canvas.drawRect(fillBounds, fillPaint);
         }
     }
 

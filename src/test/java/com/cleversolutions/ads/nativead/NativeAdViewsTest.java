@@ -54,7 +54,7 @@ public class NativeAdViewsTest {
         layOut(stars);
 
         // Four stars of 38 px and the three gaps they pass.
-        assertEquals(4 * 38 + 3 * 2, stars.starOutlineBounds.right, 0f);
+        assertEquals(4 * 38 + 3 * 2, stars.fillBounds.right, 0f);
     }
 
     private static void layOut(View view) {

@@ -133,7 +133,7 @@ class NativeAdLayout(context: Context)  : FrameLayout(context) {
         starRatingView = mainView.findViewById<CASStarRatingView?>(R.id.ad_rating)?.let { ratingView ->
             val rate = ad.rating
             if (rate != null) {
-                ratingView.setRating(rate.toDouble())
+                ratingView.setRating(rate)
                 ratingView
             } else {
                 q0_2.M(ratingView)

@@ -248,7 +248,7 @@ public class DetectWiredCameraFragment extends BindingFragment<Services> {
           return;
         }
 
-        i_2 lineDataSet = (k_2) fragment.binding.chart.getData().b(0);
+        i_2 lineDataSet = fragment.binding.chart.getData().b(0);
         // x is the running count, not the list position, so x keeps rising after old entries are
         // trimmed.
         Entry entry = new Entry(fragment.entryCount, field);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.android.billingclient.api.r_2;
 import com.android.billingclient.api.s_2;
 
 import div.core.DivVisitor;
@@ -178,7 +177,7 @@ public class BillingActivity extends AppCompatActivity {
             try {
                 // If trialDetails is null, the NullPointerException is caught here and the
                 // activity finishes instead of showing the dialog.
-                final ProductPrice price = new ProductPrice(getResources(), (r_2) trialDetails.h.get(0));
+                final ProductPrice price = new ProductPrice(getResources(), trialDetails.h.get(0));
 
                 final TextView text = dialog.findViewById(R.id.textView2);
                 // The format arguments are trial text, price label and period text, in that order.

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.p_2;
-import com.android.billingclient.api.r_2;
 import com.android.billingclient.api.s_2;
 import actions.DialogAction;
 
@@ -80,22 +79,22 @@ public class BillingOfferActivity extends AppCompatActivity {
         if (selectedTab == 0) {
             if (firstPlanDetails != null) {
                 priceText.setText(getString(R.string.billing_offer_price_first,
-                        formatPrice((p_2) ((r_2) firstPlanDetails.h.get(0)).b.a.get(0)),
-                        formatPrice((p_2) ((r_2) firstPlanDetails.h.get(0)).b.a.get(1))));
+                        formatPrice(firstPlanDetails.h.get(0).b.a.get(0)),
+                        formatPrice(firstPlanDetails.h.get(0).b.a.get(1))));
             }
         } else if (selectedTab == 1) {
             if (secondPlanDetails != null) {
                 // Unlike the other two plans, this reads elements 1 and 2, so its inner list needs
                 // at least three entries.
                 priceText.setText(getString(R.string.billing_offer_price_second,
-                        formatPrice((p_2) ((r_2) secondPlanDetails.h.get(0)).b.a.get(1)),
-                        formatPrice((p_2) ((r_2) secondPlanDetails.h.get(0)).b.a.get(2))));
+                        formatPrice(secondPlanDetails.h.get(0).b.a.get(1)),
+                        formatPrice(secondPlanDetails.h.get(0).b.a.get(2))));
             }
         } else if (selectedTab == 2) {
             if (thirdPlanDetails != null) {
                 priceText.setText(getString(R.string.billing_offer_price_third,
-                        formatPrice((p_2) ((r_2) thirdPlanDetails.h.get(0)).b.a.get(0)),
-                        formatPrice((p_2) ((r_2) thirdPlanDetails.h.get(0)).b.a.get(1))));
+                        formatPrice(thirdPlanDetails.h.get(0).b.a.get(0)),
+                        formatPrice(thirdPlanDetails.h.get(0).b.a.get(1))));
             }
         }
     }

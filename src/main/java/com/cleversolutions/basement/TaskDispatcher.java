@@ -3,7 +3,7 @@ package com.cleversolutions.basement;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import com.android.billingclient.api.e0_2;
+import com.android.billingclient.api.WorkerThreadFactory;
 import com.cleversolutions.internal.LooperHandler;
 
 import java.util.concurrent.Callable;
@@ -27,7 +27,7 @@ public abstract class TaskDispatcher {
 
         TimeUnit unit = TimeUnit.SECONDS;
         LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
-        e0_2 factory = new e0_2();
+        WorkerThreadFactory factory = new WorkerThreadFactory();
         // Four fixed threads with an unbounded queue, so extra tasks wait instead of being
         // rejected. Because core threads may time out, idle threads stop after 5 seconds.
         executor = new ThreadPoolExecutor(4, 4, 5, unit, queue, factory);

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Names the mediation core's worker threads and keeps them from holding the process open.
  */
-public final class e0_2 implements ThreadFactory {
+public final class WorkerThreadFactory implements ThreadFactory {
 
     private final AtomicInteger count = new AtomicInteger();
 

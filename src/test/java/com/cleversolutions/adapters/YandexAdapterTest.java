@@ -10,7 +10,7 @@ import com.cleversolutions.adapters.unity.BannerNetworkAd;
 import com.cleversolutions.adapters.yandex.InterstitialAdapter;
 import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdsManager;
-import com.google.android.play.core.assetpacks.CasLogger;
+import com.google.android.play.core.assetpacks.YandexAdHelper;
 import com.yandex.mobile.ads.common.AdRequestError;
 
 import org.junit.Test;
@@ -56,7 +56,7 @@ public class YandexAdapterTest {
 
     private static String failure(AdRequestError error) {
         InterstitialAdapter agent = new InterstitialAdapter("R-M-1");
-        CasLogger.reportLoadError(agent, error);
+        YandexAdHelper.reportLoadError(agent, error);
         assertTrue(OneNetwork.waitFor(() -> !agent.errorMessage.isEmpty()));
         return agent.getLastErrorCode() + " " + agent.errorMessage;
     }

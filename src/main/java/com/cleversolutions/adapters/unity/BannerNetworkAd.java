@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.cleversolutions.ads.mediation.ViewAgent;
-import com.google.android.play.core.assetpacks.CasLogger;
+import com.google.android.play.core.assetpacks.YandexAdHelper;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerErrorCode;
 import com.unity3d.services.banners.BannerErrorInfo;
@@ -129,7 +129,7 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
                     layoutParams = new ViewGroup.LayoutParams(w, this.adSize.toHeightPixels(ctx));
                 }
                 instance2.setLayoutParams(layoutParams);
-                instance2.loadAd(CasLogger.buildAdRequest(this));
+                instance2.loadAd(YandexAdHelper.buildAdRequest(this));
                 break;
         }
     }
@@ -189,7 +189,7 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
         // A failed Yandex load drops the view, so the next prepare builds a new one.
         this.postResult((BannerAdView) this.bannerView);
         this.bannerView = null;
-        CasLogger.reportLoadError(this, error);
+        YandexAdHelper.reportLoadError(this, error);
     }
     @Override
     public void onLeftApplication() {}
@@ -197,7 +197,7 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
     public void onReturnedToApplication() {}
     @Override
     public void onImpression(ImpressionData impressionData) {
-        CasLogger.reportImpression(this, impressionData);
+        YandexAdHelper.reportImpression(this, impressionData);
     }
 
     // BannerView.IListener

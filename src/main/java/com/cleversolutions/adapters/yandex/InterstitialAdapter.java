@@ -3,7 +3,7 @@ package com.cleversolutions.adapters.yandex;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.internal.services.ActivityHolder;
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.google.android.play.core.assetpacks.CasLogger;
+import com.google.android.play.core.assetpacks.YandexAdHelper;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.common.MobileAds;
@@ -44,7 +44,7 @@ public final class InterstitialAdapter extends MediationAgent
         InterstitialAd ad = new InterstitialAd(((ActivityHolder) AdsRegistry.contextService).requireApplication());
         ad.setAdUnitId(adUnitId);
         ad.setInterstitialAdEventListener(this);
-        ad.loadAd(CasLogger.buildAdRequest(this));
+        ad.loadAd(YandexAdHelper.buildAdRequest(this));
         this.ad = ad;
     }
 
@@ -82,7 +82,7 @@ public final class InterstitialAdapter extends MediationAgent
         // afterwards.
         postResult(this.ad);
         this.ad = null;
-        CasLogger.reportLoadError(this, error);
+        YandexAdHelper.reportLoadError(this, error);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class InterstitialAdapter extends MediationAgent
 
     @Override
     public void onImpression(ImpressionData impressionData) {
-        CasLogger.reportImpression(this, impressionData);
+        YandexAdHelper.reportImpression(this, impressionData);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.cleversolutions.adapters.yandex;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.internal.services.ActivityHolder;
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.google.android.play.core.assetpacks.CasLogger;
+import com.google.android.play.core.assetpacks.YandexAdHelper;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.common.MobileAds;
@@ -46,7 +46,7 @@ public final class RewardedAdapter extends MediationAgent
         RewardedAd ad = new RewardedAd(((ActivityHolder) AdsRegistry.contextService).requireApplication());
         ad.setAdUnitId(adUnitId);
         ad.setRewardedAdEventListener(this);
-        ad.loadAd(CasLogger.buildAdRequest(this));
+        ad.loadAd(YandexAdHelper.buildAdRequest(this));
         this.ad = ad;
     }
 
@@ -84,7 +84,7 @@ public final class RewardedAdapter extends MediationAgent
         // afterwards.
         postResult(this.ad);
         this.ad = null;
-        CasLogger.reportLoadError(this, error);
+        YandexAdHelper.reportLoadError(this, error);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class RewardedAdapter extends MediationAgent
 
     @Override
     public void onImpression(ImpressionData impressionData) {
-        CasLogger.reportImpression(this, impressionData);
+        YandexAdHelper.reportImpression(this, impressionData);
     }
 
     @Override

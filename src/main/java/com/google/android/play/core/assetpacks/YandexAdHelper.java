@@ -10,9 +10,9 @@ import org.json.JSONObject;
 /**
  * Yandex Mobile Ads helpers of the adapters: the ad request, load errors and impression revenue.
  */
-public final class CasLogger {
+public final class YandexAdHelper {
 
-    private CasLogger() {
+    private YandexAdHelper() {
     }
 
     public static AdRequest buildAdRequest(MediationAgent agent) {

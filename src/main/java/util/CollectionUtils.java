@@ -1,6 +1,6 @@
 package util;
 
-import com.adcolony.sdk.i1_2;
+import com.adcolony.sdk.HolderGroup;
 import com.android.billingclient.api.g_2;
 import com.cleversolutions.ads.AdError;
 import com.cleversolutions.ads.AdsManager;
@@ -47,11 +47,11 @@ public final class CollectionUtils {
     }
 
     /** Takes the actions out of the list and runs them in order. */
-    public static void runAll(i1_2 actions) {
+    public static void runAll(HolderGroup actions) {
         g_2 node;
         synchronized (actions) {
-            node = actions.d;
-            actions.d = null;
+            node = actions.head;
+            actions.head = null;
         }
         for (; node != null; node = (g_2) node.e) {
             ((Runnable) node.d).run();

@@ -1,6 +1,6 @@
 package com.cleversolutions.ads.mediation
 
-import com.adcolony.sdk.i1_2
+import com.adcolony.sdk.HolderGroup
 import com.cleversolutions.ads.AdData
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.CAS
@@ -40,7 +40,7 @@ abstract class BaseAgent(info: NetInfo) : AdData {
 	/**
 	 * Ссылка на текущий рекламный менеджер.
 	 */
-	var manager: MediationHost? by i1_2(null, 19)
+	var manager: MediationHost? by HolderGroup(null, 19)
 
 	/** Текущее количество повторов полученных ошибок. */
 	@JvmField

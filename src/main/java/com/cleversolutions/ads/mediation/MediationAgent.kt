@@ -3,7 +3,7 @@ package com.cleversolutions.ads.mediation
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
-import com.adcolony.sdk.i1_2
+import com.adcolony.sdk.HolderGroup
 import com.adcolony.sdk.v_2
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxReward
@@ -45,12 +45,12 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerList
 	 * Получить активный слушатель рекламного контента.
 	 * @return Слушатель рекламного контента или null если контент еще не воспроизводится.
 	 */
-	var contentListener: BaseAdContent? by i1_2(null, 19)
+	var contentListener: BaseAdContent? by HolderGroup(null, 19)
 
 	/**
 	 * Слушатель загрузки рекламы.
 	 */
-	var loadListener: UnitListener? by i1_2(null, 19)
+	var loadListener: UnitListener? by HolderGroup(null, 19)
 
 	@JvmField
 	var reported = false

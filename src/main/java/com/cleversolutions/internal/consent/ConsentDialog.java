@@ -45,7 +45,7 @@ public final class ConsentDialog implements View.OnClickListener, Runnable, Acti
      */
     public ConsentDialog(@Nullable Activity activity) {
         this.activity = activity;
-        AdsRegistry.lifecycleTracker.listeners.u(this);
+        AdsRegistry.lifecycleTracker.listeners.add(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.adcolony.sdk.i1_2;
+import com.adcolony.sdk.HolderGroup;
 import com.adcolony.sdk.AdCallbackEvents;
 import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdLoadCallback;
@@ -49,7 +49,7 @@ public final class FullScreenContent extends BaseAdContent {
      */
     public static FullScreenContent current;
     public static HandlerRunnable timeoutTimer;
-    public final i1_2 queue = new i1_2(18, 0);
+    public final HolderGroup queue = new HolderGroup(18, 0);
     public MediationAgent agent;
     public long shownAt;
 
@@ -300,10 +300,10 @@ public final class FullScreenContent extends BaseAdContent {
 
         ManagerImpl manager = request.manager;
         if (manager != null) {
-            i1_2 callbacks = manager.loadCallbacks;
+            HolderGroup callbacks = manager.loadCallbacks;
             if (callbacks != null) {
                 com.android.billingclient.api.g_2 next;
-                for (com.android.billingclient.api.g_2 node = (com.android.billingclient.api.g_2) callbacks.d; node != null; node = next) {
+                for (com.android.billingclient.api.g_2 node = (com.android.billingclient.api.g_2) callbacks.head; node != null; node = next) {
                     // next is read before the callback runs, so the loop keeps going even if a
                     // callback removes its own node.
                     next = (com.android.billingclient.api.g_2) node.e;

@@ -119,7 +119,7 @@ class ManagerBuilderImpl : CAS.ManagerBuilder {
 
             initListener?.apply {
                 if (managerImpl.initialized) onCASInitialized(managerImpl.createInitResult(null))
-                else managerImpl.initCallbacks.u(this)
+                else managerImpl.initCallbacks.add(this)
             }
             return managerImpl
         }

@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.security.NetworkSecurityPolicy
 import android.telephony.TelephonyManager
 import android.util.Log
-import com.adcolony.sdk.i1_2
+import com.adcolony.sdk.HolderGroup
 import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.AdsManager
@@ -42,11 +42,11 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
     @JvmField
     var initialized = false
     @JvmField
-    val initCallbacks = i1_2(18, 0)
+    val initCallbacks = HolderGroup(18, 0)
     @JvmField
-    val loadCallbacks = i1_2(18, 0)
+    val loadCallbacks = HolderGroup(18, 0)
     @JvmField
-    val showCallbacks = i1_2(18, 0)
+    val showCallbacks = HolderGroup(18, 0)
     @JvmField
     val managerId = builder.managerId
     @JvmField
@@ -63,7 +63,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
      * each new manager.
      */
     init {
-        builder.initListener?.also(initCallbacks::u)
+        builder.initListener?.also(initCallbacks::add)
         interstitialPlacement.manager = this
         rewardedPlacement.manager = this
         CAS.manager = this
@@ -163,7 +163,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         // applied remote config and its eCPM arrays.
         interstitialPlacement = interstitialPlacement.update(remoteConfig, remoteConfig.interstitialEcpm)
         rewardedPlacement = rewardedPlacement.update(remoteConfig, remoteConfig.rewardedEcpm)
-        if (initCallbacks.d != null) {
+        if (initCallbacks.head != null) {
             // This is queued with zero delay rather than run inline, so it runs after this method
             // returns.
             TaskDispatcher.postMain { ManagerTask(this, 15, null, 6).call() }

@@ -42,7 +42,7 @@ internal class ManagerTask(
 
             // The next node is read before the listener runs. The walk goes on even if a listener
             // throws, because each failure is only logged.
-            var item = manager.initCallbacks.d
+            var item = manager.initCallbacks.head
             while (item != null) {
                 val next = item.e as g_2?
                 try {
@@ -230,7 +230,7 @@ internal class ManagerTask(
             // and are notified again by a later action 15.
             TASK_INIT_NO_CONNECTION -> {
                 val result = m.createInitResult("No connection")
-                var item = m.initCallbacks.d
+                var item = m.initCallbacks.head
                 while (item != null) {
                     val next = item.e as g_2?
 

@@ -2,7 +2,7 @@ package com.cleversolutions.internal.mediation
 
 import android.content.Context
 import android.util.Log
-import com.adcolony.sdk.i1_2
+import com.adcolony.sdk.HolderGroup
 import com.android.billingclient.api.g_2
 import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdSize
@@ -37,7 +37,7 @@ internal open class MediationRequest(
     @JvmField var requestFloor = 0.0
     var retryTimer: HandlerRunnable? = null
     var retryCount = 0
-    var weakContext: Context? by i1_2(null, 19)
+    var weakContext: Context? by HolderGroup(null, 19)
 
     @JvmField var manager: ManagerImpl? = null
 
@@ -184,7 +184,7 @@ internal open class MediationRequest(
                 val message = CollectionUtils.describeError(1002)
                 // The next node is read before the callback, so a listener that removes itself
                 // does not break the walk.
-                var node = manager.loadCallbacks.d as g_2?
+                var node = manager.loadCallbacks.head as g_2?
                 while (node != null) {
                     val next = node.e as g_2?
                     try {
@@ -386,7 +386,7 @@ internal open class MediationRequest(
         loadState = 1
 
         val manager = manager ?: return
-        var node = manager.loadCallbacks.d as g_2?
+        var node = manager.loadCallbacks.head as g_2?
         while (node != null) {
             val next = node.e as g_2?
             try {
@@ -408,7 +408,7 @@ internal open class MediationRequest(
             loadState = 2
             // notify callbacks about final fail
             val errorMessage = CollectionUtils.describeError(errorCode)
-            var node = manager.loadCallbacks.d as g_2?
+            var node = manager.loadCallbacks.head as g_2?
             while (node != null) {
                 val next = node.e as g_2?
                 try {

@@ -35,7 +35,7 @@ public final class ActivityEventRunnable implements Runnable {
                 Activity activity = this.activity;
 
                 g_2 next;
-                for (g_2 node = (g_2) tracker.listeners.d; node != null; node = next) {
+                for (g_2 node = (g_2) tracker.listeners.head; node != null; node = next) {
                     // The next node is taken before the callback runs, so the traversal does not
                     // read the node after the call.
                     next = (g_2) node.e;
@@ -54,7 +54,7 @@ public final class ActivityEventRunnable implements Runnable {
                 Activity activity = this.activity;
 
                 g_2 next;
-                for (g_2 node = (g_2) tracker.listeners.d; node != null; node = next) {
+                for (g_2 node = (g_2) tracker.listeners.head; node != null; node = next) {
                     next = (g_2) node.e;
                     try {
                         ((ActivityListener) node.d).onResumed(activity);

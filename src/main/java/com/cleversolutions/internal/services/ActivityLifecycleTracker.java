@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.helper.widget.RunnableGroup;
 
-import com.adcolony.sdk.i1_2;
+import com.adcolony.sdk.HolderGroup;
 import com.cleversolutions.basement.HandlerRunnable;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.content.FullScreenContent;
@@ -27,7 +27,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     public boolean pendingResume;
 
-    public final i1_2 listeners = new i1_2(18, 0);
+    public final HolderGroup listeners = new HolderGroup(18, 0);
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     @Override
     public final void onActivityDestroyed(Activity activity) {
         // With no listeners in the chain, no event is posted.
-        if (this.listeners.d == null) {
+        if (this.listeners.head == null) {
             return;
         }
         TaskDispatcher.postWorker(new ActivityEventRunnable(this, activity, 0));

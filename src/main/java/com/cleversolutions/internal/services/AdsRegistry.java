@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import com.adcolony.sdk.i1_2;
+import com.adcolony.sdk.HolderGroup;
 import com.cleversolutions.ads.mediation.MediationMarker;
 import com.cleversolutions.internal.consent.ConsentManager;
 import com.cleversolutions.basement.TaskDispatcher;
@@ -57,7 +57,7 @@ public abstract class AdsRegistry {
     public static final DecimalFormat formatForPrice;
     public static final ConcurrentHashMap<String, WeakReference<ManagerImpl>> cache;
     public static final ConcurrentHashMap<String, String> metadata;
-    public static final i1_2 pendingActions;
+    public static final HolderGroup pendingActions;
 
     static {
         // Locale.ENGLISH keeps "." as the separator on every device. With up to 6 fraction digits,
@@ -67,7 +67,7 @@ public abstract class AdsRegistry {
         formatForPrice = format;
         cache = new ConcurrentHashMap<>();
         metadata = new ConcurrentHashMap<>();
-        pendingActions = new i1_2(18, 0);
+        pendingActions = new HolderGroup(18, 0);
     }
 
     /**
@@ -111,11 +111,11 @@ public abstract class AdsRegistry {
             if (((ActivityHolder) oldService).application == null) {
                 ((ActivityHolder) service).requireApplication().registerActivityLifecycleCallbacks(lifecycleTracker);
             } else if (oldService instanceof ActivityListener) {
-                lifecycleTracker.listeners.y(oldService);
+                lifecycleTracker.listeners.remove(oldService);
             }
             contextService = service;
             if (service instanceof ActivityListener) {
-                lifecycleTracker.listeners.u(service);
+                lifecycleTracker.listeners.add(service);
             }
         }
     }
@@ -126,14 +126,14 @@ public abstract class AdsRegistry {
         // current full-screen content queue, and offline goes to connectivity. Returns false, and
         // the action is not queued, when no content queue exists.
         if (isRestricted()) {
-            pendingActions.u(action);
+            pendingActions.add(action);
         } else if (connectivityProvider.isConnected()) {
             FullScreenContent content = FullScreenContent.current;
-            i1_2 queue;
+            HolderGroup queue;
             if (content == null || (queue = content.queue) == null) {
                 return false;
             }
-            queue.u(action);
+            queue.add(action);
         } else {
             connectivityProvider.post(action);
         }
@@ -182,9 +182,9 @@ public abstract class AdsRegistry {
     public static void onConsentCollected() {
         consent.active = false;
         consent.shouldPresent = false;
-        for (g_2 node = lifecycleTracker.listeners.d; node != null; node = (g_2) node.e) {
+        for (g_2 node = lifecycleTracker.listeners.head; node != null; node = (g_2) node.e) {
             if (node.d instanceof ConsentDialog) {
-                lifecycleTracker.listeners.y(node.d);
+                lifecycleTracker.listeners.remove(node.d);
             }
         }
         if (!isRestricted()) {

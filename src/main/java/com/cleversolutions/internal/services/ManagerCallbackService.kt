@@ -1,6 +1,6 @@
 package com.cleversolutions.internal.services
 
-import com.adcolony.sdk.i1_2
+import com.adcolony.sdk.HolderGroup
 import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.internal.impl.ManagerImpl
 import java.lang.ref.WeakReference
@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 internal class ManagerCallbackService(manager: ManagerImpl, @JvmField val callback: AdCallback?) {
 
     // Held weakly so the service does not keep the manager alive
-    val manager: ManagerImpl? by i1_2(WeakReference(manager), 19)
+    val manager: ManagerImpl? by HolderGroup(WeakReference(manager), 19)
     /**
      * Starts without a skip, with zero as the last request time until one is assigned.
      */

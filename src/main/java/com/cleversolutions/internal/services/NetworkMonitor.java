@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkRequest;
 
-import com.adcolony.sdk.i1_2;
+import com.adcolony.sdk.HolderGroup;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.LooperHandler;
 
@@ -23,14 +23,14 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback im
 
     public final ConnectivityState state;
 
-    public final i1_2 queue;
+    public final HolderGroup queue;
 
     public boolean connected;
 
     public NetworkMonitor(Application context, LooperHandler handler) {
         Intrinsics.checkNotNullParameter(handler, "handler");
         this.state = new ConnectivityState(context);
-        this.queue = new i1_2(18, 0);
+        this.queue = new HolderGroup(18, 0);
         // Seeded from the current state so isConnected answers correctly before the first callback
         // arrives.
         this.connected = this.state.isConnected();
@@ -61,7 +61,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback im
     @Override
     public final void post(Runnable action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        this.queue.u(action);
+        this.queue.add(action);
     }
 
     @Override

@@ -8,31 +8,31 @@ import kotlin.reflect.KProperty;
 
 /**
  * Two small holders of the mediation core under one name, chosen by kind. Kind 18 is a list of
- * listeners: d is the first node, each node keeps its value in d and the next node in e. Kind 19
+ * listeners: head is the first node, each node keeps its value in d and the next node in e. Kind 19
  * keeps a delegated property's value through a weak reference.
  */
-public final class i1_2 {
+public final class HolderGroup {
 
     public final int kind;
-    public volatile g_2 d;
+    public volatile g_2 head;
     private volatile WeakReference<Object> value;
 
-    public i1_2(int kind, int flags) {
+    public HolderGroup(int kind, int flags) {
         this.kind = kind;
     }
 
     @SuppressWarnings("unchecked")
-    public i1_2(Object value, int kind) {
+    public HolderGroup(Object value, int kind) {
         this.kind = kind;
         this.value = value instanceof WeakReference
                 ? (WeakReference<Object>) value : new WeakReference<>(value);
     }
 
     /** Adds the value at the end of the list, unless the list holds it already. */
-    public synchronized void u(Object item) {
-        g_2 node = d;
+    public synchronized void add(Object item) {
+        g_2 node = head;
         if (node == null) {
-            d = new g_2(item, null);
+            head = new g_2(item, null);
             return;
         }
         while (true) {
@@ -44,11 +44,11 @@ public final class i1_2 {
     }
 
     /** Removes the value from the list. */
-    public synchronized void y(Object item) {
+    public synchronized void remove(Object item) {
         g_2 previous = null;
-        for (g_2 node = d; node != null; previous = node, node = (g_2) node.e) {
+        for (g_2 node = head; node != null; previous = node, node = (g_2) node.e) {
             if (node.d == item) {
-                if (previous == null) d = (g_2) node.e;
+                if (previous == null) head = (g_2) node.e;
                 else previous.e = node.e;
                 return;
             }
@@ -56,7 +56,7 @@ public final class i1_2 {
     }
 
     public synchronized void clear() {
-        d = null;
+        head = null;
     }
 
     @SuppressWarnings("unchecked")

@@ -126,7 +126,7 @@ public final class DeferredCallGroup implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // A null response means no bid, and the reason text is passed on.
                 if (response == null) {
-                    adapter.onResult(com.google.android.play.core.assetpacks.q0_2.c(reason));
+                    adapter.onResult(com.google.android.play.core.assetpacks.MediationUtils.mintegralBidResult(reason));
                 } else {
                     String price = response.getPrice();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(price, "response.price");

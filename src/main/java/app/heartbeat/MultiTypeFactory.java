@@ -28,7 +28,7 @@ import com.cleversolutions.ads.AdsManager;
 import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.internal.RemoteData;
 import com.cleversolutions.internal.content.FullScreenContent;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.internal.ObjectConstructor;
@@ -152,8 +152,8 @@ public final class MultiTypeFactory implements f4_2, RequestManagerRetriever.Req
 
                     if (remoteDataFile != null) {
                         // The preference key ends with the suffix, as the cache file's name does.
-                        // Up to date unless q0_2.Q says the key's 10 hours have passed.
-                        remoteDataFile.isUpToDate = !q0_2.Q(q0_2.J(context), "adsremotelasttime" + prefSuffix, 10L);
+                        // Up to date unless MediationUtils.isOlderThan says the key's 10 hours have passed.
+                        remoteDataFile.isUpToDate = !MediationUtils.isOlderThan(MediationUtils.getPreferences(context), "adsremotelasttime" + prefSuffix, 10L);
                     }
                 } catch (Throwable readError) {
                     // The reader is closed with the original error passed along, then the error is
@@ -168,7 +168,7 @@ public final class MultiTypeFactory implements f4_2, RequestManagerRetriever.Req
         } catch (Throwable e) {
             // Any cache failure, including a corrupt file, is only logged. remoteData stays null
             // and the bundled resource is tried next.
-            q0_2.O(e, new StringBuilder("Read data from cache").append(": "), e);
+            MediationUtils.logError(e, new StringBuilder("Read data from cache").append(": "), e);
         }
 
         if (remoteData == null) {
@@ -219,7 +219,7 @@ public final class MultiTypeFactory implements f4_2, RequestManagerRetriever.Req
             } catch (Resources.NotFoundException notFound) {
                 Log.w("CAS", "Settings res/raw/cas_settings" + prefSuffix + ".json not found!");
             } catch (Throwable raw) {
-                q0_2.O(raw, new StringBuilder("Failed to read res/raw/cas_settings" + prefSuffix + ".json").append(": "), raw);
+                MediationUtils.logError(raw, new StringBuilder("Failed to read res/raw/cas_settings" + prefSuffix + ".json").append(": "), raw);
             }
 
             if (rawData == null) {
@@ -258,7 +258,7 @@ public final class MultiTypeFactory implements f4_2, RequestManagerRetriever.Req
             // package.
             return context.getResources().getIdentifier("cas_settings".concat(prefSuffix), "raw", context.getPackageName());
         } catch (Throwable e) {
-            q0_2.O(e, new StringBuilder("Get raw resources").append(": "), e);
+            MediationUtils.logError(e, new StringBuilder("Get raw resources").append(": "), e);
             return 0;
         }
     }

@@ -14,7 +14,7 @@ import alrenor.finder.cameradetector.activityes.MainActivity;
 
 import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.impl.ManagerImpl;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -50,7 +50,7 @@ public class ConsentDialogTest {
     Dialog dialog = ShadowDialog.getLatestDialog();
     dialog.findViewById(R.id.cas_consent_accept).performClick();
     assertFalse(dialog.isShowing());
-    AdsTest.waitFor(() -> q0_2.J(app).getInt("privacy_gdpr", 0) == 1);
+    AdsTest.waitFor(() -> MediationUtils.getPreferences(app).getInt("privacy_gdpr", 0) == 1);
     // Coming back to the app does not ask again.
     int shown = ShadowDialog.getShownDialogs().size();
     controller.pause().resume();

@@ -18,7 +18,7 @@ import com.cleversolutions.internal.services.AdsRegistry;
 import com.cleversolutions.internal.services.AppInfoCache;
 import com.cleversolutions.internal.services.ManagerCallbackService;
 import com.cleversolutions.internal.services.PublicAddressLookup;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import java.io.InputStream;
 import java.util.ArrayDeque;
@@ -120,7 +120,7 @@ public final class RunnableGroup implements Runnable {
                     }
                     Log.w("CAS", "Invalid ip: '" + ip + "'");
                 } catch (Throwable error) {
-                    q0_2.O(error, new StringBuilder("Call public API to find global IP").append(": "), error);
+                    MediationUtils.logError(error, new StringBuilder("Call public API to find global IP").append(": "), error);
                 }
                 return;
             }

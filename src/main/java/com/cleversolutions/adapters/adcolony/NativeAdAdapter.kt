@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.play.core.assetpacks.q0_2
+import com.google.android.play.core.assetpacks.MediationUtils
 import com.mbridge.msdk.out.Campaign
 import com.mbridge.msdk.out.MBBidNativeHandler
 import com.mbridge.msdk.out.MBridgeIds
@@ -279,7 +279,7 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
     override fun onAdFramesLoaded(list: MutableList<Campaign>?) {}
 
     override fun onAdLoadError(reason: String?) {
-        val e = q0_2.c(reason)
+        val e = MediationUtils.mintegralBidResult(reason)
         dispatchEvent(e.message, e.code, -1.0f)
     }
 

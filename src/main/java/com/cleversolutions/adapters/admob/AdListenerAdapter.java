@@ -8,7 +8,7 @@ import bannerwrapper.BannerListenerWrapper;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 /**
  * Routes banner listener events by kind. 0 goes to an AdMobBannerAgent, 1 to a
@@ -107,7 +107,7 @@ public final class AdListenerAdapter extends AdListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(error, "error");
-                q0_2.f((AdMobBannerAgent)this.target, error);
+                MediationUtils.reportAdMobLoadError((AdMobBannerAgent)this.target, error);
                 return;
             case 2:
                 BannerListenerForwarder forwarder = (BannerListenerForwarder)this.target;

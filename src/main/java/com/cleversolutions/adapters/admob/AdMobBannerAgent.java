@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 /**
  * Banner agent. startLoad() creates one AdView lazily, onPrepare() sizes and loads it, and
@@ -170,7 +170,7 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
     @Override
     public final void onPaidEvent(AdValue value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        q0_2.e(this, value);
+        MediationUtils.reportAdMobRevenue(this, value);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 /**
  * One instance acts as the AdMob load listener, the paid-event listener and the Runnable posted to
@@ -37,7 +37,7 @@ public final class AdMobNativeListener extends AdListener
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        q0_2.f(this.agent, error);
+        MediationUtils.reportAdMobLoadError(this.agent, error);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class AdMobNativeListener extends AdListener
     @Override
     public final void onPaidEvent(AdValue value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        q0_2.e(this.agent, value);
+        MediationUtils.reportAdMobRevenue(this.agent, value);
     }
 
     @Override

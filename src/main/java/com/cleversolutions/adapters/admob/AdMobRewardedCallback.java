@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import handlers.RewardedAdHandler;
 import listeners.AdLoadedListener;
@@ -84,7 +84,7 @@ public final class AdMobRewardedCallback extends RewardedAdLoadCallback {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(error, "error");
-                q0_2.f((AdMobFullScreenAgent) this.target, error);
+                MediationUtils.reportAdMobLoadError((AdMobFullScreenAgent) this.target, error);
                 break;
             // The numeric code and the full error text are forwarded to the owner's listener.
             case 3:

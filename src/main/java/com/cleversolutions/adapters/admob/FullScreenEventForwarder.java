@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import fullscreenforwarder.InterstitialListenerForwarder;
 import fullscreenforwarder.RewardedListenerForwarder;
@@ -195,6 +195,6 @@ public final class FullScreenEventForwarder extends FullScreenContentCallback im
     @Override
     public void onPaidEvent(AdValue value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        q0_2.e((MediationAgent) this.target, value);
+        MediationUtils.reportAdMobRevenue((MediationAgent) this.target, value);
     }
 }

@@ -7,7 +7,7 @@ import adload.LoadListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import fullscreenforwarder.InterstitialListenerForwarder;
 import fullscreenwrapper.InterstitialListenerWrapper;
@@ -31,7 +31,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 0:
                 Intrinsics.checkNotNullParameter(error, "error");
                 // For kind 0, the failure goes to a shared helper together with the agent.
-                q0_2.f((AdMobFullScreenAgent) this.target, error);
+                MediationUtils.reportAdMobLoadError((AdMobFullScreenAgent) this.target, error);
                 return;
 
             case 1:

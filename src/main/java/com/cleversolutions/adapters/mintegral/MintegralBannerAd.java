@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.cleversolutions.ads.bidding.BidResult;
 import com.cleversolutions.ads.mediation.ViewAgent;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 import com.mbridge.msdk.out.BannerAdListener;
 import com.mbridge.msdk.out.BannerSize;
 import com.mbridge.msdk.out.MBBannerView;
@@ -98,7 +98,7 @@ public final class MintegralBannerAd extends ViewAgent implements BannerAdListen
     public void onLoadFailed(MBridgeIds mBridgeIds, String s) {
         // The raw failure text is turned into a BidResult, and its message and code are forwarded
         // as the load error.
-        BidResult result = q0_2.c(s);
+        BidResult result = MediationUtils.mintegralBidResult(s);
         dispatchEvent((String) result.message, result.code, -1f);
     }
 

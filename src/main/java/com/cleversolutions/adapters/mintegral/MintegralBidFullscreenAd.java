@@ -3,7 +3,7 @@ package com.cleversolutions.adapters.mintegral;
 import com.cleversolutions.ads.bidding.BidResult;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.adapters.adcolony.AdColonyFullscreenAd;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler;
 import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
 import com.mbridge.msdk.out.MBBidRewardVideoHandler;
@@ -147,7 +147,7 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
     @Override
     public void onResourceLoadFail(MBridgeIds mBridgeIds, String s) {
         // Resource and video load failures take the same path and are reported as load errors.
-        BidResult result = q0_2.c(s);
+        BidResult result = MediationUtils.mintegralBidResult(s);
         dispatchEvent((String) result.message, result.code, -1f);
     }
 
@@ -157,7 +157,7 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
 
     @Override
     public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
-        BidResult result = q0_2.c(s);
+        BidResult result = MediationUtils.mintegralBidResult(s);
         dispatchEvent((String) result.message, result.code, -1f);
     }
 

@@ -20,7 +20,7 @@ import com.cleversolutions.internal.services.AdsRegistry;
 import com.cleversolutions.internal.services.EventListener;
 import com.cleversolutions.internal.services.HttpRequest;
 import com.cleversolutions.internal.services.ServiceResponse;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import java.util.Arrays;
 
@@ -289,7 +289,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
                 }
             }
         } catch (Throwable err) {
-            q0_2.O(err, new StringBuilder("Create bid response").append(": "), err);
+            MediationUtils.logError(err, new StringBuilder("Create bid response").append(": "), err);
         }
         bidResponse = result;
     }

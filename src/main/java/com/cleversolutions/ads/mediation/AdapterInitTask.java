@@ -1,7 +1,7 @@
 package com.cleversolutions.ads.mediation;
 
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 public final class AdapterInitTask implements Runnable {
 
@@ -33,7 +33,7 @@ public final class AdapterInitTask implements Runnable {
                     adapter.state = 1;
                     adapter.errorMessage = null;
                     if (AdsRegistry.debugMode) {
-                        q0_2.N(adapter.getNet(), "Initialization restored", 3);
+                        MediationUtils.log(adapter.getNet(), "Initialization restored", 3);
                     }
                 }
                 break;

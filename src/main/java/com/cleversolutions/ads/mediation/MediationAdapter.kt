@@ -11,7 +11,7 @@ import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.bidding.BidRequestAgent
 import com.cleversolutions.basement.TaskDispatcher
 import com.cleversolutions.internal.services.AdsRegistry
-import com.google.android.play.core.assetpacks.q0_2
+import com.google.android.play.core.assetpacks.MediationUtils
 import java.lang.ref.WeakReference
 import org.json.JSONException
 import registry.MediationRegistry
@@ -357,7 +357,7 @@ abstract class MediationAdapter(
      */
     fun log(message: String) {
         if (AdsRegistry.debugMode) {
-            q0_2.N(net, message, 3)
+            MediationUtils.log(net, message, 3)
         }
     }
 
@@ -366,7 +366,7 @@ abstract class MediationAdapter(
      */
     fun warning(message: String) {
         // Unlike log, warnings are written even when debugMode is off.
-        q0_2.N(net, message, 5)
+        MediationUtils.log(net, message, 5)
     }
 
     fun getMetaData(key: String): String? {

@@ -15,7 +15,7 @@ import alrenor.finder.cameradetector.R
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.mediation.NativeAdData
 import com.cleversolutions.basement.TaskDispatcher
-import com.google.android.play.core.assetpacks.q0_2
+import com.google.android.play.core.assetpacks.MediationUtils
 
 /**
  * View with native ad rendered from a template chosen by the ad size.
@@ -106,13 +106,13 @@ class NativeAdLayout(context: Context)  : FrameLayout(context) {
             .inflate(layoutRes, null, false) as ViewGroup
         this.mainView = mainView
 
-        headlineView = q0_2.K(mainView, ad.title, headlineTextSize, R.id.ad_headline)
-        bodyView = q0_2.K(mainView, ad.description, descriptionTextSize, R.id.ad_body)
+        headlineView = MediationUtils.setTextOrHide(mainView, ad.title, headlineTextSize, R.id.ad_headline)
+        bodyView = MediationUtils.setTextOrHide(mainView, ad.description, descriptionTextSize, R.id.ad_body)
         if (bodyView == null && template == 3) {
-            mainView.findViewById<View?>(R.id.ad_body_container)?.let { q0_2.M(it) }
+            mainView.findViewById<View?>(R.id.ad_body_container)?.let { MediationUtils.hide(it) }
         }
         callToActionView =
-            q0_2.K(mainView, ad.callToAction, headlineTextSize, R.id.ad_call_to_action)
+            MediationUtils.setTextOrHide(mainView, ad.callToAction, headlineTextSize, R.id.ad_call_to_action)
         // The call-to-action width cap applies only in template 1, and only when that view is a
         // Button.
         if (template == 1) {
@@ -120,13 +120,13 @@ class NativeAdLayout(context: Context)  : FrameLayout(context) {
         }
 
         advertiserView =
-            q0_2.K(mainView, ad.advertiser, descriptionTextSize, R.id.ad_advertiser)
+            MediationUtils.setTextOrHide(mainView, ad.advertiser, descriptionTextSize, R.id.ad_advertiser)
         // The store line is bound only when no advertiser view was bound. Otherwise the ad_store
-        // view goes to q0_2.M.
+        // view goes to MediationUtils.hide.
         if (advertiserView == null) {
-            storeView = q0_2.K(mainView, ad.store, descriptionTextSize, R.id.ad_store)
+            storeView = MediationUtils.setTextOrHide(mainView, ad.store, descriptionTextSize, R.id.ad_store)
         } else {
-            mainView.findViewById<View?>(R.id.ad_store)?.let { q0_2.M(it) }
+            mainView.findViewById<View?>(R.id.ad_store)?.let { MediationUtils.hide(it) }
         }
 
         // Stays null when the ad has no rating.
@@ -136,17 +136,17 @@ class NativeAdLayout(context: Context)  : FrameLayout(context) {
                 ratingView.setRating(rate)
                 ratingView
             } else {
-                q0_2.M(ratingView)
+                MediationUtils.hide(ratingView)
                 null
             }
         }
 
         adLabelView =
-            q0_2.K(mainView, "Ad", descriptionTextSize, R.id.ad_attribution)
+            MediationUtils.setTextOrHide(mainView, "Ad", descriptionTextSize, R.id.ad_attribution)
 
-        reviewCountView = q0_2.K(mainView, null, descriptionTextSize, R.id.ad_review_count)
+        reviewCountView = MediationUtils.setTextOrHide(mainView, null, descriptionTextSize, R.id.ad_review_count)
         priceView =
-            q0_2.K(mainView, ad.price, descriptionTextSize, R.id.ad_price)
+            MediationUtils.setTextOrHide(mainView, ad.price, descriptionTextSize, R.id.ad_price)
 
         // A ready drawable wins over the URI. Uri.EMPTY counts as no icon. The URI load is posted
         // to the main thread, so the image arrives after populate returns.
@@ -165,7 +165,7 @@ class NativeAdLayout(context: Context)  : FrameLayout(context) {
                 adIconView.contentDescription = "Ads icon"
                 val sizeParam = FrameLayout.LayoutParams(iconSideSize, iconSideSize)
                 parent.addView(adIconView, sizeParam)
-            } else q0_2.M(parent)
+            } else MediationUtils.hide(parent)
         }
 
         mainView.findViewById<ViewGroup?>(R.id.ad_choices)?.let { parent ->
@@ -180,7 +180,7 @@ class NativeAdLayout(context: Context)  : FrameLayout(context) {
                 mediaView = null
             }
 
-            if (mediaView == null) q0_2.M(parent)
+            if (mediaView == null) MediationUtils.hide(parent)
             else {
                 val adView = mediaView!!
                 val mediaParams: FrameLayout.LayoutParams = if (template == 2) {

@@ -9,7 +9,7 @@ import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.mediation.MediationRequest;
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import java.util.Objects;
 
@@ -70,7 +70,7 @@ public final class BidFlowTask implements Runnable, ManagerListener {
         if (null == session) return;
         if (AdsRegistry.runWhenReady(this)) {
             if (AdsRegistry.debugMode) {
-                q0_2.N(session.getLogTag(), "Flow was postponed.", 2);
+                MediationUtils.log(session.getLogTag(), "Flow was postponed.", 2);
             }
             return;
         }
@@ -78,7 +78,7 @@ public final class BidFlowTask implements Runnable, ManagerListener {
         // Only one bid request may be in flight at a time.
         if (request.isActive()) {
             if (AdsRegistry.debugMode) {
-                q0_2.N(session.getLogTag(), "Flow is already running", 2);
+                MediationUtils.log(session.getLogTag(), "Flow is already running", 2);
             }
             return;
         }
@@ -175,7 +175,7 @@ public final class BidFlowTask implements Runnable, ManagerListener {
             session.flow = null;
             session.controller.selectWinner();
         } else if (AdsRegistry.debugMode) {
-            q0_2.N(session.getLogTag(), "Request Task mismatch", 2);
+            MediationUtils.log(session.getLogTag(), "Request Task mismatch", 2);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.cleversolutions.internal.mediation.HandlerTask;
 import com.cleversolutions.internal.services.AdsRegistry;
 import com.cleversolutions.internal.services.AppInfoCache;
 import com.cleversolutions.internal.services.PrivacyManager;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -116,7 +116,7 @@ public final class BidRequestBuilder extends HandlerTask {
                 source.key("yob").value(Integer.valueOf(yob));
             } catch (Throwable throwable) {
                 String msg = "Calculate User year of birth failed" + ": ";
-                q0_2.O(throwable, msg, throwable);
+                MediationUtils.logError(throwable, msg, throwable);
             }
         }
 

@@ -26,7 +26,7 @@ import alrenor.finder.cameradetector.R;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.services.ActivityListener;
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import java.util.Objects;
 
@@ -199,7 +199,7 @@ public final class ConsentDialog implements View.OnClickListener, Runnable, Acti
                 // Stored only after show() succeeds, so a failed build leaves dialog null.
                 this.dialog = dialogInner;
             } catch (Throwable e) {
-                q0_2.O(e, "Create GDPR dialog failed" + ": ", e);
+                MediationUtils.logError(e, "Create GDPR dialog failed" + ": ", e);
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -13,7 +13,7 @@ import com.cleversolutions.internal.impl.ManagerImpl;
 import com.cleversolutions.internal.mediation.MediationRequest;
 import com.cleversolutions.internal.services.AdsRegistry;
 import com.cleversolutions.internal.services.AnalyticsHandler;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import kotlin.math.MathKt;
 
@@ -119,7 +119,7 @@ public abstract class BaseAdContent {
             } catch (Throwable th) {
                 // A failure while computing the price is logged and the event is still sent,
                 // without a price.
-                q0_2.O(th, "Analytics cpm failed" + ": ", th);
+                MediationUtils.logError(th, "Analytics cpm failed" + ": ", th);
             }
         }
         // The waterfall parameter is left out when it is null or empty.

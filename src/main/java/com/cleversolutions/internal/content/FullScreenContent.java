@@ -27,7 +27,7 @@ import com.cleversolutions.internal.services.ActivityHolder;
 import com.cleversolutions.internal.services.AdsRegistry;
 import com.cleversolutions.internal.services.AnalyticsHandler;
 import com.cleversolutions.internal.services.ManagerCallbackService;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import app.heartbeat.MultiTypeFactory;
 
@@ -133,7 +133,7 @@ public final class FullScreenContent extends BaseAdContent {
         if (code != 0) {
             String typeName = request.getTypeName();
             if (AdsRegistry.debugMode) {
-                q0_2.N(typeName, "Show Failed: ".concat(error), 3);
+                MediationUtils.log(typeName, "Show Failed: ".concat(error), 3);
             }
         }
 
@@ -217,7 +217,7 @@ public final class FullScreenContent extends BaseAdContent {
             if (adType == AdType.Rewarded && !Intrinsics.areEqual(CAS.settings.allowInterForRewarded, Boolean.FALSE) && manager.isEnabled(AdType.Interstitial)) {
                 String typeName = request.getTypeName();
                 if (AdsRegistry.debugMode) {
-                    q0_2.N(typeName, "Ad not ready. But impression redirected to Interstitial Ad", 3);
+                    MediationUtils.log(typeName, "Ad not ready. But impression redirected to Interstitial Ad", 3);
                 }
                 new FullScreenContent(manager.interstitialPlacement, callback).show(activity);
                 return;

@@ -9,7 +9,7 @@ import com.cleversolutions.ads.AdData;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.internal.services.AdsRegistry;
 import com.cleversolutions.internal.services.AnalyticsHandler;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 
 public final class ImpressionData implements AdData {
@@ -53,7 +53,7 @@ public final class ImpressionData implements AdData {
         try {
             creativeIdText = ad.getCreativeId();
         } catch (Throwable th) {
-            q0_2.O(th, "[" + ad.getSource() + "] Get creative ID failed" + ": ", th);
+            MediationUtils.logError(th, "[" + ad.getSource() + "] Get creative ID failed" + ": ", th);
             creativeIdText = null;
         }
         this.creativeId = creativeIdText;

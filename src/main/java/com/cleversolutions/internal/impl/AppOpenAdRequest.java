@@ -15,7 +15,7 @@ import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.services.ActivityHolder;
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 import com.vungle.warren.AppOpenLoadListener;
 
 import registry.MediationRegistry;
@@ -58,7 +58,7 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
                     : new ActivityHolder(ctx.getApplicationContext() instanceof Application
                     ? (Application) ctx.getApplicationContext() : null, null));
         }
-        q0_2.I(q0_2.J(((ActivityHolder) AdsRegistry.contextService).getContext()), 64);
+        MediationUtils.addUsedAdTypes(MediationUtils.getPreferences(((ActivityHolder) AdsRegistry.contextService).getContext()), 64);
         // If no adapter is registered under "AdMob", the request fails with error code 3.
         MediationAdapter wrapper = (MediationAdapter) MediationRegistry.getAdapters().get("AdMob");
         if (wrapper == null) {

@@ -35,7 +35,7 @@ import com.cleversolutions.internal.content.PendingAction;
 import com.cleversolutions.internal.lastpagead.LastPageNativeAd;
 import com.cleversolutions.internal.mediation.UnitListener;
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import alrenor.finder.cameradetector.R;
 
@@ -360,7 +360,7 @@ public class BannerViewImpl extends ViewGroup implements UnitListener, AdCallbac
       try {
          this.getAdListener();
       } catch (Throwable error) {
-         q0_2.O(error, "BannerView On Banner ready" + ": ", error);
+         MediationUtils.logError(error, "BannerView On Banner ready" + ": ", error);
       }
 
       this.refreshState();

@@ -16,7 +16,7 @@ import com.cleversolutions.ads.mediation.MediationMarker
 import com.cleversolutions.basement.TaskDispatcher
 import com.cleversolutions.internal.services.ActivityHolder
 import com.cleversolutions.internal.services.AdsRegistry
-import com.google.android.play.core.assetpacks.q0_2
+import com.google.android.play.core.assetpacks.MediationUtils
 import registry.MediationRegistry
 
 class ManagerBuilderImpl : CAS.ManagerBuilder {
@@ -52,7 +52,7 @@ class ManagerBuilderImpl : CAS.ManagerBuilder {
             val mainProcess = manager.runningAppProcesses.find { it.pid == pid }
             mainProcess == null || context.packageName == mainProcess.processName
         } catch (e: Throwable) {
-            q0_2.O(e, "Check main process error:" + ": ", e)
+            MediationUtils.logError(e, "Check main process error:" + ": ", e)
             // When error happens, consider it is the main process
             true
         }
@@ -81,7 +81,7 @@ class ManagerBuilderImpl : CAS.ManagerBuilder {
                 try {
                     mediation.onInitSecondProcess(context)
                 } catch (e: Throwable) {
-                    q0_2.O(e, "Init second process ${mediation.net}" + ": ", e)
+                    MediationUtils.logError(e, "Init second process ${mediation.net}" + ": ", e)
                 }
             }
             MediationRegistry.initListener = null

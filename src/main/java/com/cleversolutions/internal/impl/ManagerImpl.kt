@@ -25,7 +25,7 @@ import com.cleversolutions.internal.services.AppInfoCache
 import com.cleversolutions.internal.services.LambdaDispatcher
 import com.cleversolutions.internal.services.TaskCallback
 import com.google.android.gms.appset.AppSet
-import com.google.android.play.core.assetpacks.q0_2
+import com.google.android.play.core.assetpacks.MediationUtils
 import app.heartbeat.MultiTypeFactory
 import registry.MediationRegistry
 import java.lang.ref.WeakReference
@@ -138,7 +138,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                     adapter.prepareSettings(data)
                 } catch (e: Throwable) {
                     if (AdsRegistry.debugMode) {
-                        q0_2.N(data.identifier, "Apply settings failed: $e", 3)
+                        MediationUtils.log(data.identifier, "Apply settings failed: $e", 3)
                     }
                 }
             }
@@ -218,7 +218,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                     // null.
                     Locale("en", it).isO3Country
                 } catch (t: Throwable) {
-                    q0_2.O(t, StringBuilder("Convert Country ISO code 2 to 3").append(": "), t);null
+                    MediationUtils.logError(t, StringBuilder("Convert Country ISO code 2 to 3").append(": "), t);null
                 }
             }
         }
@@ -229,7 +229,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         try {
             AppSet.getClient(app).appSetIdInfo.addOnSuccessListener(TaskCallback(LambdaDispatcher(info, 0), 0))
         } catch (t: Throwable) {
-            q0_2.O(t, StringBuilder("Get AppSetID failed").append(": "), t)
+            MediationUtils.logError(t, StringBuilder("Get AppSetID failed").append(": "), t)
         }
         info.getAndroidId(app)
         info.getUserAgent(app)
@@ -242,7 +242,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                     URLEncoder.encode(tm.networkOperatorName, "UTF-8")
                 } else null
             } catch (t: Throwable) {
-                q0_2.O(t, StringBuilder("Get operator name").append(": "), t)
+                MediationUtils.logError(t, StringBuilder("Get operator name").append(": "), t)
                 null
             }
         }
@@ -260,7 +260,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                 densityDpi == 160 || densityDpi == 240 || densityDpi == 213 || densityDpi == 320
             } else false
         } catch (t: Throwable) {
-            q0_2.O(t, StringBuilder("Get Display metrics").append(": "), t)
+            MediationUtils.logError(t, StringBuilder("Get Display metrics").append(": "), t)
             false
         }
         info.deviceType = if (isTablet) 5 else 4
@@ -306,14 +306,14 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         if (info.ipv4 == null && info.ipv6 == null) try {
             TaskDispatcher.executor.execute(androidx.constraintlayout.helper.widget.RunnableGroup(info, 13))
         } catch (t: Throwable) {
-            q0_2.O(t, StringBuilder("Call public API to find global IP").append(": "), t)
+            MediationUtils.logError(t, StringBuilder("Call public API to find global IP").append(": "), t)
         }
         // Apply new settings to CAS
         (CAS.settings as AdsSettingsImpl).apply {
             try {
-                val prefs = q0_2.J(app)
+                val prefs = MediationUtils.getPreferences(app)
                 val pe = prefs.edit()
-                val isFirstRun = q0_2.P(pe, prefs)
+                val isFirstRun = MediationUtils.isCurrentVersion(pe, prefs)
                 // A remote value of 0 or more overrides the local one. Otherwise the local value
                 // is persisted.
                 if (config.bannerRefresh > -1) {
@@ -347,16 +347,16 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                 } else if (isFirstRun) {
                     loadMode = prefs.getInt("pref_load_mode", -1)
                 }
-                q0_2.L(pe, prefs, "pref_collect_analytics", collectAnalytics).also {
+                MediationUtils.saveOrRead(pe, prefs, "pref_collect_analytics", collectAnalytics).also {
                     if (isFirstRun && it != null) collectAnalytics = it
                 }
-                q0_2.L(pe, prefs, "pref_allow_inter_for_rew", allowInterForRewarded).also {
+                MediationUtils.saveOrRead(pe, prefs, "pref_allow_inter_for_rew", allowInterForRewarded).also {
                     if (isFirstRun && it != null) allowInterForRewarded = it
                 }
                 // All edits are written in a single apply().
                 pe.apply()
             } catch (t: Throwable) {
-                q0_2.O(t, StringBuilder("Edit CAS Prefs failed").append(": "), t)
+                MediationUtils.logError(t, StringBuilder("Edit CAS Prefs failed").append(": "), t)
             }
         }
         // Apply new settings to Analytics

@@ -19,7 +19,7 @@ import com.cleversolutions.internal.mediation.BannerUnit
 import com.cleversolutions.internal.services.AdsRegistry
 import com.cleversolutions.internal.services.ManagerCallbackService
 import com.cleversolutions.internal.services.NetworkMonitor
-import com.google.android.play.core.assetpacks.q0_2
+import com.google.android.play.core.assetpacks.MediationUtils
 import java.util.concurrent.Callable
 import registry.MediationRegistry
 import app.heartbeat.MultiTypeFactory
@@ -80,7 +80,7 @@ internal class ManagerTask(
 
                 // Load session data
                 try {
-                    val prefs = q0_2.J(application)
+                    val prefs = MediationUtils.getPreferences(application)
                     val editor = prefs.edit()
                     with(prefs) {
                         // Missing keys fall back to the values already held, so a first launch
@@ -97,7 +97,7 @@ internal class ManagerTask(
                     }
                     editor.apply()
                 } catch (e: Throwable) {
-                    q0_2.O(e, StringBuilder("Edit CAS Prefs failed").append(": "), e)
+                    MediationUtils.logError(e, StringBuilder("Edit CAS Prefs failed").append(": "), e)
                 }
 
                 // The monitor is built only when no connectivity manager exists yet. If building
@@ -107,7 +107,7 @@ internal class ManagerTask(
                         AdsRegistry.connectivityProvider =
                             NetworkMonitor(application, TaskDispatcher.workerHandler)
                     } catch (e: Throwable) {
-                        q0_2.O(e, StringBuilder("NetworkStateManager").append(": "), e)
+                        MediationUtils.logError(e, StringBuilder("NetworkStateManager").append(": "), e)
                     }
                 }
                 MediationRegistry.initialize()
@@ -302,7 +302,7 @@ internal class ManagerTask(
 
                     info.manager = m
                     // Remember which banner sizes were used
-                    val preferences = q0_2.J(AdsRegistry.contextService.requireApplication())
+                    val preferences = MediationUtils.getPreferences(AdsRegistry.contextService.requireApplication())
                     val size = bn.getSize()
                     try {
                         val standardSize = size.findStandardSize()
@@ -320,7 +320,7 @@ internal class ManagerTask(
                             else -> 0
                         } or modeFlag
                         val editor = preferences.edit()
-                        if (q0_2.P(editor, preferences)) {
+                        if (MediationUtils.isCurrentVersion(editor, preferences)) {
                             val saved = preferences.getInt("using_banner_size", 0)
                             // Bits from earlier sizes are OR-ed in, and the value is written only
                             // when a new bit appears. Saved 1 plus flag 34 gives 35.
@@ -333,7 +333,7 @@ internal class ManagerTask(
                             editor.apply()
                         }
                     } catch (e: Throwable) {
-                        q0_2.O(e, StringBuilder("Save banner size").append(": "), e)
+                        MediationUtils.logError(e, StringBuilder("Save banner size").append(": "), e)
                     }
                     m.mediationEntries[bn.getSize()] = info
                     info.tryLoad(bn, owner)
@@ -348,8 +348,8 @@ internal class ManagerTask(
                 val flag = type.toFlag()
                 if (enabled) {
                     m.enabledPlacements = m.enabledPlacements or flag
-                    q0_2.I(
-                        q0_2.J(AdsRegistry.contextService.requireApplication()),
+                    MediationUtils.addUsedAdTypes(
+                        MediationUtils.getPreferences(AdsRegistry.contextService.requireApplication()),
                         m.enabledPlacements
                     )
                     when (flag) {

@@ -22,7 +22,7 @@ import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.LooperHandler;
 import com.cleversolutions.internal.impl.AdTickTask;
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import alrenor.finder.cameradetector.R;
 
@@ -45,7 +45,7 @@ public final class LastPageActivity extends Activity implements View.OnClickList
      * Reads the shared slot that LastPageAd.performShow fills just before starting this activity.
      * When the slot holds no ad, onCreate finishes at once.
      */
-    public LastPageAd lastPageAd = q0_2.b_3;
+    public LastPageAd lastPageAd = MediationUtils.lastPageAd;
     public Button skipButton;
     public String destinationUrl = "";
     /**
@@ -133,7 +133,7 @@ public final class LastPageActivity extends Activity implements View.OnClickList
                 }
             }
         } catch (Throwable e) {
-            q0_2.O(e, "Picasso load failed" + ": ", e);
+            MediationUtils.logError(e, "Picasso load failed" + ": ", e);
         }
     }
 
@@ -191,7 +191,7 @@ public final class LastPageActivity extends Activity implements View.OnClickList
             try {
                 updateCountdownText();
             } catch (Throwable e) {
-                q0_2.O(e, "Update timer failed" + ": ", e);
+                MediationUtils.logError(e, "Update timer failed" + ": ", e);
             }
             // From API 33 back goes through this callback, and onBackPressed ignores that level so
             // back is not handled twice.
@@ -199,7 +199,7 @@ public final class LastPageActivity extends Activity implements View.OnClickList
                 getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, new LastPageBackCallback(this));
             }
         } catch (Throwable e) {
-            q0_2.O(e, "Last Page Ad Activity create failed" + ": ", e);
+            MediationUtils.logError(e, "Last Page Ad Activity create failed" + ": ", e);
             // Clearing the ad after reporting the error keeps onDestroy from marking it rewarded
             // or scheduling its close.
             LastPageAd lastPageAd4 = this.lastPageAd;
@@ -255,7 +255,7 @@ public final class LastPageActivity extends Activity implements View.OnClickList
                 }
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.destinationUrl)), null);
             } catch (Throwable e) {
-                q0_2.O(e, "Open url" + ": ", e);
+                MediationUtils.logError(e, "Open url" + ": ", e);
             }
         }
     }

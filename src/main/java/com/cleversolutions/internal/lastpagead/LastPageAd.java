@@ -8,7 +8,7 @@ import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.internal.mediation.NetworkConfig;
 import com.cleversolutions.internal.mediation.Waterfall;
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 /**
  * Mediation agent that shows fixed last page content in LastPageActivity. It is always ready and
@@ -45,11 +45,11 @@ public final class LastPageAd extends MediationAgent {
         try {
             Activity activity = getActivity();
             // LastPageActivity picks this ad up from the shared slot when it is created
-            q0_2.b_3 = this;
+            MediationUtils.lastPageAd = this;
             activity.startActivity(new Intent(activity, LastPageActivity.class));
         } catch (Throwable th) {
             // Clears the slot so a later LastPageActivity cannot pick up an ad whose show failed.
-            q0_2.b_3 = null;
+            MediationUtils.lastPageAd = null;
             reportError(th.toString());
         }
     }
@@ -58,6 +58,6 @@ public final class LastPageAd extends MediationAgent {
     public final void dispose() {
         super.dispose();
         // Clears the slot so a disposed ad is not shown by a later page.
-        q0_2.b_3 = null;
+        MediationUtils.lastPageAd = null;
     }
 }

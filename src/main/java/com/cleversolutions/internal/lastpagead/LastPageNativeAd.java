@@ -20,7 +20,7 @@ import com.cleversolutions.ads.nativead.NativeAdLayout;
 import com.cleversolutions.internal.mediation.NetworkConfig;
 import com.cleversolutions.internal.mediation.Waterfall;
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import alrenor.finder.cameradetector.R;
 
@@ -108,7 +108,7 @@ public final class LastPageNativeAd extends ViewAgent implements View.OnClickLis
             }
             context.startActivity(clickIntent, null);
         } catch (Throwable e) {
-            q0_2.O(e, "Open url" + ": ", e);
+            MediationUtils.logError(e, "Open url" + ": ", e);
         }
     }
 }

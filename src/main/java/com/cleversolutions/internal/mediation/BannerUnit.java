@@ -18,7 +18,7 @@ import com.cleversolutions.internal.impl.BannerViewImpl;
 import com.cleversolutions.internal.impl.ManagerImpl;
 import com.cleversolutions.internal.lastpagead.LastPageNativeAd;
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public final class BannerUnit extends MediationRequest {
             WeakReference<BannerViewImpl> ref = (WeakReference<BannerViewImpl>) CollectionsKt.removeFirstOrNull(loadQueue);
             if (ref == null) {
                 if (AdsRegistry.debugMode)
-                    q0_2.N(getTypeName(), "Loaded but listener of Banner Container is not found", 3);
+                    MediationUtils.log(getTypeName(), "Loaded but listener of Banner Container is not found", 3);
                 return;
             }
             BannerViewImpl view = ref.get();
@@ -103,7 +103,7 @@ public final class BannerUnit extends MediationRequest {
                 viewAgent.scheduleRetry(120000L, "View is Null");
                 viewAgent.disposeSafely();
             } else {
-                q0_2.N(getTypeName(), "Loaded invalid banner", 5);
+                MediationUtils.log(getTypeName(), "Loaded invalid banner", 5);
             }
             tryLoad(view, null);
             return;
@@ -199,7 +199,7 @@ public final class BannerUnit extends MediationRequest {
 
             bannerView.attachAd(new HiddenContent(lastPageAd, this));
         } catch (Throwable error) {
-            q0_2.O(error, "Banner LastPage impression error: ", error);
+            MediationUtils.logError(error, "Banner LastPage impression error: ", error);
         }
     }
 
@@ -208,12 +208,12 @@ public final class BannerUnit extends MediationRequest {
         dispatchToQueue(2, bannerView);
         // This check comes after the removal above, so a rejected view never stays in the queue.
         if (!Intrinsics.areEqual(bannerView.getSize(), size)) {
-            q0_2.N(getTypeName(), "Try load not match ad size", 5);
+            MediationUtils.log(getTypeName(), "Try load not match ad size", 5);
             return;
         }
         ManagerImpl currentManager = manager;
         if (currentManager == null || !Intrinsics.areEqual(bannerView.getManager(), currentManager)) {
-            q0_2.N(getTypeName(), "Try load not match mediation manager", 5);
+            MediationUtils.log(getTypeName(), "Try load not match mediation manager", 5);
             return;
         }
 

@@ -19,7 +19,7 @@ import com.cleversolutions.internal.bidding.BidFlowTask
 import com.cleversolutions.internal.bidding.BiddingSession
 import com.cleversolutions.internal.impl.ManagerImpl
 import com.cleversolutions.internal.services.AdsRegistry as Session
-import com.google.android.play.core.assetpacks.q0_2
+import com.google.android.play.core.assetpacks.MediationUtils
 import registry.MediationRegistry
 import util.CollectionUtils
 import java.lang.ref.WeakReference
@@ -175,7 +175,7 @@ internal open class MediationRequest(
             return
         }
         if (!manager.isEnabled(type)) {
-            q0_2.N(getTypeName(), "Request was rejected due to a disabled manager.", 5)
+            MediationUtils.log(getTypeName(), "Request was rejected due to a disabled manager.", 5)
             // Listeners hear about the disabled manager once; later calls while in state 2 stay
             // silent.
             if (loadState != 2) {
@@ -206,11 +206,11 @@ internal open class MediationRequest(
                 applyRequestFloor(it.getBidPrice())
             }
         } else if (biddingRequest.units.isEmpty()) {
-            if (Session.debugMode) q0_2.N(biddingRequest.getLogTag(), "Skip empty request", 2)
+            if (Session.debugMode) MediationUtils.log(biddingRequest.getLogTag(), "Skip empty request", 2)
             waterfallRequest.requestAd(this)
             return
         } else {
-            if (Session.debugMode) q0_2.N(biddingRequest.getLogTag(), "Begin request", 2)
+            if (Session.debugMode) MediationUtils.log(biddingRequest.getLogTag(), "Begin request", 2)
             biddingRequest.flow = BidFlowTask(biddingRequest,
                 weakContext ?: Session.contextService.getContext())
         }
@@ -225,7 +225,7 @@ internal open class MediationRequest(
         if (requestFloor < price) {
             requestFloor = price
             if (Session.debugMode) {
-                q0_2.N(getTypeName(), "Apply request floor ${Session.formatForPrice.format(price)}", 3)
+                MediationUtils.log(getTypeName(), "Apply request floor ${Session.formatForPrice.format(price)}", 3)
             }
         }
     }
@@ -233,11 +233,11 @@ internal open class MediationRequest(
     fun selectWinner() {
         // No winner is picked until both the bidding flow and the whole waterfall have finished.
         if (biddingRequest.flow != null || biddingRequest.queue.isActive()) {
-            if (Session.debugMode) q0_2.N(getTypeName(), "Wait of Bidding request", 3)
+            if (Session.debugMode) MediationUtils.log(getTypeName(), "Wait of Bidding request", 3)
             return
         }
         if (waterfallRequest.unitIndex < waterfallRequest.units.size) {
-            if (Session.debugMode) q0_2.N(getTypeName(), "Wait of Waterfall request", 3)
+            if (Session.debugMode) MediationUtils.log(getTypeName(), "Wait of Waterfall request", 3)
             return
         }
         requestFloor = 0.0
@@ -249,7 +249,7 @@ internal open class MediationRequest(
             val priceBid = bid_best.getBidPrice()
             if (ag_best == null) {
                 if (Session.debugMode) {
-                    q0_2.N(getTypeName(), "Bidding wins with price ${Session.formatForPrice.format(priceBid)}", 3)
+                    MediationUtils.log(getTypeName(), "Bidding wins with price ${Session.formatForPrice.format(priceBid)}", 3)
                 }
                 // Find next revenue from Waterfall
                 var priceWf = 0.0
@@ -278,7 +278,7 @@ internal open class MediationRequest(
             // tie the waterfall agent is used.
             if (priceBid > 0.0 && priceWf < priceBid) {
                 if (Session.debugMode) {
-                    q0_2.N(getTypeName(),
+                    MediationUtils.log(getTypeName(),
                         "Bidding wins with price ${Session.formatForPrice.format(priceBid)}" +
                                 ", Waterfall ${Session.formatForPrice.format(priceWf)}", 3)
                 }
@@ -290,7 +290,7 @@ internal open class MediationRequest(
         if (ag_best != null) {
             val priceWf = ag_best.revenue
             if (Session.debugMode) {
-                q0_2.N(getTypeName(), if (bid_best != null)
+                MediationUtils.log(getTypeName(), if (bid_best != null)
                     "Waterfall wins with price ${
                         Session.formatForPrice.format(priceWf)
                     }, Bidding ${Session.formatForPrice.format(bid_best.getBidPrice())}"
@@ -302,7 +302,7 @@ internal open class MediationRequest(
             return
         }
         // No Fill : Unable to select
-        if (Session.debugMode) q0_2.N(getTypeName(), "Bidding and Waterfall No Fill", 3)
+        if (Session.debugMode) MediationUtils.log(getTypeName(), "Bidding and Waterfall No Fill", 3)
         var errCode = 0
         // The highest error code among waterfall agents is reported. Code 3 is used when no agent
         // recorded an error.
@@ -428,7 +428,7 @@ internal open class MediationRequest(
             retryCount++
             val delay = CollectionUtils.retryBaseDelay(settings) / 10L * retryCount
             if (Session.debugMode) {
-                q0_2.N(getTypeName(), "Wait of automatic request after $delay millis", 3)
+                MediationUtils.log(getTypeName(), "Wait of automatic request after $delay millis", 3)
             }
             // The timer holds the request weakly, so a request that has been garbage collected is
             // never restarted.

@@ -12,7 +12,7 @@ import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -260,7 +260,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
             this.unitIndex = 0;
             String logTag = this.getLogTag();
             if (AdsRegistry.debugMode) {
-                q0_2.N(logTag, new StringBuilder("Begin request with priority ").append(this.priority).toString(), 2);
+                MediationUtils.log(logTag, new StringBuilder("Begin request with priority ").append(this.priority).toString(), 2);
             }
         } else {
             MediationAgent readyAgent = this.findReadyAgent();
@@ -324,7 +324,7 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
         if (AdsRegistry.runWhenReady(this)) {
             String logTag = this.getLogTag();
             if (AdsRegistry.debugMode) {
-                q0_2.N(logTag, "Request was postponed", 2);
+                MediationUtils.log(logTag, "Request was postponed", 2);
             }
             return;
         }

@@ -14,7 +14,7 @@ import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.consent.ConsentDialog;
 import com.cleversolutions.internal.content.FullScreenContent;
 import com.cleversolutions.internal.impl.ManagerImpl;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 import com.android.billingclient.api.g_2;
 import com.squareup.picasso.Picasso;
 
@@ -76,7 +76,7 @@ public abstract class AdsRegistry {
      */
     public static void saveImpression(Context context, double revenue) {
         try {
-            SharedPreferences.Editor editor = q0_2.J(context).edit();
+            SharedPreferences.Editor editor = MediationUtils.getPreferences(context).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
             int depth = impressionDepth + 1;
             impressionDepth = depth;
@@ -89,7 +89,7 @@ public abstract class AdsRegistry {
             }
             editor.apply();
         } catch (Throwable error) {
-            q0_2.O(error, "Edit CAS Prefs failed" + ": ", error);
+            MediationUtils.logError(error, "Edit CAS Prefs failed" + ": ", error);
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class AdsRegistry {
         try {
             return (String) metadata.get(key);
         } catch (Throwable error) {
-            q0_2.O(error, "Get CAS Metadata" + ": ", error);
+            MediationUtils.logError(error, "Get CAS Metadata" + ": ", error);
             return null;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 
@@ -44,7 +44,7 @@ public final class AnalyticsHandler {
                     try {
                         analytics = FirebaseAnalytics.getInstance(application);
                     } catch (Throwable e) {
-                        q0_2.O(e, "Initialize Firebase Analytics error" + ": ", e);
+                        MediationUtils.logError(e, "Initialize Firebase Analytics error" + ": ", e);
                     }
                 }
                 this.analytics = analytics;
@@ -62,7 +62,7 @@ public final class AnalyticsHandler {
                         Log.d("CAS", "Analytics Class Not Found. " + event + " ignored.");
                     }
                 } else {
-                    q0_2.O(e, "Analytics" + ": ", e);
+                    MediationUtils.logError(e, "Analytics" + ": ", e);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.provider.Settings
 import android.webkit.WebSettings
-import com.google.android.play.core.assetpacks.q0_2
+import com.google.android.play.core.assetpacks.MediationUtils
 import java.util.Locale
 
 /**
@@ -54,7 +54,7 @@ internal class AppInfoCache {
                 context.createConfigurationContext(config).getString(labelRes)
             } else appInfo.nonLocalizedLabel?.toString()
         } catch (e: Throwable) {
-            q0_2.O(e, StringBuilder("Get app name").append(": "), e)
+            MediationUtils.logError(e, StringBuilder("Get app name").append(": "), e)
             null
         }
     }
@@ -96,7 +96,7 @@ internal class AppInfoCache {
                 info.versionCode.toLong()
             }
         } catch (e: Throwable) {
-            q0_2.O(e, StringBuilder("Get App version").append(": "), e)
+            MediationUtils.logError(e, StringBuilder("Get App version").append(": "), e)
         }
     }
 
@@ -107,7 +107,7 @@ internal class AppInfoCache {
             Settings.Secure.ANDROID_ID
         ).verifyOrNull()?.uppercase(Locale.ENGLISH)
     } catch (e: Throwable) {
-        q0_2.O(e, StringBuilder("Get Android Id").append(": "), e)
+        MediationUtils.logError(e, StringBuilder("Get Android Id").append(": "), e)
         null
     }.also { androidId = it }
 
@@ -118,7 +118,7 @@ internal class AppInfoCache {
             userAgent = try {
                 WebSettings.getDefaultUserAgent(context)
             } catch (e: Throwable) {
-                q0_2.O(e, StringBuilder("Get user agent").append(": "), e)
+                MediationUtils.logError(e, StringBuilder("Get user agent").append(": "), e)
                 null
             }
 

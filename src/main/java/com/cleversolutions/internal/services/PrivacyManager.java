@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import java.io.Serializable;
 
 import com.cleversolutions.internal.consent.ConsentStatus;
-import com.google.android.play.core.assetpacks.q0_2;
+import com.google.android.play.core.assetpacks.MediationUtils;
 
 import java.util.Locale;
 
@@ -146,10 +146,10 @@ public final class PrivacyManager implements com.cleversolutions.ads.mediation.P
     public final void saveConsent(boolean accepted, ConsentStatus source) {
         this.gdprStatus = accepted ? 1 : 2;
         try {
-            q0_2.J(AdsRegistry.contextService.requireApplication()).edit()
+            MediationUtils.getPreferences(AdsRegistry.contextService.requireApplication()).edit()
                     .putInt("privacy_gdpr", this.gdprStatus).apply();
         } catch (Throwable error) {
-            q0_2.O(error, "Save consent: ", error);
+            MediationUtils.logError(error, "Save consent: ", error);
         }
     }
 }

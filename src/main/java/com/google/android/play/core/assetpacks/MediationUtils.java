@@ -20,28 +20,28 @@ import java.util.concurrent.TimeUnit;
 /**
  * Log, preference and view helpers of the mediation core.
  */
-public final class q0_2 {
+public final class MediationUtils {
 
     /** The last-page ad that LastPageActivity shows next. */
-    public static LastPageAd b_3;
+    public static LastPageAd lastPageAd;
 
     private static final String VERSION = "3.1.8";
 
-    private q0_2() {
+    private MediationUtils() {
     }
 
     /** Logs the message under the tag at the given android.util.Log priority. */
-    public static void N(String tag, String message, int priority) {
+    public static void log(String tag, String message, int priority) {
         Log.println(priority, "CAS", tag + " " + message);
     }
 
     /** Logs an error: the message, then the error's class name. */
-    public static void O(Throwable error, CharSequence message, Throwable cause) {
+    public static void logError(Throwable error, CharSequence message, Throwable cause) {
         Log.e("CAS", message + error.getClass().getName(), cause);
     }
 
     /** The mediation core's preferences. */
-    public static SharedPreferences J(Context context) {
+    public static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences("com.cleversolutions.ads", Context.MODE_PRIVATE);
     }
 
@@ -49,14 +49,14 @@ public final class q0_2 {
      * True when the saved values were written by this version. Otherwise the version is written
      * with the editor and false is returned, so the caller does not restore old values.
      */
-    public static boolean P(SharedPreferences.Editor editor, SharedPreferences prefs) {
+    public static boolean isCurrentVersion(SharedPreferences.Editor editor, SharedPreferences prefs) {
         if (VERSION.equals(prefs.getString("prefs_version", null))) return true;
         editor.putString("prefs_version", VERSION);
         return false;
     }
 
     /** Adds the flags to the saved set of used ad formats. */
-    public static void I(SharedPreferences prefs, int flags) {
+    public static void addUsedAdTypes(SharedPreferences prefs, int flags) {
         int saved = prefs.getInt("used_ad_types", 0);
         if ((saved | flags) != saved) {
             prefs.edit().putInt("used_ad_types", saved | flags).apply();
@@ -64,7 +64,7 @@ public final class q0_2 {
     }
 
     /** Saves a set value and returns it; with no value, returns the saved one or null. */
-    public static Boolean L(SharedPreferences.Editor editor, SharedPreferences prefs, String key,
+    public static Boolean saveOrRead(SharedPreferences.Editor editor, SharedPreferences prefs, String key,
                             Boolean value) {
         if (value != null) {
             editor.putBoolean(key, value);
@@ -74,7 +74,7 @@ public final class q0_2 {
     }
 
     /** True when the time saved under the key is more than the given hours ago. */
-    public static boolean Q(SharedPreferences prefs, String key, long hours) {
+    public static boolean isOlderThan(SharedPreferences prefs, String key, long hours) {
         return System.currentTimeMillis() - prefs.getLong(key, 0L) > TimeUnit.HOURS.toMillis(hours);
     }
 
@@ -82,11 +82,11 @@ public final class q0_2 {
      * Fills the text view with the id under root. With no text the view is hidden and null is
      * returned.
      */
-    public static TextView K(ViewGroup root, String text, float textSize, int id) {
+    public static TextView setTextOrHide(ViewGroup root, String text, float textSize, int id) {
         View view = root.findViewById(id);
         if (!(view instanceof TextView)) return null;
         if (text == null || text.isEmpty()) {
-            M(view);
+            hide(view);
             return null;
         }
         TextView textView = (TextView) view;
@@ -95,7 +95,7 @@ public final class q0_2 {
         return textView;
     }
 
-    public static void M(View view) {
+    public static void hide(View view) {
         view.setVisibility(View.GONE);
     }
 
@@ -103,7 +103,7 @@ public final class q0_2 {
      * A Mintegral error text as a result: an empty answer or no bid gives code 3, a timeout or
      * network error 2, a missing or unknown app or unit id 6, any other text 0 with that text.
      */
-    public static BidResult c(String reason) {
+    public static BidResult mintegralBidResult(String reason) {
         String text = reason == null ? "" : reason;
         if (text.contains("EXCEPTION_RETURN_EMPTY") || text.contains("No bid")) {
             return new BidResult(3, "No Fill", null);
@@ -123,7 +123,7 @@ public final class q0_2 {
      * An AdMob paid event: the value is in micros of one impression. A precise value counts as
      * exact (1), an unknown one as undefined (2), an estimated or publisher-given one as 0.
      */
-    public static void e(MediationAgent agent, AdValue value) {
+    public static void reportAdMobRevenue(MediationAgent agent, AdValue value) {
         int type = value.getPrecisionType();
         agent.onRevenuePaid(value.getValueMicros() / 1000000.0, type == 3 ? 1 : type == 0 ? 2 : 0);
     }
@@ -133,7 +133,7 @@ public final class q0_2 {
      * give 3; an invalid request (1), a missing app id (8) or an invalid ad string (11) give 6;
      * anything else 0 with the error's message.
      */
-    public static void f(MediationAgent agent, LoadAdError error) {
+    public static void reportAdMobLoadError(MediationAgent agent, LoadAdError error) {
         switch (error.getCode()) {
             case 2:
                 agent.dispatchEvent("No connection", 2, -1f);

@@ -1,7 +1,7 @@
 package util;
 
 import com.adcolony.sdk.HolderGroup;
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.ValuePair;
 import com.cleversolutions.ads.AdError;
 import com.cleversolutions.ads.AdsManager;
 import com.cleversolutions.internal.impl.AdsSettingsImpl;
@@ -48,13 +48,13 @@ public final class CollectionUtils {
 
     /** Takes the actions out of the list and runs them in order. */
     public static void runAll(HolderGroup actions) {
-        g_2 node;
+        ValuePair node;
         synchronized (actions) {
             node = actions.head;
             actions.head = null;
         }
-        for (; node != null; node = (g_2) node.e) {
-            ((Runnable) node.d).run();
+        for (; node != null; node = (ValuePair) node.second) {
+            ((Runnable) node.first).run();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.adcolony.sdk;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.ValuePair;
 
 import java.lang.ref.WeakReference;
 
@@ -8,13 +8,13 @@ import kotlin.reflect.KProperty;
 
 /**
  * Two small holders of the mediation core under one name, chosen by kind. Kind 18 is a list of
- * listeners: head is the first node, each node keeps its value in d and the next node in e. Kind 19
+ * listeners: head is the first node, each node keeps its value in first and the next node in second. Kind 19
  * keeps a delegated property's value through a weak reference.
  */
 public final class HolderGroup {
 
     public final int kind;
-    public volatile g_2 head;
+    public volatile ValuePair head;
     private volatile WeakReference<Object> value;
 
     public HolderGroup(int kind, int flags) {
@@ -30,26 +30,26 @@ public final class HolderGroup {
 
     /** Adds the value at the end of the list, unless the list holds it already. */
     public synchronized void add(Object item) {
-        g_2 node = head;
+        ValuePair node = head;
         if (node == null) {
-            head = new g_2(item, null);
+            head = new ValuePair(item, null);
             return;
         }
         while (true) {
-            if (node.d == item) return;
-            if (node.e == null) break;
-            node = (g_2) node.e;
+            if (node.first == item) return;
+            if (node.second == null) break;
+            node = (ValuePair) node.second;
         }
-        node.e = new g_2(item, null);
+        node.second = new ValuePair(item, null);
     }
 
     /** Removes the value from the list. */
     public synchronized void remove(Object item) {
-        g_2 previous = null;
-        for (g_2 node = head; node != null; previous = node, node = (g_2) node.e) {
-            if (node.d == item) {
-                if (previous == null) head = (g_2) node.e;
-                else previous.e = node.e;
+        ValuePair previous = null;
+        for (ValuePair node = head; node != null; previous = node, node = (ValuePair) node.second) {
+            if (node.first == item) {
+                if (previous == null) head = (ValuePair) node.second;
+                else previous.second = node.second;
                 return;
             }
         }

@@ -28,7 +28,7 @@ import com.cleversolutions.internal.impl.ManagerImpl;
 import com.cleversolutions.internal.mediation.MediationRequest;
 import com.cleversolutions.internal.mediation.NetworkConfig;
 import com.cleversolutions.internal.services.AdsRegistry;
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.ValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,9 +197,9 @@ public class MediationRulesTest {
         }
 
         @Override
-        public void onWinNotice(double price, g_2 callback) {
+        public void onWinNotice(double price, ValuePair callback) {
           events.add(getNet() + " win " + price);
-          callback.h(new JSONObject());
+          callback.onNoticeDone(new JSONObject());
         }
 
         @Override

@@ -48,7 +48,7 @@ public final class AgentTask implements Runnable {
     public final Object key;
     public final Object extra;
 
-    public AgentTask(int adType, com.android.billingclient.api.g_2 owner, String id, DemandOnlyAgent agent) {
+    public AgentTask(int adType, com.android.billingclient.api.ValuePair owner, String id, DemandOnlyAgent agent) {
         action = 0;
         number = adType;
         this.owner = owner;
@@ -74,13 +74,13 @@ public final class AgentTask implements Runnable {
         switch (action) {
             case 0:
                 {
-                    com.android.billingclient.api.g_2 this$0 = (com.android.billingclient.api.g_2) owner;
+                    com.android.billingclient.api.ValuePair this$0 = (com.android.billingclient.api.ValuePair) owner;
                     String id = (String) key;
                     MediationAgent agent = (MediationAgent) extra;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     Intrinsics.checkNotNullParameter(id, "$id");
                     Intrinsics.checkNotNullParameter(agent, "$agent");
-                    ((HashMap) (number == 2 ? this$0.d : this$0.e)).put(id, agent);
+                    ((HashMap) (number == 2 ? this$0.first : this$0.second)).put(id, agent);
                     return;
                 }
             default:

@@ -2,7 +2,7 @@ package com.cleversolutions.adapters.mintegral;
 
 import android.content.Context;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.ValuePair;
 import com.cleversolutions.ads.bidding.BidInfo;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.MediationAgent;
@@ -69,7 +69,7 @@ public final class MintegralBidder extends BidRequestAgent implements BidListenn
     }
 
     @Override
-    public void onWinNotice(double price, g_2 callback) {
+    public void onWinNotice(double price, ValuePair callback) {
         try {
             // Only the first win notice per request is sent. parseResponse re-arms the flag, and
             // repeat calls get a warning object instead.
@@ -78,19 +78,19 @@ public final class MintegralBidder extends BidRequestAgent implements BidListenn
                 BidResponsed currentToken = bidResponsed;
                 if (currentToken != null) {
                     currentToken.sendWinNotice(context);
-                    callback.h(new JSONObject());
+                    callback.onNoticeDone(new JSONObject());
                 } else {
                     StringBuilder message = new StringBuilder("Failed Win notice: ")
                             .append("Bid is null")
                             .append(" Code: ").append(0);
-                    ((BiddingSession) callback.d).onUnitError(message.toString(),
-                            (BidRequestAgent) callback.e);
-                    BiddingSession.loadWinnerContent((BiddingSession) callback.d, (BidRequestAgent) callback.e);
+                    ((BiddingSession) callback.first).onUnitError(message.toString(),
+                            (BidRequestAgent) callback.second);
+                    BiddingSession.loadWinnerContent((BiddingSession) callback.first, (BidRequestAgent) callback.second);
                 }
             } else {
                 JSONObject warningMsg = new JSONObject().put("warning",
                         "Win notice already send");
-                callback.h(warningMsg);
+                callback.onNoticeDone(warningMsg);
             }
         } catch (JSONException e) {
             // The JSONException is thrown as is, without wrapping or being declared.

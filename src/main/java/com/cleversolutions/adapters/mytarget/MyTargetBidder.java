@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.mytarget;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.ValuePair;
 import com.cleversolutions.adapters.MyTargetAdapter;
 import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.Bid;
@@ -38,7 +38,7 @@ public final class MyTargetBidder extends BidRequestAgent {
     }
 
     @Override
-    public final void onWinNotice(double price, g_2 notice) {
+    public final void onWinNotice(double price, ValuePair notice) {
         // With no bid response, burlUrl becomes null. It is set before super.onWinNotice runs.
         String fillTrackingUrl = null;
         Bid bid = this.bidResponse;

@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.pangle;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.ValuePair;
 import com.bytedance.sdk.openadsdk.api.PAGClientBidding;
 import com.bytedance.sdk.openadsdk.api.PangleAd;
 import com.cleversolutions.ads.bidding.Bid;
@@ -84,7 +84,7 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
     }
 
     @Override
-    public final void onWinNotice(double price, g_2 callback) {
+    public final void onWinNotice(double price, ValuePair callback) {
         MediationAgent agent = this.agent;
         PangleAdHolder holder = agent instanceof PangleAdHolder ? (PangleAdHolder) agent : null;
         PAGClientBidding bidClient = holder != null ? holder.getBiddingClient() : null;
@@ -92,7 +92,7 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
         // loadContent is called for this agent.
         if (bidClient == null) {
             // Failed Win notice
-            ((BiddingSession) callback.d)
+            ((BiddingSession) callback.first)
                     .onUnitError(
                             new StringBuilder()
                                     .append("Failed Win notice: ")
@@ -100,14 +100,14 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
                                     .append(" Code: ")
                                     .append(0)
                                     .toString(),
-                            (BidRequestAgent) callback.e
+                            (BidRequestAgent) callback.second
                     );
-            BiddingSession.loadWinnerContent((BiddingSession) callback.d, (BidRequestAgent) callback.e);
+            BiddingSession.loadWinnerContent((BiddingSession) callback.first, (BidRequestAgent) callback.second);
             return;
         }
         // The price goes to Pangle before the callback receives an empty JSONObject.
         bidClient.win(price);
-        callback.h(new JSONObject());
+        callback.onNoticeDone(new JSONObject());
     }
 
     @Override

@@ -53,7 +53,7 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
     /**
      * The callback may be null; checkExpiration passes null when firing loss notices.
      */
-    public static void fireUrl(String url, com.android.billingclient.api.g_2 callback) {
+    public static void fireUrl(String url, com.android.billingclient.api.ValuePair callback) {
         new HttpRequest(url, null, callback, null).start();
     }
 
@@ -219,19 +219,19 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
      * Both branches end by continuing the session. A null bid reports an error and still calls
      * loadContent. A bid without a win URL answers the callback with an empty JSONObject.
      */
-    public void onWinNotice(double price, com.android.billingclient.api.g_2 callback) {
+    public void onWinNotice(double price, com.android.billingclient.api.ValuePair callback) {
         Bid bid = bidResponse;
         if (bid == null) {
-            ((BiddingSession) callback.d).onUnitError(
+            ((BiddingSession) callback.first).onUnitError(
                     new StringBuilder("Failed Win notice: ").append("Bid is null").append(" Code: ").append(0).toString(),
-                    (BidRequestAgent) callback.e);
-            BiddingSession.loadWinnerContent((BiddingSession) callback.d, (BidRequestAgent) callback.e);
+                    (BidRequestAgent) callback.second);
+            BiddingSession.loadWinnerContent((BiddingSession) callback.first, (BidRequestAgent) callback.second);
         } else {
             String winUrl = bid.fillTrackingUrl("nurl", bid.price, price, 0);
             if (winUrl != null) {
                 fireUrl(winUrl, callback);
             } else {
-                callback.h(new JSONObject());
+                callback.onNoticeDone(new JSONObject());
             }
         }
     }

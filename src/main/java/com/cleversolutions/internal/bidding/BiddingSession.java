@@ -3,7 +3,7 @@ package com.cleversolutions.internal.bidding;
 import android.content.Context;
 import android.util.Log;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.ValuePair;
 import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.bidding.BidInfo;
@@ -161,7 +161,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
                     + "] Send Win notice, clearing price: " + clearingPriceStr);
         }
         // The winner's content is loaded only after the win notice completes.
-        unit.onWinNotice(clearingPrice, new g_2(this, unit));
+        unit.onWinNotice(clearingPrice, new ValuePair(this, unit));
     }
 
     /**

@@ -302,13 +302,13 @@ public final class FullScreenContent extends BaseAdContent {
         if (manager != null) {
             HolderGroup callbacks = manager.loadCallbacks;
             if (callbacks != null) {
-                com.android.billingclient.api.g_2 next;
-                for (com.android.billingclient.api.g_2 node = (com.android.billingclient.api.g_2) callbacks.head; node != null; node = next) {
+                com.android.billingclient.api.ValuePair next;
+                for (com.android.billingclient.api.ValuePair node = (com.android.billingclient.api.ValuePair) callbacks.head; node != null; node = next) {
                     // next is read before the callback runs, so the loop keeps going even if a
                     // callback removes its own node.
-                    next = (com.android.billingclient.api.g_2) node.e;
+                    next = (com.android.billingclient.api.ValuePair) node.second;
                     try {
-                        ((AdLoadCallback) node.d).onAdFailedToLoad(request.type, message);
+                        ((AdLoadCallback) node.first).onAdFailedToLoad(request.type, message);
                     } catch (Throwable th) {
                         // One failing listener is logged and does not stop the others.
                         Log.e("CAS", "From event", th);

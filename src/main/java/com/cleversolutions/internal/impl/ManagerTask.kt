@@ -3,7 +3,7 @@ package com.cleversolutions.internal.impl
 import android.app.Activity
 import android.util.Log
 import androidx.constraintlayout.helper.widget.RunnableGroup
-import com.android.billingclient.api.g_2
+import com.android.billingclient.api.ValuePair
 import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
@@ -44,9 +44,9 @@ internal class ManagerTask(
             // throws, because each failure is only logged.
             var item = manager.initCallbacks.head
             while (item != null) {
-                val next = item.e as g_2?
+                val next = item.second as ValuePair?
                 try {
-                    (item.d as InitializationListener).onCASInitialized(result)
+                    (item.first as InitializationListener).onCASInitialized(result)
                 } catch (e: Throwable) {
                     Log.e("CAS", "From event", e)
                 }
@@ -232,10 +232,10 @@ internal class ManagerTask(
                 val result = m.createInitResult("No connection")
                 var item = m.initCallbacks.head
                 while (item != null) {
-                    val next = item.e as g_2?
+                    val next = item.second as ValuePair?
 
                     try {
-                        (item.d as InitializationListener).onCASInitialized(result)
+                        (item.first as InitializationListener).onCASInitialized(result)
                     } catch (e: Throwable) {
                         Log.e("CAS", "From event", e)
                     }

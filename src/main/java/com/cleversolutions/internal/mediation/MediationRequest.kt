@@ -3,7 +3,7 @@ package com.cleversolutions.internal.mediation
 import android.content.Context
 import android.util.Log
 import com.adcolony.sdk.HolderGroup
-import com.android.billingclient.api.g_2
+import com.android.billingclient.api.ValuePair
 import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
@@ -184,11 +184,11 @@ internal open class MediationRequest(
                 val message = CollectionUtils.describeError(1002)
                 // The next node is read before the callback, so a listener that removes itself
                 // does not break the walk.
-                var node = manager.loadCallbacks.head as g_2?
+                var node = manager.loadCallbacks.head as ValuePair?
                 while (node != null) {
-                    val next = node.e as g_2?
+                    val next = node.second as ValuePair?
                     try {
-                        (node.d as AdLoadCallback).onAdFailedToLoad(type, message)
+                        (node.first as AdLoadCallback).onAdFailedToLoad(type, message)
                     } catch (e: Throwable) {
                         Log.e("CAS", "From event", e)
                     }
@@ -386,11 +386,11 @@ internal open class MediationRequest(
         loadState = 1
 
         val manager = manager ?: return
-        var node = manager.loadCallbacks.head as g_2?
+        var node = manager.loadCallbacks.head as ValuePair?
         while (node != null) {
-            val next = node.e as g_2?
+            val next = node.second as ValuePair?
             try {
-                (node.d as AdLoadCallback).onAdLoaded(type)
+                (node.first as AdLoadCallback).onAdLoaded(type)
             } catch (ex: Throwable) {
                 Log.e("CAS", "From event", ex)
             }
@@ -408,11 +408,11 @@ internal open class MediationRequest(
             loadState = 2
             // notify callbacks about final fail
             val errorMessage = CollectionUtils.describeError(errorCode)
-            var node = manager.loadCallbacks.head as g_2?
+            var node = manager.loadCallbacks.head as ValuePair?
             while (node != null) {
-                val next = node.e as g_2?
+                val next = node.second as ValuePair?
                 try {
-                    (node.d as AdLoadCallback).onAdFailedToLoad(type, errorMessage)
+                    (node.first as AdLoadCallback).onAdFailedToLoad(type, errorMessage)
                 } catch (ex: Throwable) {
                     Log.e("CAS", "From event", ex)
                 }

@@ -3,7 +3,7 @@ package com.cleversolutions.internal.services;
 import android.app.Activity;
 import android.util.Log;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.ValuePair;
 import com.cleversolutions.internal.content.FullScreenContent;
 import com.cleversolutions.internal.impl.ManagerImpl;
 
@@ -34,14 +34,14 @@ public final class ActivityEventRunnable implements Runnable {
                 ActivityLifecycleTracker tracker = this.host;
                 Activity activity = this.activity;
 
-                g_2 next;
-                for (g_2 node = (g_2) tracker.listeners.head; node != null; node = next) {
+                ValuePair next;
+                for (ValuePair node = (ValuePair) tracker.listeners.head; node != null; node = next) {
                     // The next node is taken before the callback runs, so the traversal does not
                     // read the node after the call.
-                    next = (g_2) node.e;
+                    next = (ValuePair) node.second;
                     // A failing listener is logged, and the remaining listeners still run.
                     try {
-                        ((ActivityListener) node.d).onDestroyed(activity);
+                        ((ActivityListener) node.first).onDestroyed(activity);
                     } catch (Throwable e) {
                         Log.e("CAS", "From event", e);
                     }
@@ -53,11 +53,11 @@ public final class ActivityEventRunnable implements Runnable {
                 ActivityLifecycleTracker tracker = this.host;
                 Activity activity = this.activity;
 
-                g_2 next;
-                for (g_2 node = (g_2) tracker.listeners.head; node != null; node = next) {
-                    next = (g_2) node.e;
+                ValuePair next;
+                for (ValuePair node = (ValuePair) tracker.listeners.head; node != null; node = next) {
+                    next = (ValuePair) node.second;
                     try {
-                        ((ActivityListener) node.d).onResumed(activity);
+                        ((ActivityListener) node.first).onResumed(activity);
                     } catch (Throwable e) {
                         Log.e("CAS", "From event", e);
                     }

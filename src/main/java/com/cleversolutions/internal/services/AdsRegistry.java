@@ -15,7 +15,7 @@ import com.cleversolutions.internal.consent.ConsentDialog;
 import com.cleversolutions.internal.content.FullScreenContent;
 import com.cleversolutions.internal.impl.ManagerImpl;
 import com.google.android.play.core.assetpacks.MediationUtils;
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.ValuePair;
 import com.squareup.picasso.Picasso;
 
 import kotlin.math.MathKt;
@@ -182,9 +182,9 @@ public abstract class AdsRegistry {
     public static void onConsentCollected() {
         consent.active = false;
         consent.shouldPresent = false;
-        for (g_2 node = lifecycleTracker.listeners.head; node != null; node = (g_2) node.e) {
-            if (node.d instanceof ConsentDialog) {
-                lifecycleTracker.listeners.remove(node.d);
+        for (ValuePair node = lifecycleTracker.listeners.head; node != null; node = (ValuePair) node.second) {
+            if (node.first instanceof ConsentDialog) {
+                lifecycleTracker.listeners.remove(node.first);
             }
         }
         if (!isRestricted()) {

@@ -1,6 +1,6 @@
 package com.cleversolutions.internal.services;
 
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.ValuePair;
 import com.cleversolutions.basement.TaskDispatcher;
 
 import http.ResponseHeaders;
@@ -23,10 +23,10 @@ public final class HttpRequest implements Runnable {
 
     private final String url;
     private final String body;
-    private final g_2 callback;
+    private final ValuePair callback;
     private final EventListener listener;
 
-    public HttpRequest(String url, String body, g_2 callback, EventListener listener) {
+    public HttpRequest(String url, String body, ValuePair callback, EventListener listener) {
         this.url = url;
         this.body = body;
         this.callback = callback;
@@ -76,7 +76,7 @@ public final class HttpRequest implements Runnable {
             if (listener != null) listener.onEvent(answer);
             if (callback != null) {
                 JSONObject json = answer.toJson();
-                callback.h(json != null ? json : new JSONObject());
+                callback.onNoticeDone(json != null ? json : new JSONObject());
             }
         });
     }

@@ -59,21 +59,20 @@ internal class ManagerTask(
     }
 
     override fun run() {
-        val m = manager
         when (action) {
             TASK_INITIALIZE_SDK -> {
-                val settings = param as ManagerBuilderImpl
+                val builder = param as ManagerBuilderImpl
 
                 // An empty userId leaves the earlier value in AdsRegistry untouched.
-                if (settings.userId.isNotEmpty()) {
-                    AdsRegistry.userID = settings.userId
+                if (builder.userId.isNotEmpty()) {
+                    AdsRegistry.userID = builder.userId
                 }
-                if (settings.mediationExtras.isNotEmpty()) {
-                    for ((key, value) in settings.mediationExtras) {
+                if (builder.mediationExtras.isNotEmpty()) {
+                    for ((key, value) in builder.mediationExtras) {
                         AdsRegistry.metadata[key] = value
                     }
                 }
-                settings.contextService?.let {
+                builder.contextService?.let {
                     AdsRegistry.setContextService(it)
                 }
                 val application = AdsRegistry.contextService.requireApplication()
@@ -112,14 +111,14 @@ internal class ManagerTask(
                 }
                 MediationRegistry.initialize()
                 val context = AdsRegistry.contextService.requireApplication().applicationContext
-                val appSettings = MultiTypeFactory.loadSettings(context, m)
+                val appSettings = MultiTypeFactory.loadSettings(context, manager)
                 // testMode is decided once and then reused. The block below runs only while it is
-                // still null. It stores settings.testAdMode, then may switch it to true when this
+                // still null. It stores builder.testAdMode, then may switch it to true when this
                 // device's ID is in CAS.settings.testDeviceIDs. If the device ID cannot be
                 // resolved, the result is false.
                 if (AdsRegistry.testMode ?: run {
-                        AdsRegistry.testMode = settings.testAdMode
-                        if (!settings.testAdMode) {
+                        AdsRegistry.testMode = builder.testAdMode
+                        if (!builder.testAdMode) {
                             val deviceId = AdsRegistry.appInfo.getAndroidId(context) ?: return@run false
                             for (testId in CAS.settings.testDeviceIDs) {
                                 if (deviceId == testId) {
@@ -169,13 +168,13 @@ internal class ManagerTask(
                     demoSettings.interstitialEcpm = floor
                     demoSettings.rewardedEcpm = floor
 
-                    m.remoteConfig = demoSettings
+                    manager.remoteConfig = demoSettings
                     // The freshness flag comes from the cached settings, so the check below still
                     // decides between using the cache and loading remote settings.
                     demoSettings.isUpToDate = appSettings.isUpToDate
 
                     // Use demo content if Last Page Ad not defined.
-                    if (m.lastPageAdContent == null) {
+                    if (manager.lastPageAdContent == null) {
                         val demoContent = LastPageAdContent(
                             "Sample Demo Studio",
                             "Nice job! You're displaying test ad from CAS.",
@@ -185,7 +184,7 @@ internal class ManagerTask(
                         )
                         // The demo content is applied only when its destination URL is non-empty.
                         // Otherwise a configured-content error is logged and the field stays null.
-                        m.lastPageAdContent = if (demoContent.destinationURL.isEmpty()) {
+                        manager.lastPageAdContent = if (demoContent.destinationURL.isEmpty()) {
                             Log.e(
                                 "CAS",
                                 "Last Page Ad should always have a non-empty destination URL. "
@@ -199,38 +198,38 @@ internal class ManagerTask(
 
                     // For a managerId without a dot, the demo settings are applied at once and the
                     // remote settings path is skipped.
-                    if (!m.managerId.contains('.')) {
-                        m.applyRemoteSettings(null)
+                    if (!manager.managerId.contains('.')) {
+                        manager.applyRemoteSettings(null)
                         return
                     }
                 } else {
                     // Cached remote settings
-                    m.remoteConfig = appSettings
+                    manager.remoteConfig = appSettings
                 }
 
                 if (appSettings.isUpToDate) {
                     if (AdsRegistry.debugMode) {
                         Log.d("CAS", "Remote Settings loaded from cache")
                     }
-                    m.applyRemoteSettings(appSettings)
+                    manager.applyRemoteSettings(appSettings)
                 } else {
                     if (AdsRegistry.debugMode) Log.d("CAS", "Require update Remote Settings")
 
                     RemoteSettingsLoader(
                         context,
-                        m,
-                        m.enabledPlacements,
-                        settings.frameworkName,
-                        settings.frameworkVersion
+                        manager,
+                        manager.enabledPlacements,
+                        builder.frameworkName,
+                        builder.frameworkVersion
                     ).let { RunnableGroup(it, 14).run() }
                 }
             }
-            TASK_INIT_COMPLETED -> m.completeInitialization()
+            TASK_INIT_COMPLETED -> manager.completeInitialization()
             // Unlike action 15, this does not clear initCallbacks. The listeners stay registered
             // and are notified again by a later action 15.
             TASK_INIT_NO_CONNECTION -> {
-                val result = m.createInitResult("No connection")
-                var item = m.initCallbacks.head
+                val result = manager.createInitResult("No connection")
+                var item = manager.initCallbacks.head
                 while (item != null) {
                     val next = item.second as ValuePair?
 
@@ -244,13 +243,13 @@ internal class ManagerTask(
             }
 
             TASK_SET_RETURN_CALLBACK -> {
-                AdsRegistry.callbackService = ManagerCallbackService(m, param as AdCallback)
+                AdsRegistry.callbackService = ManagerCallbackService(manager, param as AdCallback)
             }
-            TASK_CLOSE_CALLBACK_QUEUE -> {
+            TASK_CLEAR_RETURN_CALLBACK -> {
                 val service = AdsRegistry.callbackService
                 // Only a service with no manager, or one owned by this manager, is dropped. A
                 // return callback set by another manager survives.
-                if (service?.manager == null || service.manager == m) {
+                if (service?.manager == null || service.manager == manager) {
                     AdsRegistry.callbackService = null
                 }
             }
@@ -264,46 +263,46 @@ internal class ManagerTask(
                 }
             }
 
-            TASK_SHOW_INTERSTITIAL -> {
-                val content = m.interstitialPlacement
+            TASK_LOAD_INTERSTITIAL -> {
+                val placement = manager.interstitialPlacement
                 // State 4 is kept as is. Any other state is reset to 0 before loading.
-                if (content.loadState != 4) {
-                    content.loadState = 0
+                if (placement.loadState != 4) {
+                    placement.loadState = 0
                 }
-                content.startRequest()
+                placement.startRequest()
             }
-            TASK_SHOW_REWARDED -> {
-                val content = m.rewardedPlacement
-                if (content.loadState != 4) {
-                    content.loadState = 0
+            TASK_LOAD_REWARDED -> {
+                val placement = manager.rewardedPlacement
+                if (placement.loadState != 4) {
+                    placement.loadState = 0
                 }
-                content.startRequest()
+                placement.startRequest()
             }
 
-            TASK_DESTROY_BANNER -> {
-                m.mediationEntries[param as AdSize]
+            TASK_RELOAD_BANNERS -> {
+                manager.mediationEntries[param as AdSize]
                     ?.dispatchToQueue(1, extra as AdSize)
             }
-            TASK_DISPOSE_BANNER -> {
-                val bn = param as BannerViewImpl
-                val owner = extra as? HiddenContent
-                // There is one BannerMediationManager per AdSize in mediationEntries. Later
+            TASK_LOAD_BANNER -> {
+                val bannerView = param as BannerViewImpl
+                val lastAd = extra as? HiddenContent
+                // There is one BannerUnit per AdSize in mediationEntries. Later
                 // banners of the same size attach to the existing entry.
-                val entry = m.mediationEntries[bn.getSize()]
+                val entry = manager.mediationEntries[bannerView.getSize()]
                 if (entry != null) {
-                    entry.tryLoad(bn, owner)
+                    entry.tryLoad(bannerView, lastAd)
                 } else {
-                    val info = BannerUnit(
+                    val unit = BannerUnit(
                         AdType.Banner,
-                        m.remoteConfig,
-                        if (!m.initialized) FloatArray(0) else m.remoteConfig.bannerEcpm,
-                        bn.getSize()
+                        manager.remoteConfig,
+                        if (!manager.initialized) FloatArray(0) else manager.remoteConfig.bannerEcpm,
+                        bannerView.getSize()
                     )
 
-                    info.manager = m
+                    unit.manager = manager
                     // Remember which banner sizes were used
                     val preferences = MediationUtils.getPreferences(AdsRegistry.contextService.requireApplication())
-                    val size = bn.getSize()
+                    val size = bannerView.getSize()
                     try {
                         val standardSize = size.findStandardSize()
                         val mode = size.mode
@@ -335,8 +334,8 @@ internal class ManagerTask(
                     } catch (e: Throwable) {
                         MediationUtils.logError(e, StringBuilder("Save banner size").append(": "), e)
                     }
-                    m.mediationEntries[bn.getSize()] = info
-                    info.tryLoad(bn, owner)
+                    manager.mediationEntries[bannerView.getSize()] = unit
+                    unit.tryLoad(bannerView, lastAd)
                 }
             }
 
@@ -347,30 +346,30 @@ internal class ManagerTask(
                 // rewarded placement.
                 val flag = type.toFlag()
                 if (enabled) {
-                    m.enabledPlacements = m.enabledPlacements or flag
+                    manager.enabledPlacements = manager.enabledPlacements or flag
                     MediationUtils.addUsedAdTypes(
                         MediationUtils.getPreferences(AdsRegistry.contextService.requireApplication()),
-                        m.enabledPlacements
+                        manager.enabledPlacements
                     )
                     when (flag) {
                         1 -> {
-                            m.mediationEntries.forEach {
+                            manager.mediationEntries.forEach {
                                 it.value.autoRequest()
                             }
                         }
-                        2 -> m.interstitialPlacement.autoRequest()
-                        4 -> m.rewardedPlacement.autoRequest()
+                        2 -> manager.interstitialPlacement.autoRequest()
+                        4 -> manager.rewardedPlacement.autoRequest()
                     }
                 } else {
                     // Disabling only clears the bit. It makes no onEnabled-style call and does not
                     // repeat the call made with enabledPlacements above.
-                    m.enabledPlacements = m.enabledPlacements and flag.inv()
+                    manager.enabledPlacements = manager.enabledPlacements and flag.inv()
                 }
             }
 
             TASK_DISPLAY_INTERSTITIAL -> {
                 val callback = extra as? AdCallback
-                val content = FullScreenContent(m.interstitialPlacement, callback)
+                val content = FullScreenContent(manager.interstitialPlacement, callback)
                 var showed = false
                 // When showing is not allowed, error 2001 is reported through the presenter and
                 // show() is never called.
@@ -382,8 +381,8 @@ internal class ManagerTask(
 
             TASK_DISPLAY_REWARDED -> {
                 val callback = extra as? AdCallback
-                // Rewarded display has no isShowAllowed check.
-                FullScreenContent(m.rewardedPlacement, callback)
+                // Rewarded display has no isAdsTimeoutPassed check.
+                FullScreenContent(manager.rewardedPlacement, callback)
                     .show(param as? Activity)
             }
         }
@@ -394,15 +393,15 @@ internal class ManagerTask(
      */
     private companion object {
         const val TASK_INITIALIZE_SDK = 1
-        const val TASK_SHOW_INTERSTITIAL = 2
-        const val TASK_SHOW_REWARDED = 3
+        const val TASK_LOAD_INTERSTITIAL = 2
+        const val TASK_LOAD_REWARDED = 3
         const val TASK_DISPLAY_INTERSTITIAL = 4
         const val TASK_DISPLAY_REWARDED = 5
         const val TASK_CHANGE_ENABLED = 7
-        const val TASK_DESTROY_BANNER = 8
-        const val TASK_DISPOSE_BANNER = 11
+        const val TASK_RELOAD_BANNERS = 8
+        const val TASK_LOAD_BANNER = 11
         const val TASK_SET_RETURN_CALLBACK = 16
-        const val TASK_CLOSE_CALLBACK_QUEUE = 17
+        const val TASK_CLEAR_RETURN_CALLBACK = 17
         const val TASK_SKIP_NEXT_RETURN_AD = 18
         const val TASK_INIT_COMPLETED = 19
         const val TASK_INIT_NO_CONNECTION = 20

@@ -94,21 +94,21 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                         " in " + remoteConfig.country
             )
         }
-        val h = remoteConfig
+        val config = remoteConfig
         // The flag is set before the per-network settings are applied, so it is already true even
         // if some of them fail below.
-        h.applied = true
+        config.applied = true
         var index = 0
         // The index counts every entry in networks, including ones with no registered adapter.
         // This keeps each network aligned with its slot in the eCPM arrays. With networks [A, B]
         // and bannerEcpm [1.5, 0.8], B gets 0.8 even when A has no adapter.
-        for (data in h.networks) {
+        for (data in config.networks) {
             val adapter = MediationRegistry.findAdapter(data.network)
             if (adapter != null) {
                 if (adapter.appID.isEmpty()) {
                     val appID = when (adapter.net) {
-                        "AdMob" -> h.admobAppId
-                        "AppLovin", "MAX" -> h.appLovinAppId
+                        "AdMob" -> config.admobAppId
+                        "AppLovin", "MAX" -> config.appLovinAppId
                         else -> null
                     }
                     if (appID != null) {
@@ -118,9 +118,9 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                 var adType = 0
                 while (adType < 3) {
                     val ecpmArr = when (adType) {
-                        0 -> h.bannerEcpm
-                        1 -> h.interstitialEcpm
-                        2 -> h.rewardedEcpm
+                        0 -> config.bannerEcpm
+                        1 -> config.interstitialEcpm
+                        2 -> config.rewardedEcpm
                         else -> {
                             adType++
                             continue
@@ -174,29 +174,29 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         return rewardedPlacement.isReady()
     }
 
-    fun applyRemoteSettings(h: RemoteData?) {
-        if (h != null) {
+    fun applyRemoteSettings(settings: RemoteData?) {
+        if (settings != null) {
             if (AdsRegistry.debugMode) Log.d("CAS", "Update Remote settings success")
             // In test mode only these fields are taken from the server. The local networks and
             // eCPM arrays are kept.
             if (isTestMode()) {
                 remoteConfig.apply {
-                    privacyPolicy = h.privacyPolicy
-                    interstitialInterval = h.interstitialInterval
-                    bannerRefresh = h.bannerRefresh
-                    region = h.region
-                    country = h.country
-                    privacyFlags = h.privacyFlags
-                    countryIso3 = h.countryIso3
-                    ip = h.ip
-                    options = h.options
+                    privacyPolicy = settings.privacyPolicy
+                    interstitialInterval = settings.interstitialInterval
+                    bannerRefresh = settings.bannerRefresh
+                    region = settings.region
+                    country = settings.country
+                    privacyFlags = settings.privacyFlags
+                    countryIso3 = settings.countryIso3
+                    ip = settings.ip
+                    options = settings.options
                 }
-            } else remoteConfig = h
+            } else remoteConfig = settings
         }
         val config = remoteConfig
-        val q = config.requestTimeout
+        val timeout = config.requestTimeout
         // A zero or negative timeout from the server keeps the current global timeout.
-        if (q > 0) AdsRegistry.requestTimeout = q
+        if (timeout > 0) AdsRegistry.requestTimeout = timeout
         val app = AdsRegistry.contextService.requireApplication()
         // Apply App info
         val info = AdsRegistry.appInfo
@@ -271,7 +271,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
             val isAmazon: Boolean = Build.MANUFACTURER.equals("amazon", true)
                     || app.packageManager.hasSystemFeature("amazon.hardware.fire_tv")
             if (!isAmazon) {
-                // With audienceStatus 1, no advertising ID is requested and tracking is marked as
+                // With coppaStatus 1, no advertising ID is requested and tracking is marked as
                 // limited.
                 if (AdsRegistry.privacySettings.coppaStatus == 1) {
                     info.limitAdTracking = 1
@@ -312,8 +312,8 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         (CAS.settings as AdsSettingsImpl).apply {
             try {
                 val prefs = MediationUtils.getPreferences(app)
-                val pe = prefs.edit()
-                val isFirstRun = MediationUtils.isCurrentVersion(pe, prefs)
+                val editor = prefs.edit()
+                val isFirstRun = MediationUtils.isCurrentVersion(editor, prefs)
                 // A remote value of 0 or more overrides the local one. Otherwise the local value
                 // is persisted.
                 if (config.bannerRefresh > -1) {
@@ -323,7 +323,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                     // A negative local refresh falls back to 30 seconds before it is stored.
                     val interval = if (bannerRefresh >= 0) bannerRefresh else 30
                     if (interval > -1) {
-                        pe.putInt("pref_banner_refresh", interval)
+                        editor.putInt("pref_banner_refresh", interval)
                     } else if (isFirstRun) {
                         (prefs.getInt("pref_banner_refresh", -1)).also {
                             bannerRefresh = it.coerceAtLeast(0)
@@ -337,24 +337,24 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                     // A local value of -1 is not stored. It is restored from prefs only when
                     // isFirstRun is true.
                     if (interInterval > -1) {
-                        pe.putInt("pref_inter_interval", interInterval)
+                        editor.putInt("pref_inter_interval", interInterval)
                     } else if (isFirstRun) {
                         interInterval = prefs.getInt("pref_inter_interval", -1)
                     }
                 }
                 if (loadMode > -1) {
-                    pe.putInt("pref_load_mode", loadMode)
+                    editor.putInt("pref_load_mode", loadMode)
                 } else if (isFirstRun) {
                     loadMode = prefs.getInt("pref_load_mode", -1)
                 }
-                MediationUtils.saveOrRead(pe, prefs, "pref_collect_analytics", collectAnalytics).also {
+                MediationUtils.saveOrRead(editor, prefs, "pref_collect_analytics", collectAnalytics).also {
                     if (isFirstRun && it != null) collectAnalytics = it
                 }
-                MediationUtils.saveOrRead(pe, prefs, "pref_allow_inter_for_rew", allowInterForRewarded).also {
+                MediationUtils.saveOrRead(editor, prefs, "pref_allow_inter_for_rew", allowInterForRewarded).also {
                     if (isFirstRun && it != null) allowInterForRewarded = it
                 }
                 // All edits are written in a single apply().
-                pe.apply()
+                editor.apply()
             } catch (t: Throwable) {
                 MediationUtils.logError(t, StringBuilder("Edit CAS Prefs failed").append(": "), t)
             }
@@ -367,9 +367,9 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
                 eventFlags = config.analyticsMode
                 if (AdsRegistry.testMode == true) eventFlags = eventFlags or 8
             }
-            val s = config.samplingPercent
+            val percent = config.samplingPercent
             // Percent 25 gives a rate of 0.75. Values outside 0..100 keep the current rate.
-            if (s in 0..100) sampleRate = 1f - s / 100f
+            if (percent in 0..100) sampleRate = 1f - percent / 100f
         }
         val privacyRegistry = AdsRegistry.privacySettings
         val tcf = config.privacyPolicy

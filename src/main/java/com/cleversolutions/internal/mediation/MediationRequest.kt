@@ -45,7 +45,7 @@ internal open class MediationRequest(
         val name = if (size == null) type.name
         else type.name + size
         // Demand and sort floors for all units
-        val fr_unit = ArrayList<Pair<NetworkConfig, Float>>()
+        val floorUnits = ArrayList<Pair<NetworkConfig, Float>>()
         if (remoteData.useFloors) {
             val list = remoteData.networks
             var i = 0
@@ -54,36 +54,36 @@ internal open class MediationRequest(
                 // entries. A floor of -0.1 or lower drops that network, and floors beyond the
                 // network list are ignored.
                 if (i < list.size && floor > -0.1f) {
-                    fr_unit.add(list[i] to floor)
+                    floorUnits.add(list[i] to floor)
                 }
                 i++
             }
         }
-        if (fr_unit.size > 1) {
+        if (floorUnits.size > 1) {
             // Highest floor comes first. The sort is stable, so ties keep their remote order.
-            fr_unit.sortWith(compareByDescending { it.second })
+            floorUnits.sortWith(compareByDescending { it.second })
         }
 
         // Creating units for bidding
-        val bid_units = ArrayList<BidRequestAgent>()
-        for ((config, _) in fr_unit) {
-            val state = MediationRegistry.findAdapter(config.getNetwork())
-            if (state == null || state.state == 5) continue
+        val bidUnits = ArrayList<BidRequestAgent>()
+        for ((config, _) in floorUnits) {
+            val adapter = MediationRegistry.findAdapter(config.getNetwork())
+            if (adapter == null || adapter.state == 5) continue
             try {
-                val v_s = state.initBidding(type.getFormatCode(), config, size)
-                if (v_s != null) bid_units.add(v_s)
+                val bidUnit = adapter.initBidding(type.getFormatCode(), config, size)
+                if (bidUnit != null) bidUnits.add(bidUnit)
             } catch (e: Throwable) {
                 Log.e("CAS", "$name [${config.getNetwork()}] $e")
             }
         }
 
         // Creating units for Waterfall
-        val wf_units = ArrayList<BaseAgent>()
+        val waterfallUnits = ArrayList<BaseAgent>()
         var hasFakePSV = false
         var wfFixedFloorLevel = 0
-        for ((config, floor) in fr_unit) {
-            val state = MediationRegistry.findAdapter(config.getNetwork())
-            if (state == null || state.state == 5) continue
+        for ((config, floor) in floorUnits) {
+            val adapter = MediationRegistry.findAdapter(config.getNetwork())
+            if (adapter == null || adapter.state == 5) continue
 
             // Check this network not used by Bidding
             var platform = config.getNetwork()
@@ -95,10 +95,10 @@ internal open class MediationRequest(
 
             // A network already handled by a bidding unit is left out of the waterfall so it is
             // not requested twice.
-            if (bid_units.any { it.getPlacementId() == platform }) continue
+            if (bidUnits.any { it.getPlacementId() == platform }) continue
             // Validate placement
-            if (state.state == 1) {
-                state.validateBeforeInit()
+            if (adapter.state == 1) {
+                adapter.validateBeforeInit()
             }
             if (config.getLevel() > wfFixedFloorLevel) {
                 wfFixedFloorLevel = config.getLevel()
@@ -106,14 +106,14 @@ internal open class MediationRequest(
             if (!hasFakePSV && config.getNetwork() == "PSVTarget") {
                 hasFakePSV = true
             }
-            wf_units.add(BiddingUnit(config, floor.toDouble()))
+            waterfallUnits.add(BiddingUnit(config, floor.toDouble()))
         }
         // Add Fake Place Holder if need use Endless
         if (hasFakePSV && remoteData.endlessMode != 0) {
-            wf_units.add(BiddingUnit(NetworkConfig("PSVTarget", "Endless", 12), 0.0))
+            waterfallUnits.add(BiddingUnit(NetworkConfig("PSVTarget", "Endless", 12), 0.0))
         }
         // The fixed floor level is applied only to non-rewarded waterfalls with at least 6 units.
-        if (type == AdType.Rewarded || wf_units.size < 6) {
+        if (type == AdType.Rewarded || waterfallUnits.size < 6) {
             wfFixedFloorLevel = 0
         }
 
@@ -122,11 +122,11 @@ internal open class MediationRequest(
             // Optimize requests
             if (size != null && size.floorLimit < 50) {
                 arrayOf()
-            } else bid_units.toMutableList().apply {
+            } else bidUnits.toMutableList().apply {
                 removeAll { it.isPlatformUnsupported(name) }
             }.toTypedArray(), this)
 
-        waterfallRequest = Waterfall(type, wf_units.toTypedArray(), wfFixedFloorLevel, this)
+        waterfallRequest = Waterfall(type, waterfallUnits.toTypedArray(), wfFixedFloorLevel, this)
 
         // Link units to their requests
         for (unit in biddingRequest.units) unit.manager = biddingRequest
@@ -135,8 +135,8 @@ internal open class MediationRequest(
         if (Session.debugMode) {
             var message = name
             message += when {
-                bid_units.isEmpty() && wf_units.isEmpty() -> " Prepare plug"
-                else -> " Init Bidding[${biddingRequest.units.size}] and Waterfall[${wf_units.size}] networks"
+                bidUnits.isEmpty() && waterfallUnits.isEmpty() -> " Prepare plug"
+                else -> " Init Bidding[${biddingRequest.units.size}] and Waterfall[${waterfallUnits.size}] networks"
             }
             Log.d("CAS", message)
         }
@@ -157,7 +157,7 @@ internal open class MediationRequest(
     }
 
     open fun autoRequest() {
-        // Start request only when age restriction allows it
+        // Start request only when loading mode allows it
         if (CAS.settings.loadMode != 5) {
             startRequest()
         }
@@ -242,12 +242,12 @@ internal open class MediationRequest(
         }
         requestFloor = 0.0
 
-        val bid_best = biddingRequest.getBestUnit()
-        val ag_best = waterfallRequest.findReadyAgent()
+        val bestBid = biddingRequest.getBestUnit()
+        val bestAgent = waterfallRequest.findReadyAgent()
         val units = waterfallRequest.units
-        if (bid_best != null) {
-            val priceBid = bid_best.getBidPrice()
-            if (ag_best == null) {
+        if (bestBid != null) {
+            val priceBid = bestBid.getBidPrice()
+            if (bestAgent == null) {
                 if (Session.debugMode) {
                     MediationUtils.log(getTypeName(), "Bidding wins with price ${Session.formatForPrice.format(priceBid)}", 3)
                 }
@@ -270,10 +270,10 @@ internal open class MediationRequest(
                         }
                     }
                 }
-                biddingRequest.sendWinNotice(bid_best, priceWf)
+                biddingRequest.sendWinNotice(bestBid, priceWf)
                 return
             }
-            val priceWf = ag_best.revenue
+            val priceWf = bestAgent.revenue
             // Bidding wins only with a positive price strictly above the waterfall revenue. On a
             // tie the waterfall agent is used.
             if (priceBid > 0.0 && priceWf < priceBid) {
@@ -283,21 +283,21 @@ internal open class MediationRequest(
                                 ", Waterfall ${Session.formatForPrice.format(priceWf)}", 3)
                 }
                 // Tuning Loss price
-                biddingRequest.sendWinNotice(bid_best, priceWf + (priceBid - priceWf) * 0.1)
+                biddingRequest.sendWinNotice(bestBid, priceWf + (priceBid - priceWf) * 0.1)
                 return
             }
         }
-        if (ag_best != null) {
-            val priceWf = ag_best.revenue
+        if (bestAgent != null) {
+            val priceWf = bestAgent.revenue
             if (Session.debugMode) {
-                MediationUtils.log(getTypeName(), if (bid_best != null)
+                MediationUtils.log(getTypeName(), if (bestBid != null)
                     "Waterfall wins with price ${
                         Session.formatForPrice.format(priceWf)
-                    }, Bidding ${Session.formatForPrice.format(bid_best.getBidPrice())}"
+                    }, Bidding ${Session.formatForPrice.format(bestBid.getBidPrice())}"
                 else "Waterfall wins with price ${Session.formatForPrice.format(priceWf)}", 3)
             }
             biddingRequest.sendLossNotice(null,
-                BidInfo(103, priceWf, ag_best.getPlacementId()))
+                BidInfo(103, priceWf, bestAgent.getPlacementId()))
             reset()
             return
         }
@@ -315,12 +315,12 @@ internal open class MediationRequest(
 
     fun pollAgent(callInit: Boolean): MediationAgent? {
         val waterfallRequest = this.waterfallRequest
-        val ag_best = waterfallRequest.findReadyAgent()
+        val bestAgent = waterfallRequest.findReadyAgent()
         val biddingRequest = this.biddingRequest
-        var freeAgent = ag_best
+        var freeAgent = bestAgent
         // Selection Free agent logic
         biddingRequest.getReadyUnit()?.let { bestUnit ->
-            val wfPrice = ag_best?.revenue ?: -1.0
+            val wfPrice = bestAgent?.revenue ?: -1.0
             // With no waterfall agent, wfPrice is -1.0, so any ready bid wins. The agent is
             // detached from its bid unit so the unit can take a new bid without disposing the
             // agent being handed out.
@@ -359,7 +359,7 @@ internal open class MediationRequest(
     open fun update(remoteData: RemoteData, floors: FloatArray): MediationRequest {
         val request = MediationRequest(type, remoteData, floors, getRequestOptions())
         request.manager = manager
-        // A request that was waiting for initialization is started regardless of age restriction.
+        // A request that was waiting for initialization is started regardless of loading mode.
         // Otherwise it follows the same rule as autoRequest. The old request is released only
         // after the new one has taken over the manager.
         if (loadState != 4) {
@@ -419,7 +419,7 @@ internal open class MediationRequest(
                 node = next
             }
         }
-        // Start periodic retry request only when age restriction allows it and Units not Empty
+        // Start periodic retry request only when loading mode allows it and Units not Empty
         val settings = CAS.settings
         if (settings.loadMode != 5 && (waterfallRequest.units.isNotEmpty() ||
                     biddingRequest.units.isNotEmpty())

@@ -28,8 +28,8 @@ public final class PrivacyManager implements com.cleversolutions.ads.mediation.P
      * A value of "1" or "true" (any case) gives TRUE. Any other present value gives FALSE, and a
      * missing key gives null.
      */
-    public static Boolean doCheck(String adNetwork) {
-        String metaValue = AdsRegistry.getMetadata(adNetwork);
+    public static Boolean metadataFlag(String key) {
+        String metaValue = AdsRegistry.getMetadata(key);
         if (metaValue != null) {
             return Boolean.valueOf(Intrinsics.areEqual(metaValue, "1") || Boolean.parseBoolean(metaValue));
         }
@@ -38,9 +38,9 @@ public final class PrivacyManager implements com.cleversolutions.ads.mediation.P
 
     public final Boolean getGdprConsent(String adNetwork) {
         // The per-network key "<normalized name>_gdpr" overrides the global mode.
-        Boolean doCheck = doCheck(adNetwork.toLowerCase(Locale.ROOT).concat("_gdpr"));
-        if (doCheck != null) {
-            return doCheck;
+        Boolean override = metadataFlag(adNetwork.toLowerCase(Locale.ROOT).concat("_gdpr"));
+        if (override != null) {
+            return override;
         }
         int gdprMode = getGdprMode();
         if (gdprMode == 1) {
@@ -85,9 +85,9 @@ public final class PrivacyManager implements com.cleversolutions.ads.mediation.P
     }
 
     public final Boolean getCcpaConsent(String adNetwork) {
-        Boolean doCheck = doCheck(adNetwork.toLowerCase(Locale.ROOT).concat("_ccpa"));
-        if (doCheck != null) {
-            return doCheck;
+        Boolean override = metadataFlag(adNetwork.toLowerCase(Locale.ROOT).concat("_ccpa"));
+        if (override != null) {
+            return override;
         }
         int ccpaMode = getCcpaMode();
         if (ccpaMode == 1) {

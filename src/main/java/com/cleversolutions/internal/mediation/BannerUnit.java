@@ -73,7 +73,7 @@ public final class BannerUnit extends MediationRequest {
                 AdsManager viewManager = view.getManager();
                 String reason = sizeText +
                         " and manager " + ((viewManager != null) ? viewManager.getManagerID() : null);
-                Log.println(5, "CAS", getTypeName() + ' ' + reason);
+                Log.println(Log.WARN, "CAS", getTypeName() + ' ' + reason);
                 // A view with another size or manager is not served here. It is asked to load its
                 // next ad and the loop moves on.
                 view.loadNextAd();
@@ -82,8 +82,8 @@ public final class BannerUnit extends MediationRequest {
 
             // At most one queued view is served per call, because every path after this point
             // returns.
-            MediationAgent unit = pollAgent(true);
-            ViewAgent viewAgent = unit instanceof ViewAgent ? (ViewAgent) unit : null;
+            MediationAgent agent = pollAgent(true);
+            ViewAgent viewAgent = agent instanceof ViewAgent ? (ViewAgent) agent : null;
             if (viewAgent != null) {
                 if (viewAgent.getView() != null) {
                     view.attachAd(new HiddenContent(viewAgent, this));
@@ -133,8 +133,8 @@ public final class BannerUnit extends MediationRequest {
     }
 
     @Override
-    public final BannerUnit update(RemoteData settings, float[] newData) {
-        return copyWithFloors2(settings, newData);
+    public final BannerUnit update(RemoteData settings, float[] floors) {
+        return copyWithFloors(settings, floors);
     }
 
     /**
@@ -262,8 +262,8 @@ public final class BannerUnit extends MediationRequest {
      * Builds a replacement unit with new settings and floors, moves every live queued view to it,
      * then releases this unit.
      */
-    public final BannerUnit copyWithFloors2(RemoteData settings, float[] newData) {
-        BannerUnit clone = new BannerUnit(type, settings, newData, size);
+    public final BannerUnit copyWithFloors(RemoteData settings, float[] floors) {
+        BannerUnit clone = new BannerUnit(type, settings, floors, size);
         clone.manager = manager;
         while (true) {
             WeakReference<BannerViewImpl> ref = (WeakReference<BannerViewImpl>) CollectionsKt.removeFirstOrNull(loadQueue);

@@ -13,28 +13,27 @@ public final class DispatchTask implements Runnable {
     public final Object target;
     public final Object payload;
     public final Object error;
-    public final boolean flag;
+    public final boolean reload;
 
     public int state;
 
     public DispatchTask(BannerViewImpl bannerView, AdError error, int flags) {
-        // Bit 2 in flags drops the error, sending the task down the success path. flag is always
+        // Bit 2 in flags drops the error, sending the task down the success path. reload is always
         // false here.
         this(bannerView, null, (flags & 2) != 0 ? null : error, false);
     }
 
     public DispatchTask(BannerViewImpl bannerView, HiddenContent adContent,
-                        AdError adError, boolean trySub) {
+                        AdError adError, boolean shouldReload) {
         state = 0;
         target = bannerView;
         payload = adContent;
         error = adError;
-        flag = trySub;
+        reload = shouldReload;
     }
 
     @Override
     public void run() {
-        boolean paused = flag;
         switch (state) {
             case 0:
                 BannerViewImpl bannerView = (BannerViewImpl) target;
@@ -50,9 +49,9 @@ public final class DispatchTask implements Runnable {
                     TaskDispatcher.postWorker(
                             new PendingAction(content, 0));
                 }
-                if (((AdError) error) != null) {
-                    // flag decides whether an error leads to loading the next ad.
-                    if (paused) {
+                if (error != null) {
+                    // reload decides whether an error leads to loading the next ad.
+                    if (reload) {
                         bannerView.loadNextAd();
                     } else {
                         bannerView.getAdListener();

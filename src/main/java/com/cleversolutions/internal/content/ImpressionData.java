@@ -24,9 +24,9 @@ public final class ImpressionData implements AdData {
     public final String unitName;
     public final double price;
 
-    public ImpressionData(AdData ad, double d, int i) {
+    public ImpressionData(AdData ad, double impressionCpm, int impressionType) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        this.impressionType = i;
+        this.impressionType = impressionType;
         this.adType = ad.getAdType();
         this.source = ad.getSource();
         this.instanceName = ad.getInstanceName();
@@ -35,7 +35,7 @@ public final class ImpressionData implements AdData {
         this.cpm = ad.getCpm();
         double scaledPrice;
         // Impression type 2 always carries price 0.
-        if (i == 2) {
+        if (impressionType == 2) {
             scaledPrice = 0.0;
         } else {
             AnalyticsHandler analyticsHandler = AdsRegistry.analytics;
@@ -44,11 +44,11 @@ public final class ImpressionData implements AdData {
             boolean useFullPrice = (eventFlags & 512) != 512
                     && ((eventFlags & 128) == 128 || (eventFlags & 256) == 256);
             float sampleRate = useFullPrice ? 1.0f : analyticsHandler.sampleRate;
-            scaledPrice = Math.rint(sampleRate * d * 1000000.0) / 1000000.0;
+            scaledPrice = Math.rint(sampleRate * impressionCpm * 1000000.0) / 1000000.0;
         }
         this.price = scaledPrice;
-        // d is revenue / 1000, so for revenue 2.5 d is 0.0025 and this gives 2.5 again.
-        this.priceMillis = d * 1000;
+        // impressionCpm is revenue / 1000, so for revenue 2.5 it is 0.0025 and this gives 2.5 again.
+        this.priceMillis = impressionCpm * 1000;
         String creativeIdText;
         try {
             creativeIdText = ad.getCreativeId();
@@ -62,32 +62,32 @@ public final class ImpressionData implements AdData {
     public final void trackImpression(Context context) {
         if (Intrinsics.areEqual(AdsRegistry.consentOverride, Boolean.TRUE)) return;
 
-        String str = this.source;
+        String source = this.source;
         // Empty and LastPage sources are never recorded or sent.
-        if (str.length() == 0 || Intrinsics.areEqual(str, "LastPage")) return;
+        if (source.length() == 0 || Intrinsics.areEqual(source, "LastPage")) return;
 
-        double d = this.price;
+        double price = this.price;
 
         // The impression is recorded before the type-2 check, so zero-price impressions are still
         // counted. Only the analytics events are skipped.
-        AdsRegistry.saveImpression(context, d);
-        AnalyticsHandler callbackQueue = AdsRegistry.analytics;
+        AdsRegistry.saveImpression(context, price);
+        AnalyticsHandler analytics = AdsRegistry.analytics;
 
         if (this.impressionType == 2) return;
 
         boolean skipAdImpression = true;
 
-        boolean logCasImpression = (callbackQueue.eventFlags & 128) == 128;
-        boolean logAdImpression = (callbackQueue.eventFlags & 256) == 256;
+        boolean logCasImpression = (analytics.eventFlags & 128) == 128;
+        boolean logAdImpression = (analytics.eventFlags & 256) == 256;
         if (!logCasImpression && !logAdImpression) return;
 
         Bundle bundle = new Bundle();
         bundle.putString("ad_platform", "CAS");
-        bundle.putString("ad_source", str);
+        bundle.putString("ad_source", source);
         bundle.putString("ad_format", this.adType.name());
         bundle.putString("ad_unit_name", this.unitName);
         bundle.putString("currency", "USD");
-        bundle.putDouble("value", d);
+        bundle.putDouble("value", price);
 
         // ad_impression needs bit 256 and CAS_Impression needs bit 128. With both bits set, the
         // same bundle is sent twice.
@@ -95,10 +95,10 @@ public final class ImpressionData implements AdData {
             skipAdImpression = false;
         }
         if (!skipAdImpression) {
-            callbackQueue.logEvent(bundle, "ad_impression");
+            analytics.logEvent(bundle, "ad_impression");
         }
         if (logCasImpression) {
-            callbackQueue.logEvent(bundle, "CAS_Impression");
+            analytics.logEvent(bundle, "CAS_Impression");
         }
     }
 

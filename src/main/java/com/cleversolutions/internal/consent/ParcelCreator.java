@@ -14,8 +14,8 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
 
-    public ParcelCreator(int i) {
-        kind = i;
+    public ParcelCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class HiddenContent extends BaseAdContent {
         try {
             viewAgent.logMessage("Hidden agent", true);
             viewAgent.onPause();
-        } catch (Throwable th) {
-            viewAgent.logError("Exception on pause: " + th);
+        } catch (Throwable error) {
+            viewAgent.logError("Exception on pause: " + error);
         }
         View hiddenView = viewAgent.getView();
         if (hiddenView != null) {
@@ -56,8 +56,8 @@ public final class HiddenContent extends BaseAdContent {
         try {
             // Removes the children without requesting a new layout pass.
             container.removeAllViewsInLayout();
-        } catch (Throwable th2) {
-            viewAgent.logError("Remove all child: " + th2);
+        } catch (Throwable error) {
+            viewAgent.logError("Remove all child: " + error);
         }
     }
 }

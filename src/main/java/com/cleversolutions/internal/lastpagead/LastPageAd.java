@@ -17,11 +17,11 @@ import com.google.android.play.core.assetpacks.MediationUtils;
 public final class LastPageAd extends MediationAgent {
     public final LastPageAdContent content;
 
-    public LastPageAd(LastPageAdContent content2, Waterfall manager) {
+    public LastPageAd(LastPageAdContent content, Waterfall manager) {
         super();
-        this.content = content2;
-        String str = AdsRegistry.connectivityProvider.isConnected() ? "WithNet" : "NoNet";
-        initialize(manager, 0.0, new NetworkConfig("LastPage", str, 12));
+        this.content = content;
+        String label = AdsRegistry.connectivityProvider.isConnected() ? "WithNet" : "NoNet";
+        initialize(manager, 0.0, new NetworkConfig("LastPage", label, 12));
         this.state = 2;
     }
 

@@ -33,16 +33,16 @@ public final class LastPageNativeAd extends ViewAgent implements View.OnClickLis
     public final LastPageAdContent content;
     public final NativeAdLayout adView;
 
-    public LastPageNativeAd(Context context, LastPageAdContent content2, Waterfall manager) {
+    public LastPageNativeAd(Context context, LastPageAdContent content, Waterfall manager) {
         super(true);
-        this.content = content2;
+        this.content = content;
         // Records whether the device was online when the agent was created. The label does not
         // change afterwards.
-        String str = AdsRegistry.connectivityProvider.isConnected() ? "WithNet" : "NoNet";
-        initialize(manager, 0.0, new NetworkConfig("LastPage", str, 12));
+        String label = AdsRegistry.connectivityProvider.isConnected() ? "WithNet" : "NoNet";
+        initialize(manager, 0.0, new NetworkConfig("LastPage", label, 12));
         this.state = 2;
         NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
-        NativeAdData ad = new AdMobNativeAd(content2);
+        NativeAdData ad = new AdMobNativeAd(content);
         // A small drawable becomes the ad choices view. If it cannot be loaded, none is set
         // here.
         Drawable dot = ResourcesCompat.getDrawable(context.getResources(), R.drawable.cas_ic_native_start_only_small, context.getTheme());

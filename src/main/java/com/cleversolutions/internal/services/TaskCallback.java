@@ -21,12 +21,12 @@ public final class TaskCallback implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 0:
                 Function1 callback = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(obj);
+                callback.invoke(result);
                 return;
         }
     }

@@ -41,7 +41,6 @@ public final class AdTickTask extends HandlerRunnableBase {
             case 0: {
                 BannerViewImpl bannerView = (BannerViewImpl) reference.get();
                 if (bannerView != null) {
-                    int defaultType = BannerViewImpl.defaultType;
                     // While the SDK is paused the job keeps running but the countdown does not
                     // move.
                     if (!AdsRegistry.isRestricted()) {

@@ -96,10 +96,10 @@ public final class FullScreenContent extends BaseAdContent {
         if (!Intrinsics.areEqual(this, current)) return;
 
         cleanup(agent);
-        ManagerCallbackService activeAd = AdsRegistry.callbackService;
-        if (activeAd != null) {
+        ManagerCallbackService service = AdsRegistry.callbackService;
+        if (service != null) {
             // Sets lastRequestTime 10 s in the future, measured from the close.
-            activeAd.lastRequestTime = System.currentTimeMillis() + 10000L;
+            service.lastRequestTime = System.currentTimeMillis() + 10000L;
         }
 
         AdType adType = controller.type;
@@ -143,11 +143,11 @@ public final class FullScreenContent extends BaseAdContent {
         // set.
         if (message != null) {
             AnalyticsHandler analyticsHandler = AdsRegistry.analytics;
-            String action = request.type.name();
-            Intrinsics.checkNotNullParameter(action, "ad");
+            String ad = request.type.name();
+            Intrinsics.checkNotNullParameter(ad, "ad");
             if ((analyticsHandler.eventFlags & 16) == 16) {
                 Bundle bundle = new Bundle();
-                bundle.putString("ad", action);
+                bundle.putString("ad", ad);
                 bundle.putString("action", "ShowSkipped");
                 bundle.putString("msg", message);
                 analyticsHandler.logEvent(bundle, "CAS_Fail");
@@ -203,12 +203,12 @@ public final class FullScreenContent extends BaseAdContent {
                 return;
             }
 
-            MediationAgent pollAgent = request.pollAgent(false);
-            if (pollAgent != null) {
+            MediationAgent readyAgent = request.pollAgent(false);
+            if (readyAgent != null) {
                 current = this;
-                agent = pollAgent;
-                trackEvent("TryShow", pollAgent);
-                pollAgent.show(this);
+                agent = readyAgent;
+                trackEvent("TryShow", readyAgent);
+                readyAgent.show(this);
                 return;
             }
 
@@ -239,8 +239,8 @@ public final class FullScreenContent extends BaseAdContent {
             // first.
             cleanup(agent);
 
-            BaseAgent[] baseAgents = waterfallRequest.units;
-            boolean isWaterfallEmpty = baseAgents.length == 0;
+            BaseAgent[] units = waterfallRequest.units;
+            boolean isWaterfallEmpty = units.length == 0;
 
             BiddingSession biddingRequest = request.biddingRequest;
 
@@ -248,7 +248,7 @@ public final class FullScreenContent extends BaseAdContent {
             // exhausted and bidding is idle. Anything else is still loading.
             if (isWaterfallEmpty && biddingRequest.units.length == 0) {
                 notifyShowFailed(6, "NoConfig");
-            } else if (waterfallRequest.unitIndex >= baseAgents.length && biddingRequest.flow == null && !biddingRequest.queue.isActive()) {
+            } else if (waterfallRequest.unitIndex >= units.length && biddingRequest.flow == null && !biddingRequest.queue.isActive()) {
                 if (!AdsRegistry.connectivityProvider.isConnected()) {
                     notifyShowFailed(2, "NoNet");
                 } else {
@@ -289,10 +289,10 @@ public final class FullScreenContent extends BaseAdContent {
 
         queue.clear();
 
-        int value = CAS.settings.loadMode;
+        int loadMode = CAS.settings.loadMode;
         // A negative mode counts as 2. Only mode 5 fails the pending load callbacks here. For
         // every other mode, finish restarts the request.
-        if ((value < 0 ? 2 : value) != 5) return;
+        if ((loadMode < 0 ? 2 : loadMode) != 5) return;
 
         MediationRequest request = controller;
         request.loadState = 3;
@@ -319,8 +319,8 @@ public final class FullScreenContent extends BaseAdContent {
     }
 
     public final void finish() {
-        int value = CAS.settings.loadMode;
-        if (((value < 0 ? 2 : value) != 5 ? 1 : 0) != 0) {
+        int loadMode = CAS.settings.loadMode;
+        if ((loadMode < 0 ? 2 : loadMode) != 5) {
             MediationRequest request = controller;
             // loadState 4 is kept as it is. Any other state is reset to 0 before the new request
             // starts.

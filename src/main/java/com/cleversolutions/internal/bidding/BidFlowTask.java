@@ -41,7 +41,7 @@ public final class BidFlowTask implements Runnable, ManagerListener {
     }
 
     @Override
-    public void onInitialized(@NotNull MediationAdapter wrapper) {
+    public void onInitialized(@NotNull MediationAdapter adapter) {
         // Rerun task after initializing network
         TaskDispatcher.postWorker(this);
     }
@@ -97,8 +97,8 @@ public final class BidFlowTask implements Runnable, ManagerListener {
             }
 
             // Start load only after timeout
-            boolean isActive = unit.state < 4 && unit.startTime < System.currentTimeMillis();
-            if (!isActive) {
+            boolean delayPassed = unit.state < 4 && unit.startTime < System.currentTimeMillis();
+            if (!delayPassed) {
                 // Skip new load this unit until timeout expired
                 appendLog(unit, "Delay has not yet passed");
                 continue;
@@ -120,14 +120,14 @@ public final class BidFlowTask implements Runnable, ManagerListener {
                 continue;
             }
 
-            final MediationAdapter wrapper = MediationRegistry.findAdapter(unit.getPlacementId());
-            if (null == wrapper) {
+            final MediationAdapter adapter = MediationRegistry.findAdapter(unit.getPlacementId());
+            if (null == adapter) {
                 // Skip ad unit as not supported
                 continue;
             }
 
             try {
-                if (wrapper.isInitialized()) {
+                if (adapter.isInitialized()) {
                     // Begin Request Bid at network SDK
                     appendLog(unit, "[PAUSED] Begin call bid");
                     flushLog(session);
@@ -142,22 +142,22 @@ public final class BidFlowTask implements Runnable, ManagerListener {
                     return;
                 }
 
-                final int wrapperState = wrapper.state;
+                final int adapterState = adapter.state;
                 // States 1 and 2 mean the network is still initializing. This task is the
                 // listener, so onInitialized re-posts it.
-                if (wrapperState == 2 || wrapperState == 1) {
+                if (adapterState == 2 || adapterState == 1) {
                     appendLog(unit, "[PAUSED] Wait of initialize network");
                     flushLog(session);
                     unit.errorMessage = "Initialize";
                     unit.state = 1;
-                    wrapper.initialize(this);
+                    adapter.initialize(this);
                     return;
                 }
-                final String error = wrapper.errorMessage;
+                final String error = adapter.errorMessage;
                 appendLog(unit, "Initialization error: " + error);
                 // Falls back to the state name when the network gives no error text, then moves on
                 // to the next unit.
-                unit.errorMessage = (error != null) ? error : CollectionUtils.stateName(wrapperState);
+                unit.errorMessage = (error != null) ? error : CollectionUtils.stateName(adapterState);
             } catch (Throwable e) {
                 final String error = e.toString();
                 session.onUnitError(error, unit);

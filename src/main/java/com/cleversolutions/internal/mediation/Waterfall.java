@@ -299,15 +299,15 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
         int length = allUnits.length;
         int i = 0;
         while (i < length) {
-            BaseAgent it = allUnits[i];
+            BaseAgent unit = allUnits[i];
             i++;
-            if (it instanceof MediationAgent) {
-                MediationAgent ma = (MediationAgent) it;
-                if (ma.isReady()) {
-                    if (hasConnection || ma.isOfflineShowAllowed()) {
-                        return ma;
+            if (unit instanceof MediationAgent) {
+                MediationAgent agent = (MediationAgent) unit;
+                if (agent.isReady()) {
+                    if (hasConnection || agent.isOfflineShowAllowed()) {
+                        return agent;
                     }
-                    ma.log("Ready but show are not allowed without network connection");
+                    agent.log("Ready but show are not allowed without network connection");
                 }
             }
         }
@@ -366,10 +366,10 @@ public final class Waterfall implements Runnable, ManagerListener, MediationHost
                             waiting = true;
                         } else {
                             String network = ((NetworkConfig) agent.networkInfo).getNetwork();
-                            MediationAgent controllerAgent = (MediationAgent) this.activeAgents.get(network);
+                            MediationAgent activeAgent = (MediationAgent) this.activeAgents.get(network);
                             // Another agent of the same network is already requesting, so this one
                             // is passed over.
-                            if (controllerAgent != null && !Objects.equals(controllerAgent, agent)) {
+                            if (activeAgent != null && !Objects.equals(activeAgent, agent)) {
                                 agent.errorMessage = "Another is already processed";
                             } else {
                                 agent.logMessage("Begin request", true);

@@ -37,8 +37,7 @@ public final class BidRequestBuilder extends HandlerTask {
     public BidRequestBuilder(Context context) {
         super();
         this.context = context;
-        String uuid = UUID.randomUUID().toString();
-        requestId = uuid;
+        requestId = UUID.randomUUID().toString();
     }
 
     /**

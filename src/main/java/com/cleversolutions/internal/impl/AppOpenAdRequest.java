@@ -41,8 +41,7 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
 
     public AppOpenAdRequest(AdsManager manager) {
         super();
-        String str = manager.getManagerID();
-        this.managerId = str;
+        this.managerId = manager.getManagerID();
         this.manager = manager;
     }
 
@@ -60,12 +59,12 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
         }
         MediationUtils.addUsedAdTypes(MediationUtils.getPreferences(((ActivityHolder) AdsRegistry.contextService).getContext()), 64);
         // If no adapter is registered under "AdMob", the request fails with error code 3.
-        MediationAdapter wrapper = (MediationAdapter) MediationRegistry.getAdapters().get("AdMob");
-        if (wrapper == null) {
+        MediationAdapter adapter = (MediationAdapter) MediationRegistry.getAdapters().get("AdMob");
+        if (adapter == null) {
             Log.w("CAS", "AppOpenAd Adapter not found in build");
             fail(new AdError(3));
         } else {
-            wrapper.initialize(this);
+            adapter.initialize(this);
         }
     }
 
@@ -106,7 +105,7 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
     }
 
     @Override
-    public void onInitialized(MediationAdapter wrapper) {
+    public void onInitialized(MediationAdapter adapter) {
         Context context = this.context;
         if (context == null) {
             context = ((ActivityHolder) AdsRegistry.contextService).getContext();
@@ -135,11 +134,11 @@ public final class AppOpenAdRequest extends AdManager implements ManagerListener
         if (appOpenId == null || appOpenId.length() == 0) {
             fail(new AdError(6));
         } else {
-            if (wrapper.isInitialized()) {
+            if (adapter.isInitialized()) {
                 if (AdsRegistry.debugMode) {
                     Log.d("CAS", "AppOpenAd Adapter initialized");
                 }
-                AppOpenAdAdapter adapterAd = wrapper.initAppOpenAd(appOpenId, this);
+                AppOpenAdAdapter adapterAd = adapter.initAppOpenAd(appOpenId, this);
                 if(adapterAd != null) {
                     // The adapter ad is kept on this request, and its load is posted to the main
                     // thread with the resolved context.

@@ -25,11 +25,9 @@ import com.cleversolutions.ads.AdViewListener;
 import com.cleversolutions.ads.AdsManager;
 import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.ads.mediation.MediationAgent;
-import com.cleversolutions.ads.mediation.MediationMarker;
 import com.cleversolutions.ads.mediation.ViewAgent;
 import com.cleversolutions.basement.HandlerRunnable;
 import com.cleversolutions.basement.TaskDispatcher;
-import com.cleversolutions.internal.LooperHandler;
 import com.cleversolutions.internal.content.HiddenContent;
 import com.cleversolutions.internal.content.PendingAction;
 import com.cleversolutions.internal.lastpagead.LastPageNativeAd;
@@ -156,7 +154,7 @@ public class BannerViewImpl extends ViewGroup implements UnitListener, AdCallbac
       if (this.isInEditMode()) {
          TextView view = new TextView(context);
          view.setBackgroundColor(Color.rgb(0, 196, 147));
-         view.setTextColor(-16777216);
+         view.setTextColor(Color.BLACK);
          view.setText("CAS Banner View");
          view.setGravity(17);
          AdSize current = this.size;
@@ -298,7 +296,6 @@ public class BannerViewImpl extends ViewGroup implements UnitListener, AdCallbac
 
    public final void loadIfIdle() {
       if (this.loading) {
-         MediationMarker contextService = AdsRegistry.contextService;
          if (AdsRegistry.debugMode) {
             Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Already loading").toString());
          }
@@ -456,7 +453,6 @@ public class BannerViewImpl extends ViewGroup implements UnitListener, AdCallbac
                         return;
                      }
 
-                     LooperHandler workerHandler = TaskDispatcher.workerHandler;
                      // It ticks once per second through the weakly bound callback.
                      this.refreshJob = TaskDispatcher.postMainDelayed(1000L, this.refreshCallback);
                   }
@@ -467,7 +463,7 @@ public class BannerViewImpl extends ViewGroup implements UnitListener, AdCallbac
                // Without a timed refresh, a follow-up action for this content runs after 10
                // seconds, and any timer is dropped.
                PendingAction action = new PendingAction(content, 1);
-               TaskDispatcher.mainHandler.postDelayed((int) 10000L, action);
+               TaskDispatcher.mainHandler.postDelayed(10000, action);
                HandlerRunnable job = this.refreshJob;
                if (job != null) {
                   job.cancel();
@@ -641,7 +637,6 @@ public class BannerViewImpl extends ViewGroup implements UnitListener, AdCallbac
       if (!Intrinsics.areEqual(this.manager, newManager)) {
          this.manager = newManager instanceof ManagerImpl ? (ManagerImpl) newManager : null;
          if (!this.hasAd() && this.isAutoloadEnabled()) {
-            MediationMarker contextService = AdsRegistry.contextService;
             if (AdsRegistry.debugMode) {
                Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Try load ad after Mediation manager changed").toString());
             }
@@ -683,7 +678,6 @@ public class BannerViewImpl extends ViewGroup implements UnitListener, AdCallbac
       if (changed) {
          this.destroyAd(1001, this.isAutoloadEnabled());
       } else if (!this.hasAd() && this.isAutoloadEnabled()) {
-         MediationMarker contextService = AdsRegistry.contextService;
          if (AdsRegistry.debugMode) {
             Log.v("CAS", new StringBuilder("BannerView").append(this.getSize()).append(' ').append("Try load ad after Size changed").toString());
          }

@@ -19,7 +19,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import com.cleversolutions.ads.LastPageAdContent;
 import com.cleversolutions.basement.HandlerRunnable;
 import com.cleversolutions.basement.TaskDispatcher;
-import com.cleversolutions.internal.LooperHandler;
 import com.cleversolutions.internal.impl.AdTickTask;
 import com.cleversolutions.internal.services.AdsRegistry;
 import com.google.android.play.core.assetpacks.MediationUtils;
@@ -65,11 +64,10 @@ public final class LastPageActivity extends Activity implements View.OnClickList
      * Hides the status and navigation bars. Behavior 2 lets a swipe show them briefly.
      */
     public final void hideSystemBars() {
-        WindowInsetsControllerCompat windowInsetsController;
         WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
-        if (!(insetsController == null || (windowInsetsController = insetsController) == null)) {
-            windowInsetsController.setSystemBarsBehavior(2);
-            windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
+        if (insetsController != null) {
+            insetsController.setSystemBarsBehavior(2);
+            insetsController.hide(WindowInsetsCompat.Type.systemBars());
         }
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
@@ -89,9 +87,9 @@ public final class LastPageActivity extends Activity implements View.OnClickList
                 textView.setText(getResources().getText(R.string.cas_last_page_skip));
             }
         } else {
-            TextView textView2 = this.skipButton;
-            if (textView2 != null) {
-                textView2.setText(this.secondsLeft + " | " + getResources().getText(R.string.cas_last_page_skip));
+            TextView textView = this.skipButton;
+            if (textView != null) {
+                textView.setText(this.secondsLeft + " | " + getResources().getText(R.string.cas_last_page_skip));
             }
         }
     }
@@ -104,7 +102,7 @@ public final class LastPageActivity extends Activity implements View.OnClickList
         try {
             this.mainImageView = (ImageView) findViewById(R.id.cas_lastpage_mainimage);
             this.iconImageView = (ImageView) findViewById(R.id.cas_lastpage_icon);
-            boolean z = false;
+            boolean hasIcon = false;
             if (content.getImageURL().length() > 0) {
                 ImageView imageView = this.mainImageView;
                 if (imageView != null) {
@@ -118,16 +116,16 @@ public final class LastPageActivity extends Activity implements View.OnClickList
                 }
             }
             if (content.getIconURL().length() > 0) {
-                z = true;
+                hasIcon = true;
             }
-            if (z) {
-                ImageView imageView2 = this.iconImageView;
-                if (imageView2 != null) {
-                    final Uri uri2 = Uri.parse(content.getIconURL());
-                    final ImageView imageView3 = imageView2;
+            if (hasIcon) {
+                ImageView iconView = this.iconImageView;
+                if (iconView != null) {
+                    final Uri iconUri = Uri.parse(content.getIconURL());
+                    final ImageView iconImageView = iconView;
                     TaskDispatcher.postMain(new Runnable() {
                         public final void run() {
-                            AdsRegistry.getPicasso().load(uri2).into(imageView3);
+                            AdsRegistry.getPicasso().load(iconUri).into(iconImageView);
                         }
                     });
                 }
@@ -149,40 +147,37 @@ public final class LastPageActivity extends Activity implements View.OnClickList
             if (button != null) {
                 button.setOnClickListener(this);
             }
-            LastPageAd lastPageAd2 = this.lastPageAd;
-            if (lastPageAd2 != null) {
-                content = lastPageAd2.content;
+            LastPageAd ad = this.lastPageAd;
+            if (ad != null) {
+                content = ad.content;
             } else {
                 content = null;
             }
-            LastPageAdContent content2 = content;
             // Nothing can be shown without content. Finish before any view is filled or onAdShown
             // is reported.
-            if (content2 == null) {
+            if (content == null) {
                 finish();
                 return;
             }
-            this.destinationUrl = content2.getDestinationURL();
+            this.destinationUrl = content.getDestinationURL();
             Button downloadButton = (Button) findViewById(R.id.cas_lastpage_btndownload);
             if (downloadButton != null) {
                 downloadButton.setOnClickListener(this);
             }
             TextView headlineView = (TextView) findViewById(R.id.cas_lastpage_headline);
             if (headlineView != null) {
-                headlineView.setText(content2.getHeadline());
+                headlineView.setText(content.getHeadline());
             }
             TextView bodyView = (TextView) findViewById(R.id.cas_lastpage_body);
             if (bodyView != null) {
-                bodyView.setText(content2.getAdText());
+                bodyView.setText(content.getAdText());
             }
             // Shown is reported after the text is in place but before the images arrive.
-            LastPageAd lastPageAd3 = this.lastPageAd;
-            if (lastPageAd3 != null) {
-                lastPageAd3.onAdShown();
+            if (ad != null) {
+                ad.onAdShown();
             }
-            loadImages(content2);
+            loadImages(content);
             final WeakReference weakReference = new WeakReference<>(this);
-            LooperHandler workerHandler = TaskDispatcher.workerHandler;
             // The first tick runs one second from now. The task holds only a weak reference, so a
             // pending tick does not keep a finished activity alive.
             this.timer = TaskDispatcher.mainHandler.scheduleDelayed((int) TimeUnit.SECONDS.toMillis(1), new AdTickTask(weakReference, 1));
@@ -202,9 +197,9 @@ public final class LastPageActivity extends Activity implements View.OnClickList
             MediationUtils.logError(e, "Last Page Ad Activity create failed" + ": ", e);
             // Clearing the ad after reporting the error keeps onDestroy from marking it rewarded
             // or scheduling its close.
-            LastPageAd lastPageAd4 = this.lastPageAd;
-            if (lastPageAd4 != null) {
-                lastPageAd4.reportError("Last Page agent lost");
+            LastPageAd ad = this.lastPageAd;
+            if (ad != null) {
+                ad.reportError("Last Page agent lost");
             }
             this.lastPageAd = null;
             finish();
@@ -218,17 +213,14 @@ public final class LastPageActivity extends Activity implements View.OnClickList
     public final void close() {
         if (!this.finished) {
             this.finished = true;
-            HandlerRunnable handlerRunnable = this.timer;
-            if (handlerRunnable != null) {
-                handlerRunnable.cancel();
+            HandlerRunnable timer = this.timer;
+            if (timer != null) {
+                timer.cancel();
             }
-            LastPageAd lastPageAd2 = this.lastPageAd;
-            if (lastPageAd2 != null) {
-                lastPageAd2.markRewarded();
-            }
-            LastPageAd lastPageAd3 = this.lastPageAd;
-            if (lastPageAd3 != null) {
-                lastPageAd3.scheduleClose();
+            LastPageAd ad = this.lastPageAd;
+            if (ad != null) {
+                ad.markRewarded();
+                ad.scheduleClose();
             }
             this.lastPageAd = null;
             finish();
@@ -247,11 +239,11 @@ public final class LastPageActivity extends Activity implements View.OnClickList
             Log.w("CAS", "Last page Ad Click ad URL is empty");
         } else {
             try {
-                LastPageAd lastPageAd2 = this.lastPageAd;
-                if (lastPageAd2 != null) {
+                LastPageAd ad = this.lastPageAd;
+                if (ad != null) {
                     // The click is reported before the URL is opened, so it counts even when no
                     // app handles the intent and the exception is caught.
-                    lastPageAd2.onAdClicked();
+                    ad.onAdClicked();
                 }
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.destinationUrl)), null);
             } catch (Throwable e) {
@@ -273,44 +265,40 @@ public final class LastPageActivity extends Activity implements View.OnClickList
         // because the activity is already going away.
         if (!this.finished) {
             this.finished = true;
-            HandlerRunnable handlerRunnable = this.timer;
-            if (handlerRunnable != null) {
-                handlerRunnable.cancel();
+            HandlerRunnable timer = this.timer;
+            if (timer != null) {
+                timer.cancel();
             }
-            LastPageAd lastPageAd2 = this.lastPageAd;
-            if (lastPageAd2 != null) {
-                lastPageAd2.markRewarded();
-            }
-            LastPageAd lastPageAd3 = this.lastPageAd;
-            if (lastPageAd3 != null) {
-                lastPageAd3.scheduleClose();
+            LastPageAd ad = this.lastPageAd;
+            if (ad != null) {
+                ad.markRewarded();
+                ad.scheduleClose();
             }
             this.lastPageAd = null;
         }
         // Pending image loads are cancelled so they do not write into views of a destroyed
         // activity.
-        ImageView imageView = this.mainImageView;
-        if (imageView != null) {
-            AdsRegistry.getPicasso().cancelRequest(imageView);
+        ImageView mainView = this.mainImageView;
+        if (mainView != null) {
+            AdsRegistry.getPicasso().cancelRequest(mainView);
         }
-        ImageView imageView2 = this.iconImageView;
-        if (imageView2 != null) {
-            AdsRegistry.getPicasso().cancelRequest(imageView2);
+        ImageView iconView = this.iconImageView;
+        if (iconView != null) {
+            AdsRegistry.getPicasso().cancelRequest(iconView);
         }
         super.onDestroy();
     }
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
-        WindowInsetsControllerCompat windowInsetsController;
         super.onWindowFocusChanged(hasFocus);
         // The bars can come back while focus is elsewhere, so they are hidden again each time
         // focus returns.
         if (hasFocus) {
             WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
-            if (!(insetsController == null || (windowInsetsController = insetsController) == null)) {
-                windowInsetsController.setSystemBarsBehavior(2);
-                windowInsetsController.hide(WindowInsetsCompat.Type.systemBars());
+            if (insetsController != null) {
+                insetsController.setSystemBarsBehavior(2);
+                insetsController.hide(WindowInsetsCompat.Type.systemBars());
             }
         }
     }

@@ -102,9 +102,9 @@ public final class LastPageNativeAd extends ViewAgent implements View.OnClickLis
             Intent clickIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.content.getDestinationURL()));
             Context context = getContext();
             // Starting an activity from a context that is not an Activity needs
-            // FLAG_ACTIVITY_NEW_TASK (268435456).
+            // FLAG_ACTIVITY_NEW_TASK.
             if (!(context instanceof Activity)) {
-                clickIntent.addFlags(268435456);
+                clickIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(clickIntent, null);
         } catch (Throwable e) {

@@ -70,17 +70,17 @@ public final class ConsentDialog implements View.OnClickListener, Runnable, Acti
      * The theme's colorPrimary tints the icon, the link and the accept button. Without it, a fixed
      * fallback color is used and the accept button gets a rounded PaintDrawable instead of a tint.
      */
-    public final void fillDialog(Dialog it, Activity activity) {
+    public final void fillDialog(Dialog sheet, Activity activity) {
         TypedValue value = new TypedValue();
         boolean hasColor = activity.getTheme() != null
                 && true == activity.getTheme().resolveAttribute(
                 R.attr.colorPrimary, value, true);
         int color = hasColor ? value.data : Color.rgb(25, 118, 210);
-        ImageView imageView = it.findViewById(R.id.cas_consent_img);
+        ImageView imageView = sheet.findViewById(R.id.cas_consent_img);
         if (imageView != null) {
             imageView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
-        TextView textLabel = it.findViewById(R.id.cas_consent_label);
+        TextView textLabel = sheet.findViewById(R.id.cas_consent_label);
         if (textLabel != null) {
             String message = activity.getPackageManager().getApplicationLabel(
                     activity.getApplicationInfo()
@@ -97,7 +97,7 @@ public final class ConsentDialog implements View.OnClickListener, Runnable, Acti
             textLabel.setMovementMethod(LinkMovementMethod.getInstance());
             textLabel.setLinkTextColor(color);
         }
-        Button buttonAccept = it.findViewById(R.id.cas_consent_accept);
+        Button buttonAccept = sheet.findViewById(R.id.cas_consent_accept);
         if (buttonAccept != null) {
             buttonAccept.setOnClickListener(this);
             if (hasColor) {
@@ -111,7 +111,7 @@ public final class ConsentDialog implements View.OnClickListener, Runnable, Acti
             // stays readable.
             buttonAccept.setTextColor(Color.luminance(color) < 0.5 ? Color.WHITE : Color.BLACK);
         }
-        TextView buttonDecline = it.findViewById(R.id.cas_consent_decline);
+        TextView buttonDecline = sheet.findViewById(R.id.cas_consent_decline);
         if (buttonDecline != null) {
             buttonDecline.setOnClickListener(this);
             // "ccpa" switches both the decline label and the third bullet to sale-or-sharing
@@ -120,7 +120,7 @@ public final class ConsentDialog implements View.OnClickListener, Runnable, Acti
                 buttonDecline.setText(buttonDecline.getResources().getText(R.string.cas_consent_do_not_sell));
             }
         }
-        LinearLayout bulletList = it.findViewById(R.id.cas_consent_list);
+        LinearLayout bulletList = sheet.findViewById(R.id.cas_consent_list);
         if (bulletList != null) {
             bulletList.addView(createBulletText(activity, R.drawable.plus_pro,
                     "You would like a personalized ad experience"));
@@ -193,11 +193,11 @@ public final class ConsentDialog implements View.OnClickListener, Runnable, Acti
         Activity activity = this.activity;
         if (activity != null && !activity.isFinishing()) {
             try {
-                Dialog dialogInner = DialogFactory.create(activity);
-                fillDialog(dialogInner, activity);
-                dialogInner.show();
+                Dialog created = DialogFactory.create(activity);
+                fillDialog(created, activity);
+                created.show();
                 // Stored only after show() succeeds, so a failed build leaves dialog null.
-                this.dialog = dialogInner;
+                this.dialog = created;
             } catch (Throwable e) {
                 MediationUtils.logError(e, "Create GDPR dialog failed" + ": ", e);
                 if (dialog != null) {

@@ -42,7 +42,7 @@ public final class MainThreadSteps implements Runnable {
                 return;
             case 21:
                 InMobiBidding bidding = (InMobiBidding) target;
-                ((InMobiPreloadable) bidding.agent).preload2((Context) argument, bidding);
+                ((InMobiPreloadable) bidding.agent).preload((Context) argument, bidding);
                 return;
             case 23:
                 ((AppOpenLoadListener) target).onAdFailedToLoad((AdError) argument);

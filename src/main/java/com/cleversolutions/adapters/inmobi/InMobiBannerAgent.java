@@ -31,7 +31,7 @@ public final class InMobiBannerAgent extends ViewAgent implements InMobiPreloada
     public void onPrepare() {
         InMobiBanner banner = this.banner;
         if (banner == null) banner = createBanner(getActivity());
-        // With bidding, the preload manager loads the response fetched by preload2. Without
+        // With bidding, the preload manager loads the response fetched by preload. Without
         // bidding, the banner requests an ad directly.
         if (listener.bidding != null) {
             banner.getPreloadManager().load();
@@ -81,7 +81,7 @@ public final class InMobiBannerAgent extends ViewAgent implements InMobiPreloada
     }
 
     @Override
-    public void preload2(Context context, InMobiBidding bidding) {
+    public void preload(Context context, InMobiBidding bidding) {
         InMobiBanner banner = this .banner;
         if (banner == null) banner = createBanner(getActivity());
         banner.getPreloadManager().preload();

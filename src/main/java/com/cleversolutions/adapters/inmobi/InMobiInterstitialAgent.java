@@ -70,7 +70,7 @@ public final class InMobiInterstitialAgent extends MediationAgent implements InM
    }
 
     @Override
-    public void preload2(Context context, InMobiBidding bidding) {
+    public void preload(Context context, InMobiBidding bidding) {
         InMobiInterstitial interstitial = this.interstitial;
         if (interstitial == null) {
             // Prefers the given context when it is an Activity, otherwise falls back to

@@ -6,5 +6,5 @@ import android.content.Context;
  * Lets an agent start an InMobi preload for a bid before that bid is used.
  */
 public interface InMobiPreloadable {
-    void preload2(Context context, InMobiBidding bidding);
+    void preload(Context context, InMobiBidding bidding);
 }

@@ -21,9 +21,9 @@ public final class InMobiBannerAgent extends ViewAgent implements InMobiPreloada
     public String creativeId;
     public FrameLayout container;
 
-    public InMobiBannerAgent(long placementID, InMobiBidding bidding) {
+    public InMobiBannerAgent(long placementId, InMobiBidding bidding) {
         super(true);
-        this.placementId = placementID;
+        this.placementId = placementId;
         this.listener = new InMobiBannerListener(this, bidding);
     }
 

@@ -18,8 +18,8 @@ public final class InMobiInterstitialAgent extends MediationAgent implements InM
    public InMobiInterstitial interstitial;
    public String creativeId;
 
-   public InMobiInterstitialAgent(long placementID, InMobiBidding bidding) {
-       this.placementId = placementID;
+   public InMobiInterstitialAgent(long placementId, InMobiBidding bidding) {
+       this.placementId = placementId;
        this.listener = new InMobiInterstitialListener(this, bidding);
    }
 

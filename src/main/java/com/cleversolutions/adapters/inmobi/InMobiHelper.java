@@ -27,7 +27,7 @@ public final class InMobiHelper {
      * status message.
      */
     public static BidResult toBidResult(InMobiAdRequestStatus status) {
-        switch (InMobiStatusCodeMap.$SwitchMap$com$inmobi$ads$InMobiAdRequestStatus$StatusCode[status.getStatusCode().ordinal()]) {
+        switch (InMobiStatusCodeMap.CASE_BY_STATUS[status.getStatusCode().ordinal()]) {
             case 1:
                 return new BidResult(3, "No Fill", null);
             case 2:

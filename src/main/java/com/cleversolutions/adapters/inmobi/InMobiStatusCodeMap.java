@@ -11,7 +11,7 @@ public abstract class InMobiStatusCodeMap {
      * Indexed by StatusCode ordinal. Each value is a case number from 1 to 11, and 0 marks
      * constants not listed, such as NO_ERROR.
      */
-    public static final int[] $SwitchMap$com$inmobi$ads$InMobiAdRequestStatus$StatusCode;
+    public static final int[] CASE_BY_STATUS;
 
     static {
         // Sized from the enum present at runtime, so every ordinal is a valid index.
@@ -51,7 +51,7 @@ public abstract class InMobiStatusCodeMap {
         try {
             map[InMobiAdRequestStatus.StatusCode.CONFIGURATION_ERROR.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$inmobi$ads$InMobiAdRequestStatus$StatusCode = map;
+        CASE_BY_STATUS = map;
     }
 
 }

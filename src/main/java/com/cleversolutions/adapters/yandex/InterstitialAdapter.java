@@ -72,8 +72,8 @@ public final class InterstitialAdapter extends MediationAgent
 
     @Override
     public String getVersionName() {
-        String str = MobileAds.getLibraryVersion();
-        return str;
+        String version = MobileAds.getLibraryVersion();
+        return version;
     }
 
     @Override

@@ -74,8 +74,8 @@ public final class RewardedAdapter extends MediationAgent
 
     @Override
     public String getVersionName() {
-        String str = MobileAds.getLibraryVersion();
-        return str;
+        String version = MobileAds.getLibraryVersion();
+        return version;
     }
 
     @Override

@@ -74,13 +74,13 @@ public final class AgentTask implements Runnable {
         switch (action) {
             case 0:
                 {
-                    com.android.billingclient.api.ValuePair this$0 = (com.android.billingclient.api.ValuePair) owner;
+                    com.android.billingclient.api.ValuePair agentMaps = (com.android.billingclient.api.ValuePair) owner;
                     String id = (String) key;
                     MediationAgent agent = (MediationAgent) extra;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(agentMaps, "this$0");
                     Intrinsics.checkNotNullParameter(id, "$id");
                     Intrinsics.checkNotNullParameter(agent, "$agent");
-                    ((HashMap) (number == 2 ? this$0.first : this$0.second)).put(id, agent);
+                    ((HashMap) (number == 2 ? agentMaps.first : agentMaps.second)).put(id, agent);
                     return;
                 }
             default:
@@ -89,23 +89,23 @@ public final class AgentTask implements Runnable {
                     TransportTarget request = (TransportTarget) key;
                     Runnable callback = (Runnable) extra;
                     int attempt = number;
-                    Rescheduler queue = uploader.rescheduler;
-                    SyncGuard task = uploader.guard;
+                    Rescheduler rescheduler = uploader.rescheduler;
+                    SyncGuard guard = uploader.guard;
                     try {
-                        EventQueue source = uploader.eventStore;
-                        Objects.requireNonNull(source);
+                        EventQueue eventStore = uploader.eventStore;
+                        Objects.requireNonNull(eventStore);
                         // This runs before the connectivity check, so it happens on every attempt,
                         // offline ones included.
                         androidx.constraintlayout.core.state.CallbackGroup cleanup = new androidx.constraintlayout.core.state.CallbackGroup(
-                                source, 10);
-                        ((SqlEventQueue) task).runCritical(cleanup);
+                                eventStore, 10);
+                        ((SqlEventQueue) guard).runCritical(cleanup);
                         // A missing or disconnected active network counts as offline.
                         NetworkInfo activeNetworkInfo = ((ConnectivityManager) uploader.context
                                 .getSystemService("connectivity")).getActiveNetworkInfo();
                         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                             // Offline: reschedule the next attempt inside a database transaction,
                             // retrying while the database stays locked up to the configured timeout.
-                            SqlEventQueue eventQueue = (SqlEventQueue) task;
+                            SqlEventQueue eventQueue = (SqlEventQueue) guard;
                             SQLiteDatabase database = eventQueue.getDatabase();
                             ErrorHandler errorHandler = new StoreCallback(0);
                             TimeSource clock = (TimeSource) eventQueue.clock;
@@ -124,7 +124,7 @@ public final class AgentTask implements Runnable {
                                 // rescheduled as 3.
                                 int attemptCount = attempt + 1;
                                 try {
-                                    ((DefaultRescheduler) queue).schedule(request, attemptCount, false);
+                                    ((DefaultRescheduler) rescheduler).schedule(request, attemptCount, false);
                                     // Marks the transaction for commit. If schedule throws,
                                     // endTransaction rolls it back instead.
                                     database.setTransactionSuccessful();
@@ -140,7 +140,7 @@ public final class AgentTask implements Runnable {
                         // reschedules at attempt + 1 without a transaction.
                         uploader.upload(request, attempt);
                     } catch (SyncException syncException) {
-                        ((DefaultRescheduler) queue).schedule(request, attempt + 1, false);
+                        ((DefaultRescheduler) rescheduler).schedule(request, attempt + 1, false);
                     } finally {
                         // Runs once per task whether the attempt uploaded, was rescheduled or
                         // threw. Other exceptions propagate after it runs.

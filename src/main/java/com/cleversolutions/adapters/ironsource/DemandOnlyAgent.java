@@ -172,7 +172,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
     }
 
     @Override
-    public final void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError loadError, String message) {
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError loadError, String message) {
         // Each Unity load error maps to a fixed message, code and value for onAdFailedToLoad. Only
         // INVALID_ARGUMENT and unlisted errors pass Unity's message through.
         if (loadError == UnityAds.UnityAdsLoadError.NO_FILL) {
@@ -189,7 +189,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
     }
 
     @Override
-    public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState showCompletionState) {
+    public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState showCompletionState) {
         // onAdCompleted fires only on COMPLETED and always before onAdClosed. Shows that do not
         // complete still close.
         if (showCompletionState == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
@@ -212,7 +212,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
     }
 
     @Override
-    public final void onUnityAdsShowStart(String str) {
+    public final void onUnityAdsShowStart(String placementId) {
     }
 
     // Rethrows any throwable without declaring it.

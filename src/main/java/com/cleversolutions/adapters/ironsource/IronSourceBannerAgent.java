@@ -34,9 +34,9 @@ public final class IronSourceBannerAgent extends ViewAgent implements ISDemandOn
     public final void onPrepare() {
         ISBannerSize bannerSize;
         // sizeType 1 gives RECTANGLE and 2 gives LARGE. Any other value falls back to BANNER.
-        int i = this.sizeType;
-        if (i != 1) {
-            bannerSize = i != 2 ? ISBannerSize.BANNER : ISBannerSize.LARGE;
+        int sizeType = this.sizeType;
+        if (sizeType != 1) {
+            bannerSize = sizeType != 2 ? ISBannerSize.BANNER : ISBannerSize.LARGE;
         } else {
             bannerSize = ISBannerSize.RECTANGLE;
         }

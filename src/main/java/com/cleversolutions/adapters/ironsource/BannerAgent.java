@@ -48,7 +48,7 @@ public final class BannerAgent extends ViewAgent implements LevelPlayBannerListe
 
     @Override
     public final void onPrepare() {
-        // Cleared first so getAdId returns null until a new load succeeds, including when this
+        // Cleared first so getExtraInfo returns null until a new load succeeds, including when this
         // request is refused at once.
         adInfo = null;
         // Only one IronSource banner layout may be alive at a time.

@@ -73,7 +73,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
                 }
                 return;
             default:
-                // Unity Ads placements load through requestMainThread.
+                // Unity Ads placements load through onPrepare.
                 notifyLoading();
                 return;
         }
@@ -135,7 +135,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
             }
         } catch (Throwable error) {
             // sneakyThrow always throws, and the throw keyword only satisfies the compiler. Any
-            // caught throwable, checked ones included, leaves showAd unwrapped and undeclared.
+            // caught throwable, checked ones included, leaves performShow unwrapped and undeclared.
             throw sneakyThrow(error);
         }
     }
@@ -173,7 +173,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
 
     @Override
     public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError loadError, String message) {
-        // Each Unity load error maps to a fixed message, code and value for onAdFailedToLoad. Only
+        // Each Unity load error maps to a fixed message, code and value for dispatchEvent. Only
         // INVALID_ARGUMENT and unlisted errors pass Unity's message through.
         if (loadError == UnityAds.UnityAdsLoadError.NO_FILL) {
             dispatchEvent("No Fill", 3, -1.0F);
@@ -190,7 +190,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
 
     @Override
     public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState showCompletionState) {
-        // onAdCompleted fires only on COMPLETED and always before onAdClosed. Shows that do not
+        // markRewarded runs only on COMPLETED and always before scheduleClose. Shows that do not
         // complete still close.
         if (showCompletionState == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
             markRewarded();
@@ -200,7 +200,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError showError, String message) {
-        // Failures for other placements are ignored and raise no showFailed. The same applies to a
+        // Failures for other placements are ignored and raise no reportError. The same applies to a
         // null error or message, to TIMEOUT or INTERNAL_ERROR, and to a message failing the final
         // check against "Show Invocation Timeout".
         if (Intrinsics.areEqual(placementId, this.placementId) && showError != null && message != null

@@ -132,7 +132,7 @@ public abstract class FullscreenAgent extends MediationAgent implements LevelPla
     @Override
     public final void dispose() {
         super.dispose();
-        // Cleared so getAdId returns null after disposal.
+        // Cleared so getExtraInfo returns null after disposal.
         adInfo = null;
     }
 }

@@ -149,11 +149,11 @@ public final class IronSourceBidAgent extends BidRequestAgent {
                     onBidFailed(2, -1L, "Not connection");
                     return;
                 }
-                String availableBidTokens = Vungle.getAvailableBidTokens(bidRequestBuilder.context, this.networkName, 0);
+                String bidToken = Vungle.getAvailableBidTokens(bidRequestBuilder.context, this.networkName, 0);
                 // A null or empty token fails with "Bid token is empty". One shorter than 10
                 // characters fails with "Bid token is invalid".
-                if (!(availableBidTokens == null || availableBidTokens.length() == 0)) {
-                    if (availableBidTokens.length() < 10) {
+                if (!(bidToken == null || bidToken.length() == 0)) {
+                    if (bidToken.length() < 10) {
                         error = "Bid token is invalid";
                     } else {
                         // A fresh UUID per request serves as both the request id and the single
@@ -165,158 +165,158 @@ public final class IronSourceBidAgent extends BidRequestAgent {
                         // Every JSONStringer variable below is the same stringer. Nesting follows
                         // the order of calls, not the variable names, so reordering calls changes
                         // the JSON.
-                        JSONStringer object = body.object();
-                        Intrinsics.checkNotNullExpressionValue(object, "`object`()");
-                        object.key("id").value(this.auctionId);
-                        JSONStringer key = object.key("imp");
-                        Intrinsics.checkNotNullExpressionValue(key, "key(\"imp\")");
-                        JSONStringer array = key.array();
-                        Intrinsics.checkNotNullExpressionValue(array, "array()");
-                        JSONStringer object2 = array.object();
-                        Intrinsics.checkNotNullExpressionValue(object2, "`object`()");
-                        object2.key("id").value(this.auctionId);
-                        object2.key("tagid").value(this.networkName);
-                        object2.key("displaymanager").value("Vungle");
-                        JSONStringer versionKey = object2.key("displaymanagerver");
+                        JSONStringer root = body.object();
+                        Intrinsics.checkNotNullExpressionValue(root, "`object`()");
+                        root.key("id").value(this.auctionId);
+                        JSONStringer imp = root.key("imp");
+                        Intrinsics.checkNotNullExpressionValue(imp, "key(\"imp\")");
+                        JSONStringer impArray = imp.array();
+                        Intrinsics.checkNotNullExpressionValue(impArray, "array()");
+                        JSONStringer impObject = impArray.object();
+                        Intrinsics.checkNotNullExpressionValue(impObject, "`object`()");
+                        impObject.key("id").value(this.auctionId);
+                        impObject.key("tagid").value(this.networkName);
+                        impObject.key("displaymanager").value("Vungle");
+                        JSONStringer versionKey = impObject.key("displaymanagerver");
                         VungleAdapter adapter = (VungleAdapter) this.dataOrAdapter;
                         versionKey.value(adapter.getRequiredVersion());
                         // Called while imp[0] is still open, so whatever it writes ends up inside
                         // the impression.
                         bidRequestBuilder.writeBidFloor(body);
-                        JSONStringer key2 = object2.key("ext");
-                        Intrinsics.checkNotNullExpressionValue(key2, "key(\"ext\")");
-                        JSONStringer object3 = key2.object();
-                        Intrinsics.checkNotNullExpressionValue(object3, "`object`()");
-                        JSONStringer key3 = object3.key("vungle");
-                        Intrinsics.checkNotNullExpressionValue(key3, "key(\"vungle\")");
-                        JSONStringer object4 = key3.object();
-                        Intrinsics.checkNotNullExpressionValue(object4, "`object`()");
-                        object4.key("bid_token").value(availableBidTokens);
+                        JSONStringer impExt = impObject.key("ext");
+                        Intrinsics.checkNotNullExpressionValue(impExt, "key(\"ext\")");
+                        JSONStringer impExtObject = impExt.object();
+                        Intrinsics.checkNotNullExpressionValue(impExtObject, "`object`()");
+                        JSONStringer vungle = impExtObject.key("vungle");
+                        Intrinsics.checkNotNullExpressionValue(vungle, "key(\"vungle\")");
+                        JSONStringer vungleObject = vungle.object();
+                        Intrinsics.checkNotNullExpressionValue(vungleObject, "`object`()");
+                        vungleObject.key("bid_token").value(bidToken);
                         // Closes "vungle" and then "ext". The order matters because each endObject
                         // closes the innermost open scope.
-                        Intrinsics.checkNotNullExpressionValue(key3.endObject(), "endObject()");
-                        Intrinsics.checkNotNullExpressionValue(key2.endObject(), "endObject()");
+                        Intrinsics.checkNotNullExpressionValue(vungle.endObject(), "endObject()");
+                        Intrinsics.checkNotNullExpressionValue(impExt.endObject(), "endObject()");
                         // Screen size in pixels is sent as w/h for both banner and video.
                         DisplayMetrics displayMetrics = bidRequestBuilder.context.getResources().getDisplayMetrics();
                         JSONStringer formatEnd;
                         // adType 1 gets a banner object marked instl=1 with placementtype
                         // "interstitial". Every other type gets a video object.
                         if (this.adType == 1) {
-                            object2.key("instl").value(1);
-                            JSONStringer key4 = object2.key("banner");
-                            Intrinsics.checkNotNullExpressionValue(key4, "key(\"banner\")");
-                            JSONStringer object5 = key4.object();
-                            Intrinsics.checkNotNullExpressionValue(object5, "`object`()");
-                            object5.key("w").value(Integer.valueOf(displayMetrics.widthPixels));
-                            object5.key("h").value(Integer.valueOf(displayMetrics.heightPixels));
-                            object5.key("pos").value(7);
-                            object5.key("topframe").value(1);
-                            JSONStringer key5 = object5.key("ext");
-                            Intrinsics.checkNotNullExpressionValue(key5, "key(\"ext\")");
-                            JSONStringer object6 = key5.object();
-                            Intrinsics.checkNotNullExpressionValue(object6, "`object`()");
-                            object6.key("placementtype").value("interstitial");
-                            object6.key("playableonly").value(false);
-                            object6.key("allowscustomclosebutton").value(false);
-                            Intrinsics.checkNotNullExpressionValue(key5.endObject(), "endObject()");
-                            JSONStringer key6 = object5.key("btype");
-                            Intrinsics.checkNotNullExpressionValue(key6, "key(\"btype\")");
-                            JSONStringer array2 = key6.array();
-                            Intrinsics.checkNotNullExpressionValue(array2, "array()");
-                            array2.value(4);
-                            Intrinsics.checkNotNullExpressionValue(key6.endArray(), "endArray()");
-                            JSONStringer key7 = object5.key("battr");
-                            Intrinsics.checkNotNullExpressionValue(key7, "key(\"battr\")");
-                            JSONStringer array3 = key7.array();
-                            Intrinsics.checkNotNullExpressionValue(array3, "array()");
-                            array3.value(1);
-                            array3.value(2);
-                            Intrinsics.checkNotNullExpressionValue(key7.endArray(), "endArray()");
-                            formatEnd = key4.endObject();
+                            impObject.key("instl").value(1);
+                            JSONStringer banner = impObject.key("banner");
+                            Intrinsics.checkNotNullExpressionValue(banner, "key(\"banner\")");
+                            JSONStringer bannerObject = banner.object();
+                            Intrinsics.checkNotNullExpressionValue(bannerObject, "`object`()");
+                            bannerObject.key("w").value(Integer.valueOf(displayMetrics.widthPixels));
+                            bannerObject.key("h").value(Integer.valueOf(displayMetrics.heightPixels));
+                            bannerObject.key("pos").value(7);
+                            bannerObject.key("topframe").value(1);
+                            JSONStringer bannerExt = bannerObject.key("ext");
+                            Intrinsics.checkNotNullExpressionValue(bannerExt, "key(\"ext\")");
+                            JSONStringer bannerExtObject = bannerExt.object();
+                            Intrinsics.checkNotNullExpressionValue(bannerExtObject, "`object`()");
+                            bannerExtObject.key("placementtype").value("interstitial");
+                            bannerExtObject.key("playableonly").value(false);
+                            bannerExtObject.key("allowscustomclosebutton").value(false);
+                            Intrinsics.checkNotNullExpressionValue(bannerExt.endObject(), "endObject()");
+                            JSONStringer btype = bannerObject.key("btype");
+                            Intrinsics.checkNotNullExpressionValue(btype, "key(\"btype\")");
+                            JSONStringer btypeArray = btype.array();
+                            Intrinsics.checkNotNullExpressionValue(btypeArray, "array()");
+                            btypeArray.value(4);
+                            Intrinsics.checkNotNullExpressionValue(btype.endArray(), "endArray()");
+                            JSONStringer battr = bannerObject.key("battr");
+                            Intrinsics.checkNotNullExpressionValue(battr, "key(\"battr\")");
+                            JSONStringer battrArray = battr.array();
+                            Intrinsics.checkNotNullExpressionValue(battrArray, "array()");
+                            battrArray.value(1);
+                            battrArray.value(2);
+                            Intrinsics.checkNotNullExpressionValue(battr.endArray(), "endArray()");
+                            formatEnd = banner.endObject();
                         } else {
-                            JSONStringer key8 = object2.key("video");
-                            Intrinsics.checkNotNullExpressionValue(key8, "key(\"video\")");
-                            JSONStringer object7 = key8.object();
-                            Intrinsics.checkNotNullExpressionValue(object7, "`object`()");
-                            object7.key("w").value(Integer.valueOf(displayMetrics.widthPixels));
-                            object7.key("h").value(Integer.valueOf(displayMetrics.heightPixels));
-                            JSONStringer key9 = object7.key("mimes");
-                            Intrinsics.checkNotNullExpressionValue(key9, "key(\"mimes\")");
-                            JSONStringer array4 = key9.array();
-                            Intrinsics.checkNotNullExpressionValue(array4, "array()");
-                            array4.value("video/mp4");
-                            Intrinsics.checkNotNullExpressionValue(key9.endArray(), "endArray()");
-                            JSONStringer key10 = object7.key("protocols");
-                            Intrinsics.checkNotNullExpressionValue(key10, "key(\"protocols\")");
-                            JSONStringer array5 = key10.array();
-                            Intrinsics.checkNotNullExpressionValue(array5, "array()");
-                            array5.value(2);
-                            array5.value(5);
-                            Intrinsics.checkNotNullExpressionValue(key10.endArray(), "endArray()");
-                            object7.key("skip").value(1);
-                            object7.key("skipmin").value(6);
-                            object7.key("skipafter").value(5);
-                            object7.key("minduration").value(0);
-                            object7.key("maxduration").value(60);
-                            object7.key("linearity").value(1);
-                            object7.key("minbitrate").value(250);
-                            object7.key("maxbitrate").value(9999);
-                            object7.key("boxingallowed").value(1);
-                            JSONStringer key11 = object7.key("playbackmethod");
-                            Intrinsics.checkNotNullExpressionValue(key11, "key(\"playbackmethod\")");
-                            JSONStringer array6 = key11.array();
-                            Intrinsics.checkNotNullExpressionValue(array6, "array()");
-                            array6.value(1);
-                            array6.value(2);
-                            array6.value(3);
-                            array6.value(4);
-                            Intrinsics.checkNotNullExpressionValue(key11.endArray(), "endArray()");
-                            JSONStringer key12 = object7.key("delivery");
-                            Intrinsics.checkNotNullExpressionValue(key12, "key(\"delivery\")");
-                            JSONStringer array7 = key12.array();
-                            Intrinsics.checkNotNullExpressionValue(array7, "array()");
-                            array7.value(2);
-                            Intrinsics.checkNotNullExpressionValue(key12.endArray(), "endArray()");
-                            object7.key("pos").value(7);
-                            formatEnd = key8.endObject();
+                            JSONStringer video = impObject.key("video");
+                            Intrinsics.checkNotNullExpressionValue(video, "key(\"video\")");
+                            JSONStringer videoObject = video.object();
+                            Intrinsics.checkNotNullExpressionValue(videoObject, "`object`()");
+                            videoObject.key("w").value(Integer.valueOf(displayMetrics.widthPixels));
+                            videoObject.key("h").value(Integer.valueOf(displayMetrics.heightPixels));
+                            JSONStringer mimes = videoObject.key("mimes");
+                            Intrinsics.checkNotNullExpressionValue(mimes, "key(\"mimes\")");
+                            JSONStringer mimesArray = mimes.array();
+                            Intrinsics.checkNotNullExpressionValue(mimesArray, "array()");
+                            mimesArray.value("video/mp4");
+                            Intrinsics.checkNotNullExpressionValue(mimes.endArray(), "endArray()");
+                            JSONStringer protocols = videoObject.key("protocols");
+                            Intrinsics.checkNotNullExpressionValue(protocols, "key(\"protocols\")");
+                            JSONStringer protocolsArray = protocols.array();
+                            Intrinsics.checkNotNullExpressionValue(protocolsArray, "array()");
+                            protocolsArray.value(2);
+                            protocolsArray.value(5);
+                            Intrinsics.checkNotNullExpressionValue(protocols.endArray(), "endArray()");
+                            videoObject.key("skip").value(1);
+                            videoObject.key("skipmin").value(6);
+                            videoObject.key("skipafter").value(5);
+                            videoObject.key("minduration").value(0);
+                            videoObject.key("maxduration").value(60);
+                            videoObject.key("linearity").value(1);
+                            videoObject.key("minbitrate").value(250);
+                            videoObject.key("maxbitrate").value(9999);
+                            videoObject.key("boxingallowed").value(1);
+                            JSONStringer playbackMethod = videoObject.key("playbackmethod");
+                            Intrinsics.checkNotNullExpressionValue(playbackMethod, "key(\"playbackmethod\")");
+                            JSONStringer playbackMethodArray = playbackMethod.array();
+                            Intrinsics.checkNotNullExpressionValue(playbackMethodArray, "array()");
+                            playbackMethodArray.value(1);
+                            playbackMethodArray.value(2);
+                            playbackMethodArray.value(3);
+                            playbackMethodArray.value(4);
+                            Intrinsics.checkNotNullExpressionValue(playbackMethod.endArray(), "endArray()");
+                            JSONStringer delivery = videoObject.key("delivery");
+                            Intrinsics.checkNotNullExpressionValue(delivery, "key(\"delivery\")");
+                            JSONStringer deliveryArray = delivery.array();
+                            Intrinsics.checkNotNullExpressionValue(deliveryArray, "array()");
+                            deliveryArray.value(2);
+                            Intrinsics.checkNotNullExpressionValue(delivery.endArray(), "endArray()");
+                            videoObject.key("pos").value(7);
+                            formatEnd = video.endObject();
                         }
                         // Closes the banner or video object, then imp[0], then the imp array. The
                         // closes must run in this order before "app" is opened.
                         Intrinsics.checkNotNullExpressionValue(formatEnd, "endObject()");
-                        Intrinsics.checkNotNullExpressionValue(object2.endObject(), "endObject()");
-                        Intrinsics.checkNotNullExpressionValue(key.endArray(), "endArray()");
-                        JSONStringer key13 = object.key("app");
-                        Intrinsics.checkNotNullExpressionValue(key13, "key(\"app\")");
-                        JSONStringer object8 = key13.object();
-                        Intrinsics.checkNotNullExpressionValue(object8, "`object`()");
-                        object8.key("id").value(adapter.getAppID());
-                        JSONStringer key14 = object8.key("publisher");
-                        Intrinsics.checkNotNullExpressionValue(key14, "key(\"publisher\")");
-                        JSONStringer object9 = key14.object();
-                        Intrinsics.checkNotNullExpressionValue(object9, "`object`()");
-                        object9.key("id").value(adapter.getPublisherId());
-                        Intrinsics.checkNotNullExpressionValue(key14.endObject(), "endObject()");
+                        Intrinsics.checkNotNullExpressionValue(impObject.endObject(), "endObject()");
+                        Intrinsics.checkNotNullExpressionValue(imp.endArray(), "endArray()");
+                        JSONStringer app = root.key("app");
+                        Intrinsics.checkNotNullExpressionValue(app, "key(\"app\")");
+                        JSONStringer appObject = app.object();
+                        Intrinsics.checkNotNullExpressionValue(appObject, "`object`()");
+                        appObject.key("id").value(adapter.getAppID());
+                        JSONStringer publisher = appObject.key("publisher");
+                        Intrinsics.checkNotNullExpressionValue(publisher, "key(\"publisher\")");
+                        JSONStringer publisherObject = publisher.object();
+                        Intrinsics.checkNotNullExpressionValue(publisherObject, "`object`()");
+                        publisherObject.key("id").value(adapter.getPublisherId());
+                        Intrinsics.checkNotNullExpressionValue(publisher.endObject(), "endObject()");
                         // Runs after "publisher" is closed, so its fields go into "app" itself.
                         bidRequestBuilder.writeApp(body);
-                        Intrinsics.checkNotNullExpressionValue(key13.endObject(), "endObject()");
-                        JSONStringer key15 = object.key("device");
-                        Intrinsics.checkNotNullExpressionValue(key15, "key(\"device\")");
-                        Intrinsics.checkNotNullExpressionValue(key15.object(), "`object`()");
+                        Intrinsics.checkNotNullExpressionValue(app.endObject(), "endObject()");
+                        JSONStringer device = root.key("device");
+                        Intrinsics.checkNotNullExpressionValue(device, "key(\"device\")");
+                        Intrinsics.checkNotNullExpressionValue(device.object(), "`object`()");
                         // "device", "regs" and "user" are opened empty and filled entirely by the
                         // builder's writers.
                         bidRequestBuilder.writeDevice(body);
-                        Intrinsics.checkNotNullExpressionValue(key15.endObject(), "endObject()");
-                        JSONStringer key16 = object.key("regs");
-                        Intrinsics.checkNotNullExpressionValue(key16, "key(\"regs\")");
-                        Intrinsics.checkNotNullExpressionValue(key16.object(), "`object`()");
+                        Intrinsics.checkNotNullExpressionValue(device.endObject(), "endObject()");
+                        JSONStringer regs = root.key("regs");
+                        Intrinsics.checkNotNullExpressionValue(regs, "key(\"regs\")");
+                        Intrinsics.checkNotNullExpressionValue(regs.object(), "`object`()");
                         BidRequestBuilder.writeRegulation(body);
-                        Intrinsics.checkNotNullExpressionValue(key16.endObject(), "endObject()");
-                        JSONStringer key17 = object.key("user");
-                        Intrinsics.checkNotNullExpressionValue(key17, "key(\"user\")");
-                        Intrinsics.checkNotNullExpressionValue(key17.object(), "`object`()");
+                        Intrinsics.checkNotNullExpressionValue(regs.endObject(), "endObject()");
+                        JSONStringer user = root.key("user");
+                        Intrinsics.checkNotNullExpressionValue(user, "key(\"user\")");
+                        Intrinsics.checkNotNullExpressionValue(user.object(), "`object`()");
                         BidRequestBuilder.writeUser(body);
-                        Intrinsics.checkNotNullExpressionValue(key17.endObject(), "endObject()");
-                        object.key("at").value(1);
+                        Intrinsics.checkNotNullExpressionValue(user.endObject(), "endObject()");
+                        root.key("at").value(1);
                         // Must run before the root endObject, because a JSONStringer rejects
                         // values after the top-level object is closed.
                         BidRequestBuilder.writeTopLevel(body);

@@ -123,14 +123,14 @@ public final class IronSourceBidAgent extends BidRequestAgent {
                 // Clears the previous winner's name so a new load starts from the default.
                 this.networkName = "IronSource";
                 MediationAgent newAgent;
-                int i = this.adType;
+                int adType = this.adType;
                 // adType 1 gives a banner agent, 2 gives ManualFullscreenAgent(0) and 4 gives
                 // ManualFullscreenAgent(1). Any other type throws FormatNotSupportedException.
-                if (i == 1) {
+                if (adType == 1) {
                     newAgent = new BannerAgent();
-                } else if (i == 2) {
+                } else if (adType == 2) {
                     newAgent = new ManualFullscreenAgent(0);
-                } else if (i == 4) {
+                } else if (adType == 4) {
                     newAgent = new ManualFullscreenAgent(1);
                 } else {
                     throw new FormatNotSupportedException(0);
@@ -349,9 +349,9 @@ public final class IronSourceBidAgent extends BidRequestAgent {
                 Bid bid = this.bidResponse;
                 String adm = bid != null ? bid.adm : null;
                 Intrinsics.checkNotNull(adm);
-                int i = this.adType;
-                if (i != 1) {
-                    if (!(i == 2 || i == 4)) {
+                int adType = this.adType;
+                if (adType != 1) {
+                    if (!(adType == 2 || adType == 4)) {
                         throw new FormatNotSupportedException(0);
                     }
                     return new VungleInterstitialAd(this.networkName, adm);

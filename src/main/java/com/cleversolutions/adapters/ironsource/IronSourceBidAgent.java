@@ -11,8 +11,6 @@ import com.cleversolutions.ads.bidding.Bid;
 import com.cleversolutions.ads.bidding.BidRequestAgent;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.NetInfo;
-import com.cleversolutions.basement.TaskDispatcher;
-import com.cleversolutions.internal.LooperHandler;
 import com.cleversolutions.internal.bidding.BidRequestBuilder;
 import com.cleversolutions.internal.mediation.NetworkConfig;
 import com.cleversolutions.internal.services.AdsRegistry;
@@ -143,7 +141,6 @@ public final class IronSourceBidAgent extends BidRequestAgent {
                 return;
             }
             default:
-                LooperHandler handler = TaskDispatcher.workerHandler;
                 // When offline, the bid fails with code 2 and -1 before any token is requested.
                 if (!AdsRegistry.connectivityProvider.isConnected()) {
                     onBidFailed(2, -1L, "Not connection");
@@ -467,7 +464,6 @@ public final class IronSourceBidAgent extends BidRequestAgent {
                             price = com.cleversolutions.adapters.applovin.AppLovinAdapter.getDefaultPrice(this.adType, "Facebook");
                         }
                     }
-                    Number number = price;
                     NetInfo instanceInfo = null;
                     // Takes the first instance whose network equals the resolved name, or null if
                     // none matches. Stored entries must be NetworkConfig, or the cast throws.
@@ -482,7 +478,7 @@ public final class IronSourceBidAgent extends BidRequestAgent {
                     // adInfoSource cannot be null here, because a null source already failed the
                     // bid as a null AdInfo.
                     adInfoSource.setNetInfo(instanceInfo);
-                    this.bidResponse = new Bid(number.doubleValue());
+                    this.bidResponse = new Bid(price);
                     // The bid expires 300000 ms (5 minutes) after it is set.
                     this.expiresAt = System.currentTimeMillis() + 300000L;
                     // Runs only after bidResponse and expiresAt are set, so the base handling sees

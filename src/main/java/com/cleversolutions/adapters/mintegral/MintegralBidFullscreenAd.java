@@ -31,12 +31,12 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
         // comes from the ids that the bidder filled in just before creating this agent.
         switch (adType) {
             case 0: {
-                MBBidNewInterstitialHandler nInterstitial = new MBBidNewInterstitialHandler(
+                MBBidNewInterstitialHandler interstitial = new MBBidNewInterstitialHandler(
                         getContext(), bridgeIds.getPlacementId(), bridgeIds.getUnitId());
 
-                nInterstitial.setInterstitialVideoListener(this);
-                nInterstitial.loadFromBid(bridgeIds.getBidToken());
-                adHandler = nInterstitial;
+                interstitial.setInterstitialVideoListener(this);
+                interstitial.loadFromBid(bridgeIds.getBidToken());
+                adHandler = interstitial;
                 break;
             }
             default: {
@@ -88,8 +88,8 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
         switch (adType) {
             case 0:
                 super.dispose();
-                MBBidNewInterstitialHandler nInterstitial = (MBBidNewInterstitialHandler) adHandler;
-                if (nInterstitial != null) nInterstitial.setInterstitialVideoListener(null);
+                MBBidNewInterstitialHandler interstitial = (MBBidNewInterstitialHandler) adHandler;
+                if (interstitial != null) interstitial.setInterstitialVideoListener(null);
                 adHandler = null;
                 break;
             default:
@@ -106,17 +106,17 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
         switch (adType) {
             case 0: {
                 boolean result;
-                MBBidNewInterstitialHandler nInterstitial =
+                MBBidNewInterstitialHandler interstitial =
                         (MBBidNewInterstitialHandler) adHandler;
                 // The handler is null before prepare and after dispose. Both cases report "Ad not
                 // ready" instead of throwing.
-                if (nInterstitial != null) {
-                    result = nInterstitial.isBidReady();
+                if (interstitial != null) {
+                    result = interstitial.isBidReady();
                 } else {
                     result = false;
                 }
                 if (result) {
-                    nInterstitial.showFromBid();
+                    interstitial.showFromBid();
                 } else {
                     reportError("Ad not ready");
                 }
@@ -240,10 +240,10 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
     public String getExtraInfo() {
         // Returns the SDK request id, or null before prepare and after dispose.
         if (adType == 0) {
-            MBBidNewInterstitialHandler nInterstitial =
+            MBBidNewInterstitialHandler interstitial =
                     (MBBidNewInterstitialHandler) adHandler;
-            if (nInterstitial == null) return null;
-            return nInterstitial.getRequestId();
+            if (interstitial == null) return null;
+            return interstitial.getRequestId();
         } else {
             MBBidRewardVideoHandler rewardedVideo = (MBBidRewardVideoHandler) adHandler;
             if (rewardedVideo == null) return null;

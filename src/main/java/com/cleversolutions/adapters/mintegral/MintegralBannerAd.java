@@ -95,11 +95,11 @@ public final class MintegralBannerAd extends ViewAgent implements BannerAdListen
     }
 
     @Override
-    public void onLoadFailed(MBridgeIds mBridgeIds, String s) {
+    public void onLoadFailed(MBridgeIds mBridgeIds, String error) {
         // The raw failure text is turned into a BidResult, and its message and code are forwarded
         // as the load error.
-        BidResult result = MediationUtils.mintegralBidResult(s);
-        dispatchEvent((String) result.message, result.code, -1f);
+        BidResult result = MediationUtils.mintegralBidResult(error);
+        dispatchEvent(result.message, result.code, -1f);
     }
 
     @Override

@@ -145,10 +145,10 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
     }
 
     @Override
-    public void onResourceLoadFail(MBridgeIds mBridgeIds, String s) {
+    public void onResourceLoadFail(MBridgeIds mBridgeIds, String error) {
         // Resource and video load failures take the same path and are reported as load errors.
-        BidResult result = MediationUtils.mintegralBidResult(s);
-        dispatchEvent((String) result.message, result.code, -1f);
+        BidResult result = MediationUtils.mintegralBidResult(error);
+        dispatchEvent(result.message, result.code, -1f);
     }
 
     @Override
@@ -156,9 +156,9 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
     }
 
     @Override
-    public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
-        BidResult result = MediationUtils.mintegralBidResult(s);
-        dispatchEvent((String) result.message, result.code, -1f);
+    public void onVideoLoadFail(MBridgeIds mBridgeIds, String error) {
+        BidResult result = MediationUtils.mintegralBidResult(error);
+        dispatchEvent(result.message, result.code, -1f);
     }
 
     @Override

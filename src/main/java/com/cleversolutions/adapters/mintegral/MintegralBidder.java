@@ -61,9 +61,9 @@ public final class MintegralBidder extends BidRequestAgent implements BidListenn
         if (expiresAt < System.currentTimeMillis()) {
             BidLossCode code = (bidInfo.lossReason == 2) ?
                     BidLossCode.bidTimeOut() : BidLossCode.bidPriceNotHighest();
-            BidResponsed currentToken = bidResponsed;
-            if (currentToken != null)
-                currentToken.sendLossNotice(context, code);
+            BidResponsed response = bidResponsed;
+            if (response != null)
+                response.sendLossNotice(context, code);
             resetBid();
         }
     }
@@ -75,9 +75,9 @@ public final class MintegralBidder extends BidRequestAgent implements BidListenn
             // repeat calls get a warning object instead.
             if (awaitingWinNotice) {
                 awaitingWinNotice = false;
-                BidResponsed currentToken = bidResponsed;
-                if (currentToken != null) {
-                    currentToken.sendWinNotice(context);
+                BidResponsed response = bidResponsed;
+                if (response != null) {
+                    response.sendWinNotice(context);
                     callback.onNoticeDone(new JSONObject());
                 } else {
                     StringBuilder message = new StringBuilder("Failed Win notice: ")
@@ -130,9 +130,9 @@ public final class MintegralBidder extends BidRequestAgent implements BidListenn
         // A floor is sent only when positive. English symbols force a dot separator with at most
         // two decimals: 0.456 gives "0.46" and 2.0 gives "2".
         if (floor > 0) {
-            DecimalFormatSymbols otherSymbols =
+            DecimalFormatSymbols symbols =
                     DecimalFormatSymbols.getInstance(Locale.ENGLISH);
-            floorPrice = new DecimalFormat("#.##", otherSymbols).format(floor);
+            floorPrice = new DecimalFormat("#.##", symbols).format(floor);
         }
 
         BannerSize size = bannerSize;
@@ -166,16 +166,14 @@ public final class MintegralBidder extends BidRequestAgent implements BidListenn
                 agent = new MintegralBidFullscreenAd(bridgeIds, 0);
                 break;
             case 1:
-                MBridgeIds adID = bridgeIds;
                 if (bannerSize != null) {
-                    agent = new MintegralBannerAd(adID, bannerSize);
+                    agent = new MintegralBannerAd(bridgeIds, bannerSize);
                 } else {
-                    agent = new NativeAdAdapter(adID);
+                    agent = new NativeAdAdapter(bridgeIds);
                 }
                 break;
             case 4:
-                MBridgeIds rewardedIds = bridgeIds;
-                agent = new MintegralBidFullscreenAd(rewardedIds, 1);
+                agent = new MintegralBidFullscreenAd(bridgeIds, 1);
                 break;
             default:
                 throw new FormatNotSupportedException(0);

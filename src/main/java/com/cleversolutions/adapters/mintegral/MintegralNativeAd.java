@@ -21,7 +21,7 @@ public final class MintegralNativeAd extends NativeAdData {
     public final OnMBMediaViewListener mediaListener;
 
     public MintegralNativeAd(Campaign campaign, Context context,
-                             boolean isAppInst, OnMBMediaViewListener listener) {
+                             boolean videoAllowed, OnMBMediaViewListener listener) {
         this.campaign = campaign;
         this.mediaListener = listener;
         title = campaign.getAppName();
@@ -36,7 +36,7 @@ public final class MintegralNativeAd extends NativeAdData {
             Uri.parse(campaign.getImageUrl());
         }
         // hasVideo comes from the caller's flag, not from the campaign.
-        hasVideo = isAppInst;
+        hasVideo = videoAllowed;
         MBAdChoice choice = new MBAdChoice(context);
         choice.setCampaign(campaign);
         adChoicesView = choice;

@@ -56,12 +56,12 @@ public final class MyTargetBannerAd extends ViewAgent implements BannerAdListene
     }
 
     @Override
-    public final void onNoAd(String str, MyTargetView myTargetView) {
+    public final void onNoAd(String reason, MyTargetView myTargetView) {
         // The failed view is handed to postResult and the field is cleared before the failure is
         // reported, so a later onPrepare or dispose does not reach that view again.
         postResult(this.adView);
         this.adView = null;
-        dispatchEvent(str, 3, -1.0f);
+        dispatchEvent(reason, 3, -1.0f);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class MyTargetBannerAd extends ViewAgent implements BannerAdListene
             logError("Destroy view: " + th);
         }
         int sizeType = this.sizeType;
-        // sizeType 1 selects h and 2 selects g. Any other value selects f.
+        // sizeType 1 selects RECTANGLE and 2 selects LEADERBOARD. Any other value selects BANNER.
         AdSize2 adSize = sizeType != 1 ? sizeType != 2 ? AdSize2.BANNER : AdSize2.LEADERBOARD : AdSize2.RECTANGLE;
         MyTargetView newView = new MyTargetView(application, null);
         newView.setSlotId(this.slotId);
@@ -127,10 +127,10 @@ public final class MyTargetBannerAd extends ViewAgent implements BannerAdListene
         // The URL is cleared before it is fired, so repeated onClose calls fire it at most once
         // per win.
         if (myTargetBidder != null) {
-            String str = myTargetBidder.burlUrl;
-            if (str != null) {
+            String burl = myTargetBidder.burlUrl;
+            if (burl != null) {
                 myTargetBidder.burlUrl = null;
-                BidRequestAgent.fireUrl(str, null);
+                BidRequestAgent.fireUrl(burl, null);
             }
         }
     }

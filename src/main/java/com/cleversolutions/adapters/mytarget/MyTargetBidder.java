@@ -30,8 +30,8 @@ public final class MyTargetBidder extends BidRequestAgent {
     public String burlUrl;
     public final int slotId;
 
-    public MyTargetBidder(int i, NetInfo netInfo, int slotId, AdSize adSize, MyTargetAdapter adapter) {
-        super(i, netInfo);
+    public MyTargetBidder(int adType, NetInfo netInfo, int slotId, AdSize adSize, MyTargetAdapter adapter) {
+        super(adType, netInfo);
         this.slotId = slotId;
         this.adSize = adSize;
         this.adapter = adapter;

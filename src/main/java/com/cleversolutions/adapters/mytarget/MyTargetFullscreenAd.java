@@ -15,8 +15,8 @@ import app.ads.RewardedAd;
 import app.ads.RewardedAdListener;
 
 /**
- * One class serves both formats. Type 0 uses e_2 for interstitial, any other type uses n_2 for
- * rewarded, and either one is held in fullscreenAd.
+ * One class serves both formats. Type 0 uses InterstitialAd, any other type uses RewardedAd, and
+ * either one is held in fullscreenAd.
  */
 public final class MyTargetFullscreenAd extends MediationAgent
         implements InterstitialAdListener, RewardedAdListener {
@@ -33,17 +33,17 @@ public final class MyTargetFullscreenAd extends MediationAgent
     }
 
     @Override
-    public final void onLoad(InterstitialAd interstitialAd2) {
+    public final void onLoad(InterstitialAd interstitialAd) {
         onAdLoaded();
     }
 
     @Override
-    public final void onNoAd(String str, InterstitialAd interstitialAd2) {
-        dispatchEvent(str, 3, -1.0f);
+    public final void onNoAd(String reason, InterstitialAd interstitialAd) {
+        dispatchEvent(reason, 3, -1.0f);
     }
 
     @Override
-    public final void onVideoCompleted(InterstitialAd interstitialAd2) {
+    public final void onVideoCompleted(InterstitialAd interstitialAd) {
     }
 
     @Override
@@ -52,13 +52,13 @@ public final class MyTargetFullscreenAd extends MediationAgent
     }
 
     @Override
-    public final void onLoad(RewardedAd rewardedAd2) {
+    public final void onLoad(RewardedAd rewardedAd) {
         onAdLoaded();
     }
 
     @Override
-    public final void onNoAd(String str, RewardedAd rewardedAd2) {
-        dispatchEvent(str, 3, -1.0f);
+    public final void onNoAd(String reason, RewardedAd rewardedAd) {
+        dispatchEvent(reason, 3, -1.0f);
     }
 
     @Override
@@ -77,19 +77,19 @@ public final class MyTargetFullscreenAd extends MediationAgent
     }
 
     @Override
-    public final void onResultReceived(Object obj) {
+    public final void onResultReceived(Object result) {
         // The object is matched against the format of this agent, so a result of the other class
         // is ignored.
         switch (this.type) {
             case 0:
-                if (obj instanceof InterstitialAd) {
-                    ((InterstitialAd) obj).destroy();
+                if (result instanceof InterstitialAd) {
+                    ((InterstitialAd) result).destroy();
                     return;
                 }
                 return;
             default:
-                if (obj instanceof RewardedAd) {
-                    ((RewardedAd) obj).destroy();
+                if (result instanceof RewardedAd) {
+                    ((RewardedAd) result).destroy();
                     return;
                 }
                 return;
@@ -100,8 +100,8 @@ public final class MyTargetFullscreenAd extends MediationAgent
     public final boolean isReady() {
         switch (this.type) {
             case 0:
-                // Ready requires both the base state and a non-null b on the held ad. performShow
-                // checks b again before it shows the ad.
+                // Ready requires both the base state and a non-null loadedAd on the held ad.
+                // performShow checks loadedAd again before it shows the ad.
                 if (super.isReady()) {
                     BaseInterstitialAd interstitialAd = this.fullscreenAd;
                     if ((interstitialAd != null ? interstitialAd.loadedAd : null) != null) {
@@ -125,7 +125,7 @@ public final class MyTargetFullscreenAd extends MediationAgent
         int gender;
         switch (this.type) {
             case 0:
-                // A previous interstitial is passed to e() before it is replaced. A failure there
+                // A previous interstitial is destroyed before it is replaced. A failure there
                 // is only logged, so the new load still starts.
                 try {
                     InterstitialAd previousAd = (InterstitialAd) this.fullscreenAd;
@@ -135,11 +135,11 @@ public final class MyTargetFullscreenAd extends MediationAgent
                 } catch (Throwable th) {
                     logError("On destroy error: " + th);
                 }
-                InterstitialAd interstitialAd2 = new InterstitialAd(this.slotId, ((ActivityHolder) AdsRegistry.contextService).requireApplication());
+                InterstitialAd interstitialAd = new InterstitialAd(this.slotId, ((ActivityHolder) AdsRegistry.contextService).requireApplication());
                 // The listener is attached before any load starts, so no load callback can arrive
                 // before it is set.
-                interstitialAd2.listener = this;
-                this.fullscreenAd = interstitialAd2;
+                interstitialAd.listener = this;
+                this.fullscreenAd = interstitialAd;
                 MyTargetBidder myTargetBidder = this.bidder;
                 if (myTargetBidder != null) {
                     String bidId = myTargetBidder.getBidId();
@@ -147,17 +147,17 @@ public final class MyTargetFullscreenAd extends MediationAgent
                     // params below are skipped.
                     if (bidId != null) {
                         log("Load with bid: ".concat(bidId));
-                        interstitialAd2.loadWithBidId(bidId);
+                        interstitialAd.loadWithBidId(bidId);
                         return;
                     }
                 }
-                k7.b customParams = interstitialAd2.getCustomParams();
+                k7.b customParams = interstitialAd.getCustomParams();
                 UserData userData = CAS.settings.userData;
                 customParams.f(userData.userId);
                 gender = userData.gender;
                 // Gender 1 and 2 are passed as they are. Anything else is sent as -1.
                 customParams.h(gender != 1 ? gender != 2 ? -1 : 2 : 1);
-                interstitialAd2.load();
+                interstitialAd.load();
                 return;
             default:
                 try {
@@ -168,24 +168,24 @@ public final class MyTargetFullscreenAd extends MediationAgent
                 } catch (Throwable th) {
                     logError("On destroy error: " + th);
                 }
-                RewardedAd rewardedAd2 = new RewardedAd(this.slotId, ((ActivityHolder) AdsRegistry.contextService).requireApplication());
-                rewardedAd2.listener = this;
-                this.fullscreenAd = rewardedAd2;
+                RewardedAd rewardedAd = new RewardedAd(this.slotId, ((ActivityHolder) AdsRegistry.contextService).requireApplication());
+                rewardedAd.listener = this;
+                this.fullscreenAd = rewardedAd;
                 MyTargetBidder myTargetBidder2 = this.bidder;
                 if (myTargetBidder2 != null) {
-                    String bidId2 = myTargetBidder2.getBidId();
-                    if (bidId2 != null) {
-                        log("Load with bid: ".concat(bidId2));
-                        rewardedAd2.loadWithBidId(bidId2);
+                    String bidId = myTargetBidder2.getBidId();
+                    if (bidId != null) {
+                        log("Load with bid: ".concat(bidId));
+                        rewardedAd.loadWithBidId(bidId);
                         return;
                     }
                 }
-                k7.b customParams2 = rewardedAd2.getCustomParams();
+                k7.b customParams2 = rewardedAd.getCustomParams();
                 UserData userData2 = CAS.settings.userData;
                 customParams2.f(userData2.userId);
                 gender = userData2.gender;
                 customParams2.h(gender != 1 ? gender != 2 ? -1 : 2 : 1);
-                rewardedAd2.load();
+                rewardedAd.load();
                 return;
         }
     }
@@ -209,17 +209,17 @@ public final class MyTargetFullscreenAd extends MediationAgent
         switch (type) {
             case 0:
                 BaseInterstitialAd interstitialAd = this.fullscreenAd;
-                // A missing ad or a null b reports "Ad not ready" and shows nothing.
+                // A missing ad or a null loadedAd reports "Ad not ready" and shows nothing.
                 if ((interstitialAd != null ? interstitialAd.loadedAd : null) == null) {
                     reportError("Ad not ready");
                 } else {
-                    // The billing URL is cleared and then fired before d() runs, so a second show
+                    // The billing URL is cleared and then fired before show runs, so a second show
                     // cannot fire it again.
                     if (myTargetBidder != null) {
-                        String str = myTargetBidder.burlUrl;
-                        if (str != null) {
+                        String burl = myTargetBidder.burlUrl;
+                        if (burl != null) {
                             myTargetBidder.burlUrl = null;
-                            BidRequestAgent.fireUrl(str, null);
+                            BidRequestAgent.fireUrl(burl, null);
                         }
                     }
                     interstitialAd.show(getActivity());
@@ -231,10 +231,10 @@ public final class MyTargetFullscreenAd extends MediationAgent
                     reportError("Ad not ready");
                 } else {
                     if (myTargetBidder != null) {
-                        String str2 = myTargetBidder.burlUrl;
-                        if (str2 != null) {
+                        String burl = myTargetBidder.burlUrl;
+                        if (burl != null) {
                             myTargetBidder.burlUrl = null;
-                            BidRequestAgent.fireUrl(str2, null);
+                            BidRequestAgent.fireUrl(burl, null);
                         }
                     }
                     rewardedAd.show(getActivity());
@@ -248,7 +248,7 @@ public final class MyTargetFullscreenAd extends MediationAgent
         switch (this.type) {
             case 0:
                 super.dispose();
-                // Handing the ad to postResult lets onResultReceived call e() on it. The field is
+                // Handing the ad to postResult lets onResultReceived destroy it. The field is
                 // cleared so isReady returns false afterwards.
                 postResult(this.fullscreenAd);
                 this.fullscreenAd = null;

@@ -153,26 +153,26 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
 
     @Override
     public final void parseResponse(BidRequestBuilder request) {
-        MediationAgent adapter;
+        MediationAgent newAgent;
         // Type 1 is banner, 2 is interstitial and 4 is rewarded. Any other type fails the bid and
         // creates no agent.
         switch (adType) {
             case 2:
-                adapter = new PangleInterstitialAdapter(slotId);
+                newAgent = new PangleInterstitialAdapter(slotId);
                 break;
             case 4:
-                adapter = new PangleRewardedAdapter(slotId);
+                newAgent = new PangleRewardedAdapter(slotId);
                 break;
             case 1:
-                adapter = new PangleBannerAdapter(slotId);
+                newAgent = new PangleBannerAdapter(slotId);
                 break;
             default:
                 failBid("Not supported format");
                 return;
         }
-        attachAgentToManager(adapter);
-        adapter.setLoadListener(this);
-        adapter.markLoadStart();
+        attachAgentToManager(newAgent);
+        newAgent.setLoadListener(this);
+        newAgent.markLoadStart();
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class PangleRewardedAdapter extends MediationAgent
     }
 
     @Override
-    public final void onUserEarnedRewardFail(int i, String s) {
+    public final void onUserEarnedRewardFail(int code, String message) {
     }
 
     @Override

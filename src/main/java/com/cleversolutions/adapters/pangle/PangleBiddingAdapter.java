@@ -46,7 +46,7 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
         // Bidder name of the winning network as reported to Pangle
         String network = bidInfo.network;
         String winBidder;
-        // winnerNetwork must not be null, because a switch on a null String throws
+        // network must not be null, because a switch on a null String throws
         // NullPointerException. MAX and AppLovin both map to "applovin". Unmatched names are
         // lowercased with Locale.ENGLISH so the result does not depend on the device locale.
         switch (network) {
@@ -89,7 +89,7 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
         PangleAdHolder holder = agent instanceof PangleAdHolder ? (PangleAdHolder) agent : null;
         PAGClientBidding bidClient = holder != null ? holder.getBiddingClient() : null;
         // With no bidding client, no win is sent. The session gets a unit error with code 0, then
-        // loadContent is called for this agent.
+        // loadWinnerContent is called for this agent.
         if (bidClient == null) {
             // Failed Win notice
             ((BiddingSession) callback.first)
@@ -177,7 +177,7 @@ public final class PangleBiddingAdapter extends BidRequestAgent {
 
     @Override
     public final MediationAgent createAgent() {
-        // Throws NullPointerException if createAgent has not produced an agent.
+        // Throws NullPointerException if parseResponse has not attached an agent.
         return Objects.requireNonNull(agent);
     }
 }

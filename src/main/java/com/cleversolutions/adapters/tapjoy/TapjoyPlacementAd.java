@@ -70,20 +70,20 @@ public final class TapjoyPlacementAd extends MediationAgent implements TJPlaceme
     public void onRequestFailure(TJPlacement tJPlacement, TJError error) {
         // Error code 204 is reported as no fill. Any other error passes its own message through,
         // and a null error becomes "Unknown Error".
-        boolean z = (error != null && error.code == 204);
-        String str;
-        int i = 0;
-        if(z) {
-            str = "No fill";
-            i = 3;
+        boolean noFill = (error != null && error.code == 204);
+        String message;
+        int code = 0;
+        if(noFill) {
+            message = "No fill";
+            code = 3;
         }
         else if(error != null) {
             dispatchEvent(error.message, 0, -1.0f);
             return;
         }
         else
-            str = "Unknown Error";
-        dispatchEvent(str, i, -1.0f);
+            message = "Unknown Error";
+        dispatchEvent(message, code, -1.0f);
     }
 
     @Override
@@ -92,20 +92,20 @@ public final class TapjoyPlacementAd extends MediationAgent implements TJPlaceme
     }
 
     @Override
-    public void onRequestSuccess(TJPlacement p0){
+    public void onRequestSuccess(TJPlacement requestedPlacement){
         TJPlacement tJPlacement = placement;
-        boolean z = false;
+        boolean contentAvailable = false;
         // A successful request with no available content is reported as no fill. Nothing is
         // dispatched when content is available.
         if(tJPlacement != null && tJPlacement.isContentAvailable())
-            z = true;
-        if(!z)
+            contentAvailable = true;
+        if(!contentAvailable)
             dispatchEvent("No fill", 3, -1f);
     }
     @Override
-    public void onPurchaseRequest(TJPlacement p0, TJActionRequest p1, String p2){}
+    public void onPurchaseRequest(TJPlacement placement, TJActionRequest request, String productId){}
     @Override
-    public void onRewardRequest(TJPlacement p0, TJActionRequest p1, String p2, int p3){}
+    public void onRewardRequest(TJPlacement placement, TJActionRequest request, String itemId, int quantity){}
     @Override
-    public void onVideoStart(TJPlacement p0){}
+    public void onVideoStart(TJPlacement placement){}
 }

@@ -59,7 +59,7 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
                     BannerAdView instance = ((BannerAdView) ad);
                     // The listener is cleared before destroy so no further events reach this
                     // agent.
-                    instance.setBannerAdEventListener((BannerAdEventListener) null);
+                    instance.setBannerAdEventListener(null);
                     instance.destroy();
                 }
                 break;
@@ -90,11 +90,11 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
             default:
                 // The previous Yandex view is torn down first. A failure there is only logged, so
                 // a new load still starts.
-                BannerAdView bannerView2 = (BannerAdView) this.bannerView;
-                if(bannerView2 != null) {
+                BannerAdView oldView = (BannerAdView) this.bannerView;
+                if(oldView != null) {
                     try{
-                        bannerView2.setBannerAdEventListener(null);
-                        bannerView2.destroy();
+                        oldView.setBannerAdEventListener(null);
+                        oldView.destroy();
                     }
                     catch(Throwable error){
                         logError("Destroy view: " + error);
@@ -102,17 +102,17 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
                 }
                 this.bannerView = null;
                 Context context = getContext();
-                BannerAdView instance2 = new BannerAdView(context);
+                BannerAdView newView = new BannerAdView(context);
                 // Visibility is set to VISIBLE and read back. If it did not take, the method
                 // throws instead of loading.
-                instance2.setVisibility(0);
-                if(instance2.getVisibility() != 0)
+                newView.setVisibility(0);
+                if(newView.getVisibility() != 0)
                     throw new Error("Ad blocked by OS");
-                this.bannerView = instance2;
-                instance2.setAdUnitId(this.placementId);
+                this.bannerView = newView;
+                newView.setAdUnitId(this.placementId);
                 com.cleversolutions.ads.AdSize adSize = this.adSize;
-                instance2.setAdSize(AdSize.flexibleSize(adSize.width, adSize.height));
-                instance2.setBannerAdEventListener(this);
+                newView.setAdSize(AdSize.flexibleSize(adSize.width, adSize.height));
+                newView.setBannerAdEventListener(this);
                 Context ctx = getContext();
                 int w = this.adSize.toWidthPixels(ctx);
                 ViewGroup.LayoutParams layoutParams;
@@ -128,8 +128,8 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
                 else {
                     layoutParams = new ViewGroup.LayoutParams(w, this.adSize.toHeightPixels(ctx));
                 }
-                instance2.setLayoutParams(layoutParams);
-                instance2.loadAd(YandexAdHelper.buildAdRequest(this));
+                newView.setLayoutParams(layoutParams);
+                newView.loadAd(YandexAdHelper.buildAdRequest(this));
                 break;
         }
     }
@@ -202,19 +202,19 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
 
     // BannerView.IListener
     @Override
-    public void onBannerLeftApplication(BannerView p0) {}
+    public void onBannerLeftApplication(BannerView view) {}
 
     @Override
-    public void onBannerFailedToLoad(BannerView p0, BannerErrorInfo errorInfo2) {
+    public void onBannerFailedToLoad(BannerView view, BannerErrorInfo errorInfo) {
         // A failed Unity load also drops the view. A null error is reported as unknown, NO_FILL as
         // no fill, and anything else with the SDK message.
         postResult((BannerView) bannerView);
         bannerView = null;
-        if (errorInfo2 == null)
+        if (errorInfo == null)
             dispatchEvent("Unknown error", 0, -1f);
-        else if (errorInfo2.errorCode == BannerErrorCode.NO_FILL)
+        else if (errorInfo.errorCode == BannerErrorCode.NO_FILL)
             dispatchEvent("No Fill", 3, -1f);
         else
-            dispatchEvent(errorInfo2.errorMessage, 0, -1f);
+            dispatchEvent(errorInfo.errorMessage, 0, -1f);
     }
 }

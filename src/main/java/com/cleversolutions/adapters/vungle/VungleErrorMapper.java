@@ -23,10 +23,10 @@ public abstract class VungleErrorMapper {
      * Translates VungleException codes into dispatchEvent calls. A null error and any unlisted
      * code both report "Unknown error".
      */
-    public final static void reportError(MediationAgent $this$reportError, VungleException error) {
-        Intrinsics.checkNotNullParameter($this$reportError, "<this>");
+    public final static void reportError(MediationAgent agent, VungleException error) {
+        Intrinsics.checkNotNullParameter(agent, "<this>");
         if (error == null) {
-            $this$reportError.dispatchEvent("Unknown error", 0, -1f);
+            agent.dispatchEvent("Unknown error", 0, -1f);
             return;
         }
 
@@ -34,36 +34,36 @@ public abstract class VungleErrorMapper {
         // other than -1.
         switch (error.c) {
             default:
-                $this$reportError.dispatchEvent("Unknown error", 0, -1f);
+                agent.dispatchEvent("Unknown error", 0, -1f);
                 return;
             case 1:
-                $this$reportError.dispatchEvent("No Fill", 3, -1f);
+                agent.dispatchEvent("No Fill", 3, -1f);
                 return;
             case 4:
             case 37:
-                $this$reportError.dispatchEvent("Ad Expired", 1001, 0f);
+                agent.dispatchEvent("Ad Expired", 1001, 0f);
                 return;
             case 6:
             case 7:
             case 9:
             case 16:
-                $this$reportError.dispatchEvent("Not initialized", 0, -1f);
+                agent.dispatchEvent("Not initialized", 0, -1f);
                 return;
             case 10:
             case 25:
-                $this$reportError.dispatchEvent("Operation canceled", 0, -1f);
+                agent.dispatchEvent("Operation canceled", 0, -1f);
                 return;
             case 14:
             case 21:
             case 22:
             case 26:
-                $this$reportError.dispatchEvent("Server error", 2, -1f);
+                agent.dispatchEvent("Server error", 2, -1f);
                 return;
             case 15:
-                $this$reportError.dispatchEvent("Already playing", 0, -1f);
+                agent.dispatchEvent("Already playing", 0, -1f);
                 return;
             case 8:
-                $this$reportError.dispatchEvent("Instance already presenting or loading", 0, 5f);
+                agent.dispatchEvent("Instance already presenting or loading", 0, 5f);
                 return;
             case 11:
             case 20:
@@ -71,12 +71,12 @@ public abstract class VungleErrorMapper {
             case 24:
             case 33:
             case 38:
-                $this$reportError.dispatchEvent("No connection", 2, 10f);
+                agent.dispatchEvent("No connection", 2, 10f);
                 return;
             case 27:
             case 31:
             case 32:
-                $this$reportError.dispatchEvent("WebView Error", 0, -1f);
+                agent.dispatchEvent("WebView Error", 0, -1f);
                 return;
             case 3:
             case 5:
@@ -93,7 +93,7 @@ public abstract class VungleErrorMapper {
             case 36:
                 // This group reports the exception's own localized message instead of a fixed
                 // text.
-                $this$reportError.dispatchEvent(error.getLocalizedMessage(), 6, 360f);
+                agent.dispatchEvent(error.getLocalizedMessage(), 6, 360f);
                 return;
         }
     }

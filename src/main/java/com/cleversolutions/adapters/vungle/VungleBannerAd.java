@@ -28,18 +28,18 @@ import kotlin.Unit;
  */
 public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, LoadAdCallback {
     public FrameLayout bannerContainer;
-    public VungleBannerAd(String placement, String appId) {
+    public VungleBannerAd(String placement, String adMarkup) {
         super(true);
         Intrinsics.checkNotNullParameter(placement, "placement");
         this.placement = placement;
-        this.appId = appId;
+        this.adMarkup = adMarkup;
         this.released = new AtomicBoolean(false);
         creativeIdentifier = placement;
 
     }
 
     public final String placement;
-    public final String appId;
+    public final String adMarkup;
     // While false, this instance holds the placement and other instances may not load it
     public final AtomicBoolean released;
     public String creativeIdentifier;
@@ -56,15 +56,15 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
         // The cache entry is cleared and the banner torn down only when this instance is the
         // registered holder. Another instance's banner is left alone, but the container is emptied
         // in every case.
-        HashMap<String, WeakReference<VungleBannerAd>> hashMap1 = VungleErrorMapper.bannerCache;
-        WeakReference weakReference1 = (WeakReference) hashMap1.get(this.placement);
-        if(Intrinsics.areEqual(weakReference1 != null ? (VungleBannerAd) weakReference1.get() : null, this)) {
-            hashMap1.put(this.placement, null);
+        HashMap<String, WeakReference<VungleBannerAd>> cache = VungleErrorMapper.bannerCache;
+        WeakReference holderRef = (WeakReference) cache.get(this.placement);
+        if(Intrinsics.areEqual(holderRef != null ? (VungleBannerAd) holderRef.get() : null, this)) {
+            cache.put(this.placement, null);
             if(ad instanceof VungleBanner) {
-                VungleBanner instance2 = (VungleBanner) ad;
-                instance2.b(true);
-                instance2.f = true;
-                instance2.k = null;
+                VungleBanner releasedBanner = (VungleBanner) ad;
+                releasedBanner.b(true);
+                releasedBanner.f = true;
+                releasedBanner.k = null;
             }
         }
         ViewGroup container = this.bannerContainer;
@@ -81,29 +81,29 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
 
     @Override
     public void onPrepare() {
-        HashMap<String, WeakReference<VungleBannerAd>> hashMap1 = VungleErrorMapper.bannerCache;
-        WeakReference weakReference1 = (WeakReference) hashMap1.get(this.placement);
-        VungleBannerAd obj1 = weakReference1 != null ? (VungleBannerAd) weakReference1.get() : null;
+        HashMap<String, WeakReference<VungleBannerAd>> cache = VungleErrorMapper.bannerCache;
+        WeakReference holderRef = (WeakReference) cache.get(this.placement);
+        VungleBannerAd holder = holderRef != null ? (VungleBannerAd) holderRef.get() : null;
         // A live holder that has not been released blocks this load. reportError maps exception
         // code 8 to the "Instance already presenting or loading" event.
-        if((obj1 != null ? !obj1.released.get() : false) != false) {
+        if((holder != null ? !holder.released.get() : false) != false) {
             VungleErrorMapper.reportError(this, new VungleException(8));
             return;
         }
         // sizeType 1 selects MREC and 2 selects leaderboard. Any other value falls back to the
         // standard banner. The same mapping is repeated in onAdLoad, and the two must stay in
         // sync.
-        int i = this.sizeType;
+        int sizeType = this.sizeType;
         AdSize adSize = AdSize.BANNER;
-        switch(i){
+        switch(sizeType){
             case 1:adSize = AdSize.VUNGLE_MREC;
                 break;
             case 2:adSize = AdSize.BANNER_LEADERBOARD;
                 break;
         }
 
-        BannerAdConfig instance2 = new BannerAdConfig(adSize);
-        BannerRequests.loadBanner(this.placement, this.appId, instance2, this);
+        BannerAdConfig config = new BannerAdConfig(adSize);
+        BannerRequests.loadBanner(this.placement, this.adMarkup, config, this);
     }
 
     @Override
@@ -123,12 +123,12 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
     }
 
     @Override
-    public void onError(String p0, VungleException p1) {
+    public void onError(String placementId, VungleException exception) {
         // Errors for other placements are ignored. An error for this placement also cancels a
         // pending attach.
-        if(Intrinsics.areEqual(p0, this.placement)) {
+        if(Intrinsics.areEqual(placementId, this.placement)) {
             this.pendingAttach = false;
-            VungleErrorMapper.reportError(this, p1);
+            VungleErrorMapper.reportError(this, exception);
         }
     }
 
@@ -136,40 +136,40 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
 
 
     @Override
-    public void creativeId(String p0) {
-        this.creativeIdentifier = p0;
+    public void creativeId(String creativeId) {
+        this.creativeIdentifier = creativeId;
     }
 
     @Override
-    public void onAdLoad(String p0) {
-        if(!Intrinsics.areEqual(p0, this.placement)) {
-            this.logError("Loaded wrong Ad format placement: " + p0);
+    public void onAdLoad(String placementId) {
+        if(!Intrinsics.areEqual(placementId, this.placement)) {
+            this.logError("Loaded wrong Ad format placement: " + placementId);
             return;
         }
         // The holder check is repeated at load time because another instance may have taken the
         // placement since prepare. A released holder has its old banner torn down and its cache
         // entry cleared before this instance takes over.
-        HashMap<String, WeakReference<VungleBannerAd>> hashMap0 = VungleErrorMapper.bannerCache;
-        WeakReference weakReference0 = (WeakReference) hashMap0.get(this.placement);
+        HashMap<String, WeakReference<VungleBannerAd>> cache = VungleErrorMapper.bannerCache;
+        WeakReference holderRef = (WeakReference) cache.get(this.placement);
         VungleBanner loadedBanner = null;
-        if(weakReference0 != null) {
-            VungleBannerAd obj0 = (VungleBannerAd) weakReference0.get();
-            if(obj0 != null) {
-                if(!obj0.released.get()) {
+        if(holderRef != null) {
+            VungleBannerAd holder = (VungleBannerAd) holderRef.get();
+            if(holder != null) {
+                if(!holder.released.get()) {
                     VungleErrorMapper.reportError(this, new VungleException(8));
                     return;
                 }
-                VungleBanner previousBanner = obj0.banner;
-                Unit unit0 = null;
+                VungleBanner previousBanner = holder.banner;
+                Unit destroyed = null;
                 if(previousBanner != null) {
                     previousBanner.b(true);
                     previousBanner.f = true;
                     previousBanner.k = null;
-                    unit0 = Unit.INSTANCE;
+                    destroyed = Unit.INSTANCE;
                 }
-                if(unit0 == null)
+                if(destroyed == null)
                     logError("Banner is presented but instance is null");
-                hashMap0.put(this.placement, null);
+                cache.put(this.placement, null);
             }
         }
         // The flag is set before getBanner so that an error reported during the call can clear it.
@@ -179,17 +179,17 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
             // Lets the checked VungleException be caught below
             if(false)
                 throw (VungleException) null;
-            String str = this.appId;
-            int i = this.sizeType;
+            String markup = this.adMarkup;
+            int sizeType = this.sizeType;
             AdSize adSize = AdSize.BANNER;
-            switch(i){
+            switch(sizeType){
                 case 1:adSize = AdSize.VUNGLE_MREC;
                     break;
                 case 2:adSize = AdSize.BANNER_LEADERBOARD;
                     break;
             }
-            BannerAdConfig adConfig1 = new BannerAdConfig(adSize);
-            loadedBanner = BannerRequests.getBanner(this.placement, str, adConfig1, this);
+            BannerAdConfig adConfig = new BannerAdConfig(adSize);
+            loadedBanner = BannerRequests.getBanner(this.placement, markup, adConfig, this);
         }
         catch(VungleException error) {
            onError(this.placement, error);
@@ -205,9 +205,9 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
             loadedBanner.h = true;
             VungleErrorMapper.bannerCache.put(this.placement, new WeakReference(this));
             this.released.set(false);
-            FrameLayout instance8 = new FrameLayout(this.getContext());
-            instance8.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-            this.bannerContainer = instance8;
+            FrameLayout container = new FrameLayout(this.getContext());
+            container.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+            this.bannerContainer = container;
             this.onAdLoaded();
         }
 
@@ -215,16 +215,15 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
 
     @Override
     public void onClose() {
-        VungleBanner b = this.banner;
+        VungleBanner banner = this.banner;
         // The banner is attached at most once, because pendingAttach is cleared after the first
-        // add. checkNotNull fails if destroyAd removed the container before this callback.
-        if(pendingAttach && b != null) {
-            VungleBanner bannerAd1 = b;
+        // add. checkNotNull fails if onResultReceived removed the container before this callback.
+        if(pendingAttach && banner != null) {
             FrameLayout bannerContainer = this.bannerContainer;
             Intrinsics.checkNotNull(bannerContainer);
-            bannerAd1.setAdVisibility(true);
-            bannerContainer.addView(((View)bannerAd1));
-            bannerAd1.c();
+            banner.setAdVisibility(true);
+            bannerContainer.addView(((View)banner));
+            banner.c();
             pendingAttach = false;
         }
     }
@@ -244,40 +243,40 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
     }
 
     @Override
-    public void onAdEnd(String str) {
+    public void onAdEnd(String placementId) {
 
     }
 
     @Override
-    public void onAdEnd(String str, boolean z, boolean z2) {
+    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
 
     }
 
     @Override
-    public void onAdStart(String str) {
+    public void onAdStart(String placementId) {
 
     }
 
 
     @Override
-    public void onAdViewed(String str) {
+    public void onAdViewed(String placementId) {
 
     }
 
     @Override
-    public void onAdClick(String str) {
-        if (Intrinsics.areEqual(str, this.placement)) {
+    public void onAdClick(String placementId) {
+        if (Intrinsics.areEqual(placementId, this.placement)) {
             onAdClicked();
         }
     }
 
     @Override
-    public void onAdLeftApplication(String str) {
+    public void onAdLeftApplication(String placementId) {
 
     }
 
     @Override
-    public void onAdRewarded(String str) {
+    public void onAdRewarded(String placementId) {
 
     }
 }

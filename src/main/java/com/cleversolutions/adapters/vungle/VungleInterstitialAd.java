@@ -14,65 +14,65 @@ import com.vungle.warren.error.VungleException;
  */
 public final class VungleInterstitialAd extends MediationAgent implements PlayAdCallback, LoadAdCallback {
     public  String creativeIdentifier;
-    public VungleInterstitialAd(String placement, String appId) {
+    public VungleInterstitialAd(String placement, String adMarkup) {
         super();
         Intrinsics.checkNotNullParameter(placement, "placement");
         this.placement = placement;
-        this.appId = appId;
+        this.adMarkup = adMarkup;
         // The creative id defaults to the placement until creativeId reports one.
         creativeIdentifier = placement;
 
     }
     public final String placement;
-    public final String appId;
+    public final String adMarkup;
 
     @Override
     public void startLoad() {
         // An ad the SDK can already play is reported as loaded without a new request.
-        if(Vungle.canPlayAd(this.placement, this.appId))
+        if(Vungle.canPlayAd(this.placement, this.adMarkup))
             onAdLoaded();
         else
-            Vungle.loadAd(this.placement, this.appId, new com.vungle.warren.b(), this);
+            Vungle.loadAd(this.placement, this.adMarkup, new com.vungle.warren.b(), this);
     }
 
     @Override
     public void performShow() {
         // Playability is checked again at show time, because a load reported earlier does not
         // guarantee the ad can still play.
-        if(!Vungle.canPlayAd(this.placement, this.appId)) {
+        if(!Vungle.canPlayAd(this.placement, this.adMarkup)) {
             reportError("Ad not ready");
             return;
         }
-        com.vungle.warren.b placementAdConfig1 = new com.vungle.warren.b();
+        com.vungle.warren.b adConfig = new com.vungle.warren.b();
 
-        placementAdConfig1.d(false);
+        adConfig.d(false);
 
-        Vungle.playAd(this.placement, this.appId, placementAdConfig1, this);
+        Vungle.playAd(this.placement, this.adMarkup, adConfig, this);
     }
 
     @Override
-    public void creativeId(String p0) {
-        this.creativeIdentifier = p0;
+    public void creativeId(String creativeId) {
+        this.creativeIdentifier = creativeId;
     }
 
 
     @Override
-    public void onAdLoad(String p0) {
-        if(Intrinsics.areEqual(p0, this.placement))
+    public void onAdLoad(String placementId) {
+        if(Intrinsics.areEqual(placementId, this.placement))
             this.onAdLoaded();
     }
 
     @Override
-    public void onAdEnd(String str) {
+    public void onAdEnd(String placementId) {
         // Only the single-argument onAdEnd closes the ad. The three-argument overload does
         // nothing.
-        if(Intrinsics.areEqual(str, this.placement))
+        if(Intrinsics.areEqual(placementId, this.placement))
             this.scheduleClose();
     }
     @Override
-    public void onError(String p0, VungleException p1) {
-        if(Intrinsics.areEqual(p0, this.placement))
-            VungleErrorMapper.reportError(this, p1);
+    public void onError(String placementId, VungleException exception) {
+        if(Intrinsics.areEqual(placementId, this.placement))
+            VungleErrorMapper.reportError(this, exception);
     }
     @Override
     public String getExtraInfo() {
@@ -85,38 +85,38 @@ public final class VungleInterstitialAd extends MediationAgent implements PlayAd
     }
 
     @Override
-    public void onAdRewarded(String str) {
-        if(Intrinsics.areEqual(str, this.placement))
+    public void onAdRewarded(String placementId) {
+        if(Intrinsics.areEqual(placementId, this.placement))
             markRewarded();
     }
 
 
 
     @Override
-    public void onAdEnd(String str, boolean z, boolean z2) {
+    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
 
     }
 
     @Override
-    public void onAdStart(String str) {
-        if(Intrinsics.areEqual(str, this.placement))
+    public void onAdStart(String placementId) {
+        if(Intrinsics.areEqual(placementId, this.placement))
             onAdShown();
     }
 
     @Override
-    public void onAdViewed(String str) {
+    public void onAdViewed(String placementId) {
 
     }
 
     @Override
-    public void onAdClick(String str) {
-        if (Intrinsics.areEqual(str, this.placement)) {
+    public void onAdClick(String placementId) {
+        if (Intrinsics.areEqual(placementId, this.placement)) {
             onAdClicked();
         }
     }
 
     @Override
-    public void onAdLeftApplication(String str) {
+    public void onAdLeftApplication(String placementId) {
 
     }
 }

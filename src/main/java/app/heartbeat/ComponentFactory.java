@@ -21,11 +21,11 @@ public final class ComponentFactory implements v4.ComponentCreator {
 
     public final int kind;
 
-    public final ComponentKey registrarProvider;
+    public final ComponentKey executorKey;
 
     public ComponentFactory(ComponentKey key, int kind) {
         this.kind = kind;
-        this.registrarProvider = key;
+        this.executorKey = key;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ComponentFactory implements v4.ComponentCreator {
 
         switch (i) {
             case 0:
-                // registrarProvider also serves as the key for the controller's executor. The
+                // executorKey is the key of the controller's executor. The
                 // value looked up by the MultiTypeFactory key becomes the controller's SDK key
                 // set.
                 return new HeartBeatController(
@@ -42,9 +42,9 @@ public final class ComponentFactory implements v4.ComponentCreator {
                         ((AppInstance) container.a(AppInstance.class)).getPersistenceKey(),
                         container.c(ComponentKey.of(MultiTypeFactory.class)),
                         container.f(Services.class),
-                        (Executor) container.d(this.registrarProvider));
+                        (Executor) container.d(this.executorKey));
             default:
-                return RemoteConfigRegistrar.a(this.registrarProvider, container);
+                return RemoteConfigRegistrar.a(this.executorKey, container);
         }
     }
 }

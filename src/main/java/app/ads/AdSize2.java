@@ -70,8 +70,8 @@ public final class AdSize2 {
 		Point point = d9_2.b(context);
 		// The point is handled in pixels; dividing by density below gives the dp size.
 		float width = point.x;
-		float h = point.y;
-		float adHeightMax = h * 0.15f;
+		float height = point.y;
+		float adHeightMax = height * 0.15f;
 		float density = d9_2.a();
 		// Example: at 1080x1920 px and density 3, 1080/728*90 is about 133.5. The 288 cap keeps
 		// it, the 150 floor raises it, and the result is 360x50 dp.

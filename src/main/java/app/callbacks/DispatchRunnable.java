@@ -59,7 +59,6 @@ public final class DispatchRunnable implements Runnable {
             case 18: {
                 PermissionScannerActivity activity = (PermissionScannerActivity) first;
                 ArrayList threats = (ArrayList) second;
-                int i = PermissionScannerActivity.requestCode;
                 // With no threats found, no detail screen opens; the scanner closes either way.
                 if (!threats.isEmpty()) {
                     Intent intent = new Intent(activity, PermissionThreatActivity.class);

@@ -53,8 +53,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     builder.setTitle(R.string.on_os_error);
                     builder.setCancelable(true);
                     builder.setPositiveButton("OK", new DialogOkListener());
-                    AlertDialog create = builder.create();
-                    create.show();
+                    AlertDialog dialog = builder.create();
+                    dialog.show();
                     return;
                 default:
                     activity = settingsFragment.getActivity();

@@ -34,47 +34,47 @@ public final class BillingClickListener implements View.OnClickListener {
                 this.activity.showBillingDialog();
                 break;
             case 1:
-                s_2 premiumChoice;
-                s_2 normalChoice;
+                s_2 trialDetails;
+                s_2 premiumDetails;
 
-                int navDirection = 0;
+                int selectedTab = 0;
 
                 // A purchase starts only when both detail objects are loaded. Otherwise a dialog
                 // is shown instead.
-                if ((premiumChoice = this.activity.trialDetails) != null
-                        && (normalChoice = this.activity.premiumDetails) != null) {
+                if ((trialDetails = this.activity.trialDetails) != null
+                        && (premiumDetails = this.activity.premiumDetails) != null) {
                     PurchaseCallback listener = this.activity.purchaseCallback;
 
                     BillingActivity context = this.activity;
 
                     // The trialSelected flag is set by the second-tab branch and picks trialDetails.
                     // When it is cleared, premiumDetails is used.
-                    if (this.activity.trialSelected) navDirection = 1;
+                    if (this.activity.trialSelected) selectedTab = 1;
 
-                    if (navDirection == 0) {
-                        s_2 selectedDetail = normalChoice;
+                    if (selectedTab == 0) {
+                        s_2 selectedDetail = premiumDetails;
                         BillingActivity target = context;
-                        List blockDetails = selectedDetail.h;
+                        List offers = selectedDetail.h;
                         // Only the first entry of h is used. An empty list throws
                         // IndexOutOfBoundsException before the flow launches.
-                        Object skuId = blockDetails.get(0);
+                        Object offer = offers.get(0);
 
-                        target.billingState.launchBillingFlow(target, selectedDetail, ((r_2) skuId).a, listener);
+                        target.billingState.launchBillingFlow(target, selectedDetail, ((r_2) offer).a, listener);
                     } else {
-                        s_2 selectedDetail = premiumChoice;
+                        s_2 selectedDetail = trialDetails;
                         BillingActivity target = context;
-                        List blockDetails = selectedDetail.h;
-                        Object skuId = blockDetails.get(0);
+                        List offers = selectedDetail.h;
+                        Object offer = offers.get(0);
 
-                        target.billingState.launchBillingFlow(target, selectedDetail, ((r_2) skuId)
+                        target.billingState.launchBillingFlow(target, selectedDetail, ((r_2) offer)
                                 .a, listener);
                     }
                 } else {
-                  androidx.constraintlayout.core.state.CallbackGroup exceptionListener = new androidx.constraintlayout.core.state.CallbackGroup(activity, 23);
+                  androidx.constraintlayout.core.state.CallbackGroup productQuery = new androidx.constraintlayout.core.state.CallbackGroup(activity, 23);
 
                     BillingActivity activity = this.activity;
 
-                    RateDialogHelper.showDialog(activity, exceptionListener);
+                    RateDialogHelper.showDialog(activity, productQuery);
                 }
 
                 break;

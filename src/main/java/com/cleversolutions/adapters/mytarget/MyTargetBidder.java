@@ -122,8 +122,8 @@ public final class MyTargetBidder extends BidRequestAgent {
         impObject.key("displaymanager").value("myTarget");
         impObject.key("displaymanagerver").value("5.16.5");
         bidRequestBuilder.writeBidFloor(body);
-        AdSize adSize2 = this.adSize;
-        Integer height = adSize2 != null ? adSize2.height : null;
+        AdSize size = this.adSize;
+        Integer height = size != null ? size.height : null;
         // No height means a fullscreen format. Interstitial (adType 2) also gets a banner with
         // instl 1, and both fullscreen formats get a video object.
         if (height == null) {

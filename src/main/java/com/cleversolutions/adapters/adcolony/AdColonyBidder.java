@@ -165,14 +165,14 @@ public final class AdColonyBidder extends BidRequestAgent {
         String zoneId = this.zoneId;
         switch (adType) {
             case 1:
-                Bid bid = this.bidResponse;
-                return new NativeAdAdapter(zoneId, bid != null && bid.adm != null ? bid.adm : payload);
+                Bid bannerBid = this.bidResponse;
+                return new NativeAdAdapter(zoneId, bannerBid != null && bannerBid.adm != null ? bannerBid.adm : payload);
             case 2:
-                Bid bid1 = this.bidResponse;
-                return new AdColonyFullscreenAd(zoneId, bid1 != null && bid1.adm != null ? bid1.adm : payload, false);
+                Bid interstitialBid = this.bidResponse;
+                return new AdColonyFullscreenAd(zoneId, interstitialBid != null && interstitialBid.adm != null ? interstitialBid.adm : payload, false);
             case 4:
-                Bid bid2 = this.bidResponse;
-                return new AdColonyFullscreenAd(zoneId, bid2 != null && bid2.adm != null ? bid2.adm : payload, true);
+                Bid rewardedBid = this.bidResponse;
+                return new AdColonyFullscreenAd(zoneId, rewardedBid != null && rewardedBid.adm != null ? rewardedBid.adm : payload, true);
             default:
                 throw new FormatNotSupportedException(0);
         }

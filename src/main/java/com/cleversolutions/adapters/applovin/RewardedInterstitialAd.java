@@ -123,7 +123,7 @@ public final class RewardedInterstitialAd extends MediationAgent implements
     }
 
     @Override
-    public final void validationRequestFailed(AppLovinAd appLovinAd, int i) {
+    public final void validationRequestFailed(AppLovinAd appLovinAd, int responseCode) {
 
     }
 

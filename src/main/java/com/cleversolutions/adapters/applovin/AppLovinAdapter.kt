@@ -28,7 +28,7 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
     lateinit var sdk: AppLovinSdk
 
     override fun initMain() {
-        // A key of any length other than 86 is replaced, and coppaValue 2 picks the children's
+        // A key of any length other than 86 is replaced, and coppaStatus 2 picks the children's
         // key.
         if (appID.length != 86) {
             appID = if (AdsRegistry.privacySettings.coppaStatus == 2) {

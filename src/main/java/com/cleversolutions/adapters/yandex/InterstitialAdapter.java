@@ -39,7 +39,7 @@ public final class InterstitialAdapter extends MediationAgent
 
     @Override
     public void onPrepare() {
-        // The ad is built on the application context from Session.contextService, not on an
+        // The ad is built on the application context from AdsRegistry.contextService, not on an
         // activity.
         InterstitialAd ad = new InterstitialAd(((ActivityHolder) AdsRegistry.contextService).requireApplication());
         ad.setAdUnitId(adUnitId);

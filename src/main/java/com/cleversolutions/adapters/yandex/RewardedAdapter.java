@@ -41,7 +41,7 @@ public final class RewardedAdapter extends MediationAgent
 
     @Override
     public void onPrepare() {
-        // The ad is built on the application context from Session.contextService, not on an
+        // The ad is built on the application context from AdsRegistry.contextService, not on an
         // activity.
         RewardedAd ad = new RewardedAd(((ActivityHolder) AdsRegistry.contextService).requireApplication());
         ad.setAdUnitId(adUnitId);

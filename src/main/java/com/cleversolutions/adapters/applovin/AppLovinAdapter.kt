@@ -41,7 +41,7 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
         val havePublisherAds = adUnitIds.isNotEmpty()
         // With publisher ad unit ids an Activity is required, and its absence throws
         // ActivityNotFoundException. Otherwise the application context is used.
-        val initConfig = if (havePublisherAds) {
+        val initContext = if (havePublisherAds) {
             contextService.currentActivity ?: throw ActivityNotFoundException()
         } else {
             contextService.requireApplication()
@@ -49,16 +49,16 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
         // Each consent is applied only when a non-null value exists. Otherwise the SDK keeps its
         // default.
         privacySettings.getGdprConsent("AppLovin")?.let {
-            AppLovinPrivacySettings.setHasUserConsent(it, initConfig)
+            AppLovinPrivacySettings.setHasUserConsent(it, initContext)
         }
         privacySettings.getCcpaConsent("AppLovin")?.let {
-            AppLovinPrivacySettings.setDoNotSell(it, initConfig)
+            AppLovinPrivacySettings.setDoNotSell(it, initContext)
         }
         privacySettings.getCoppaConsent("AppLovin")?.let {
-            AppLovinPrivacySettings.setIsAgeRestrictedUser(it, initConfig)
+            AppLovinPrivacySettings.setIsAgeRestrictedUser(it, initContext)
         }
         // This local shadows this.settings; the debug flag is the registry's.
-        val settings = AppLovinSdkSettings(initConfig)
+        val settings = AppLovinSdkSettings(initContext)
         settings.isMuted = false
         if (AdsRegistry.debugMode) {
             settings.setVerboseLogging(true)
@@ -68,7 +68,7 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
             settings.setInitializationAdUnitIds(adUnitIds)
         }
         settings.isCreativeDebuggerEnabled = false
-        sdk = AppLovinSdk.getInstance(appID, settings, initConfig)
+        sdk = AppLovinSdk.getInstance(appID, settings, initContext)
         sdk.mediationProvider = if (havePublisherAds) "max" else "cas"
         if (!userID.isNullOrEmpty()) {
             sdk.userIdentifier = userID

@@ -217,17 +217,17 @@ class NativeAdAdapter : ViewAgent, NativeListener.NativeAdListener, OnMBMediaVie
             }
             else -> {
                 super.dispose()
-                val adLoader = adObject as MBBidNativeHandler?
-                if (adLoader != null) {
+                val nativeHandler = adObject as MBBidNativeHandler?
+                if (nativeHandler != null) {
                     // The handler is detached from this agent before unregistering and releasing.
                     adObject = null
-                    adLoader.setAdListener(null)
+                    nativeHandler.setAdListener(null)
                     (adView as NativeAdLayout?)?.let {
                         // Unregisters the same clickable views and campaign that onAdLoaded(list)
                         // registered.
-                        adLoader.unregisterView(it, it.clickableViews, adData as Campaign?)
+                        nativeHandler.unregisterView(it, it.clickableViews, adData as Campaign?)
                     }
-                    adLoader.bidRelease()
+                    nativeHandler.bidRelease()
                 }
                 adView = null
                 adData = null

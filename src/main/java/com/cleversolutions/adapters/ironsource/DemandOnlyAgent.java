@@ -19,18 +19,18 @@ import com.unity3d.ads.UnityAds;
  * Agent for IronSource demand-only interstitial (0), demand-only rewarded (1) and Unity Ads (other) placements.
  */
 public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLoadListener, IUnityAdsShowListener {
-    public final int adType;
+    public final int kind;
     public final String placementId;
 
-    public DemandOnlyAgent(String placementId, int adType) {
-        this.adType = adType;
+    public DemandOnlyAgent(String placementId, int kind) {
+        this.kind = kind;
         this.placementId = placementId;
     }
 
     @Override
     public final boolean isOfflineShowAllowed() {
         // IronSource demand-only types never require a ready check.
-        switch (adType) {
+        switch (kind) {
             case 0:
             case 1:
                 return false;
@@ -42,7 +42,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
     @Override
     public final void onPrepare() {
         // Only type 2 issues a Unity Ads load here.
-        switch (adType) {
+        switch (kind) {
             case 2:
                 UnityAds.load(placementId, this);
                 return;
@@ -53,9 +53,9 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
 
     @Override
     public final void startLoad() {
-        int adType = this.adType;
+        int kind = this.kind;
         String placementId = this.placementId;
-        switch (adType) {
+        switch (kind) {
             case 0:
                 // A placement IronSource already reports as ready is signalled loaded at once
                 // instead of being loaded again.
@@ -82,10 +82,10 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
     @Override
     public final void performShow() {
         try {
-            int adType = this.adType;
+            int kind = this.kind;
             Activity activity = null;
             String placementId = this.placementId;
-            switch (adType) {
+            switch (kind) {
                 case 0:
                     // Readiness is checked again at show time. An unready placement reports "Ad
                     // Not Ready" instead of showing.
@@ -149,7 +149,7 @@ public final class DemandOnlyAgent extends MediationAgent implements IUnityAdsLo
     public final String getVersionName() {
         // Types 0 and 1 report the IronSource SDK version, and all other types the Unity Ads
         // version.
-        switch (adType) {
+        switch (kind) {
             case 0:
                 {
                     String sdkVersion = IronSourceUtils.getSDKVersion();

@@ -10,16 +10,16 @@ import com.ironsource.mediationsdk.IronSource;
  * IronSource interstitial (0) or manually loaded rewarded video (other) agent.
  */
 public final class ManualFullscreenAgent extends FullscreenAgent {
-    public final int adType;
+    public final int kind;
 
-    public ManualFullscreenAgent(int adType) {
-        this.adType = adType;
+    public ManualFullscreenAgent(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void startLoad() {
         // Type 0 uses the interstitial calls, and every other type uses rewarded video.
-        switch (adType) {
+        switch (kind) {
             case 0:
                 // Old ad info is cleared, and this agent is set as the listener before the load
                 // starts so the load's callbacks reach it.
@@ -37,9 +37,9 @@ public final class ManualFullscreenAgent extends FullscreenAgent {
 
     @Override
     public final void performShow() {
-        int adType = this.adType;
+        int kind = this.kind;
         Activity activity = null;
-        switch (adType) {
+        switch (kind) {
             case 0:
                 if (IronSource.isInterstitialReady()) {
                     Context context = getContext();

@@ -12,8 +12,8 @@ import com.mbridge.msdk.out.RewardInfo;
 import com.mbridge.msdk.out.RewardVideoListener;
 
 /**
- * One agent serves both bid formats. adType 0 is the interstitial and any other value is rewarded
- * video. adHandler always holds the handler type matching adType, which every cast below relies
+ * One agent serves both bid formats. kind 0 is the interstitial and any other value is rewarded
+ * video. adHandler always holds the handler type matching kind, which every cast below relies
  * on.
  */
 public final class MintegralBidFullscreenAd extends MediationAgent implements
@@ -21,7 +21,7 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
         RewardVideoListener {
 
     public final MBridgeIds bridgeIds;
-    public final int adType;
+    public final int kind;
     public Object adHandler;
 
     // region Load
@@ -29,7 +29,7 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
     public void onPrepare() {
         // The listener is attached before loadFromBid so no callback is missed. The bid token
         // comes from the ids that the bidder filled in just before creating this agent.
-        switch (adType) {
+        switch (kind) {
             case 0: {
                 MBBidNewInterstitialHandler interstitial = new MBBidNewInterstitialHandler(
                         getContext(), bridgeIds.getPlacementId(), bridgeIds.getUnitId());
@@ -54,7 +54,7 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
 
     @Override
     public void startLoad() {
-        switch (adType) {
+        switch (kind) {
             case 0:
                 notifyLoading();
                 break;
@@ -65,7 +65,7 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
 
     @Override
     public boolean isReady() {
-        switch (adType) {
+        switch (kind) {
             case 0: {
                 // Readiness only checks that a handler exists. Whether the bid is actually loaded
                 // is checked later, in performShow.
@@ -85,7 +85,7 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
     public void dispose() {
         // The listener is detached before the handler is dropped, so late SDK callbacks do not
         // reach a disposed agent.
-        switch (adType) {
+        switch (kind) {
             case 0:
                 super.dispose();
                 MBBidNewInterstitialHandler interstitial = (MBBidNewInterstitialHandler) adHandler;
@@ -103,7 +103,7 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
     // region Show
     @Override
     public void performShow() {
-        switch (adType) {
+        switch (kind) {
             case 0: {
                 boolean result;
                 MBBidNewInterstitialHandler interstitial =
@@ -163,7 +163,7 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
 
     @Override
     public void onAdShow(MBridgeIds mBridgeIds) {
-        switch (adType) {
+        switch (kind) {
             case 0:
                 onAdShown();
                 break;
@@ -179,7 +179,7 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
 
     @Override
     public void onShowFail(MBridgeIds mBridgeIds, String msg) {
-        switch (adType) {
+        switch (kind) {
             case 0:
                 // A null message is replaced with "Internal" so reportError always receives text.
                 reportError(msg == null ? "Internal" : msg);
@@ -196,7 +196,7 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
 
     @Override
     public void onAdClose(MBridgeIds mBridgeIds, RewardInfo info) {
-        switch (adType) {
+        switch (kind) {
             case 0:
                 scheduleClose();
                 break;
@@ -214,8 +214,8 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
 
     @Override
     public boolean isOfflineShowAllowed() {
-        switch (adType) {
-            // Rewarded video (adType 1) is never skippable.
+        switch (kind) {
+            // Rewarded video (kind 1) is never skippable.
             case 1:
                 return false;
             default:
@@ -231,15 +231,15 @@ public final class MintegralBidFullscreenAd extends MediationAgent implements
     /**
      * The bidder passes 0 for its interstitial format (2) and 1 for rewarded (4).
      */
-    public MintegralBidFullscreenAd(MBridgeIds ids, int type) {
-        this.adType = type;
+    public MintegralBidFullscreenAd(MBridgeIds ids, int kind) {
+        this.kind = kind;
         bridgeIds = ids;
     }
 
     @Override
     public String getExtraInfo() {
         // Returns the SDK request id, or null before prepare and after dispose.
-        if (adType == 0) {
+        if (kind == 0) {
             MBBidNewInterstitialHandler interstitial =
                     (MBBidNewInterstitialHandler) adHandler;
             if (interstitial == null) return null;

@@ -19,15 +19,15 @@ import java.util.concurrent.ExecutorService;
  */
 public final class AdColonyFullscreenListener extends AdColonyInterstitialListener {
 
-    public final AdColonyFullscreenAd ad;
+    public final AdColonyFullscreenAd agent;
 
     public AdColonyFullscreenListener(AdColonyFullscreenAd agent) {
-        this.ad = agent;
+        this.agent = agent;
     }
 
     @Override
     public final void onClosed(AdColonyInterstitial ad) {
-        AdColonyFullscreenAd agent = this.ad;
+        AdColonyFullscreenAd agent = this.agent;
         if (Intrinsics.areEqual(agent.adObject, ad)) {
             agent.scheduleClose();
         }
@@ -35,7 +35,7 @@ public final class AdColonyFullscreenListener extends AdColonyInterstitialListen
 
     @Override
     public final void onClicked(AdColonyInterstitial ad) {
-        AdColonyFullscreenAd agent = this.ad;
+        AdColonyFullscreenAd agent = this.agent;
         if (Intrinsics.areEqual(agent.adObject, ad)) {
             agent.onAdClicked();
         }
@@ -43,7 +43,7 @@ public final class AdColonyFullscreenListener extends AdColonyInterstitialListen
 
     @Override
     public final void onOpened(AdColonyInterstitial ad) {
-        AdColonyFullscreenAd agent = this.ad;
+        AdColonyFullscreenAd agent = this.agent;
         if (Intrinsics.areEqual(agent.adObject, ad)) {
             agent.onAdShown();
         }
@@ -51,7 +51,7 @@ public final class AdColonyFullscreenListener extends AdColonyInterstitialListen
 
     @Override
     public final void onExpiring(AdColonyInterstitial ad) {
-        AdColonyFullscreenAd agent = this.ad;
+        AdColonyFullscreenAd agent = this.agent;
         if (Intrinsics.areEqual(agent.adObject, ad)) {
             agent.dispatchEvent("Content expiring", 1001, 0.0F);
         }
@@ -59,7 +59,7 @@ public final class AdColonyFullscreenListener extends AdColonyInterstitialListen
 
     @Override
     public final void onRequestFilled(AdColonyInterstitial ad) {
-        AdColonyFullscreenAd agent = this.ad;
+        AdColonyFullscreenAd agent = this.agent;
         AdColonyZone zone = null;
         if (Intrinsics.areEqual(agent.zone, ad != null ? ad.i : null)) {
             if (agent.rewarded) {
@@ -102,7 +102,7 @@ public final class AdColonyFullscreenListener extends AdColonyInterstitialListen
 
     @Override
     public final void onRequestNotFilled(AdColonyZone zone) {
-        AdColonyFullscreenAd agent = this.ad;
+        AdColonyFullscreenAd agent = this.agent;
         String agentZone = agent.zone;
         // The zone id reads as empty while the SDK is not active
         String zoneId = zone.a;

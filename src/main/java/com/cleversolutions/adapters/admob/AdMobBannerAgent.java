@@ -3,6 +3,7 @@ package com.cleversolutions.adapters.admob;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.view.View;
 
 import com.cleversolutions.ads.android.CAS;
@@ -55,12 +56,12 @@ public final class AdMobBannerAgent extends ViewAgent implements OnPaidEventList
         Intrinsics.checkNotNull(adView);
         // The view is made VISIBLE (0) and read back. If the change did not take, the request
         // fails with an Error rather than loading into a hidden view.
-        adView.setVisibility(0);
-        if (adView.getVisibility() != 0) {
+        adView.setVisibility(View.VISIBLE);
+        if (adView.getVisibility() != View.VISIBLE) {
             throw new Error("Ad blocked by OS");
         } else {
             // 0 is a fully transparent color.
-            adView.setBackgroundColor(0);
+            adView.setBackgroundColor(Color.TRANSPARENT);
             AdSize size;
             int sizeId;
             boolean isInline;

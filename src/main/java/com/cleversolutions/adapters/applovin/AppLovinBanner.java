@@ -108,8 +108,8 @@ public final class AppLovinBanner extends com.cleversolutions.ads.mediation.View
                 this.adView = adView;
                 // Visibility is set to VISIBLE and read back; if it does not stay visible, the
                 // load is reported as blocked.
-                adView.setVisibility(0);
-                if (adView.getVisibility() != 0) {
+                adView.setVisibility(View.VISIBLE);
+                if (adView.getVisibility() != View.VISIBLE) {
                     dispatchEvent("Ad blocked by OS", 0, 360.0F);
                     return;
                 }

@@ -105,8 +105,8 @@ public final class BannerNetworkAd extends ViewAgent implements BannerView.IList
                 BannerAdView newView = new BannerAdView(context);
                 // Visibility is set to VISIBLE and read back. If it did not take, the method
                 // throws instead of loading.
-                newView.setVisibility(0);
-                if(newView.getVisibility() != 0)
+                newView.setVisibility(View.VISIBLE);
+                if(newView.getVisibility() != View.VISIBLE)
                     throw new Error("Ad blocked by OS");
                 this.bannerView = newView;
                 newView.setAdUnitId(this.placementId);

@@ -206,7 +206,7 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
             VungleErrorMapper.bannerCache.put(this.placement, new WeakReference(this));
             this.released.set(false);
             FrameLayout container = new FrameLayout(this.getContext());
-            container.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+            container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.bannerContainer = container;
             this.onAdLoaded();
         }

@@ -94,17 +94,16 @@ public final class PangleBannerAdapter extends ViewAgent
 
     @Override
     public final void onAdLoaded(PAGBannerAd ad) {
-        PAGBannerAd loadedBanner = ad;
         // A null instance is reported as an event only. bannerAd keeps its old value and the
         // loaded signal is not sent.
-        if (loadedBanner == null) {
+        if (ad == null) {
             dispatchEvent("Loaded but instance is lost", 0, -1f);
             return;
         }
         // The listener is attached before the ad is stored and loading is signalled, so clicks or
         // impressions are never missed.
-        loadedBanner.setAdInteractionListener(this);
-        bannerAd = loadedBanner;
+        ad.setAdInteractionListener(this);
+        bannerAd = ad;
         onAdLoaded();
     }
 

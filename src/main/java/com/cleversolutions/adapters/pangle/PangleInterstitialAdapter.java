@@ -75,13 +75,12 @@ public final class PangleInterstitialAdapter extends MediationAgent
 
     @Override
     public final void onAdLoaded(PAGInterstitialAd ad) {
-        PAGInterstitialAd interAd = ad;
         // A null instance is reported as an event only. interstitialAd is left unchanged and no
         // loaded signal is sent.
-        if (interAd == null) {
+        if (ad == null) {
             dispatchEvent("Loaded but instance is lost", 0, -1f);
         } else {
-            interstitialAd = interAd;
+            interstitialAd = ad;
             onAdLoaded();
         }
     }

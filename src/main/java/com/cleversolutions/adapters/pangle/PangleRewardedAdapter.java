@@ -74,13 +74,12 @@ public final class PangleRewardedAdapter extends MediationAgent
 
     @Override
     public final void onAdLoaded(PAGRewardedAd ad) {
-        PAGRewardedAd rewAd = ad;
         // A null instance is reported as an event only. rewardedAd is left unchanged and no loaded
         // signal is sent.
-        if (rewAd == null) {
+        if (ad == null) {
             dispatchEvent("Loaded but instance is lost", 0, -1f);
         } else {
-            rewardedAd = rewAd;
+            rewardedAd = ad;
             onAdLoaded();
         }
     }

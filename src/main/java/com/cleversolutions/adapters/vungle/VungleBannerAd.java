@@ -222,7 +222,7 @@ public final class VungleBannerAd extends ViewAgent implements PlayAdCallback, L
             FrameLayout bannerContainer = this.bannerContainer;
             Intrinsics.checkNotNull(bannerContainer);
             banner.setAdVisibility(true);
-            bannerContainer.addView(((View)banner));
+            bannerContainer.addView(banner);
             banner.c();
             pendingAttach = false;
         }

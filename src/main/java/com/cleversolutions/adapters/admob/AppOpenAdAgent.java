@@ -26,7 +26,7 @@ public final class AppOpenAdAgent extends BaseAgent implements AppOpenAdAdapter 
     public String responseId;
     public double price;
     public AppOpenAd appOpenAd;
-    public AppOpenLoadListener manager;
+    public AppOpenLoadListener loadListener;
 
     public AppOpenAdAgent(String adUnit, AdRequest.Builder requestBuilder) {
         super(new NetworkConfig("AdMob", null, 14));
@@ -76,11 +76,11 @@ public final class AppOpenAdAgent extends BaseAgent implements AppOpenAdAdapter 
     }
 
     /**
-     * manager is stored only for the length of this load. The callback notifies it and resets it
+     * loadListener is stored only for the length of this load. The callback notifies it and resets it
      * to null once the load succeeds or fails.
      */
-    public final void loadAd(Context context, boolean landscape, AppOpenLoadListener manager) {
-        this.manager = manager;
+    public final void loadAd(Context context, boolean landscape, AppOpenLoadListener loadListener) {
+        this.loadListener = loadListener;
         AppOpenLoadCallback callback = new AppOpenLoadCallback(this);
         // A fresh AdRequest is built from the shared builder on every load.
         AdRequest request = this.requestBuilder.build();

@@ -11,7 +11,7 @@ import alrenor.finder.cameradetector.AppOpenAdManager;
 
 /**
  * Load callback for one AppOpenAdAgent. Whether the load succeeds or fails, it records the result
- * on the agent and then clears agent.manager, so each manager is told about one result at most.
+ * on the agent and then clears agent.loadListener, so each listener is told about one result at most.
  */
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdAgent agent;
@@ -25,17 +25,17 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         agent.appOpenAd = appOpenAd;
         agent.responseId = appOpenAd.getResponseInfo().getResponseId();
         // Any exception while notifying the manager is logged and swallowed, so the line that
-        // clears agent.manager below always runs.
+        // clears agent.loadListener below always runs.
         try {
-            AppOpenLoadListener manager = agent.manager;
-            if (manager != null) {
+            AppOpenLoadListener listener = agent.loadListener;
+            if (listener != null) {
                 Log.d("MYTAG (AppOpenAdManager)", "AppOpen loaded!");
-                ((AppOpenAdManager) manager.adManager).loadTime = System.currentTimeMillis();
+                ((AppOpenAdManager) listener.adManager).loadTime = System.currentTimeMillis();
             }
         } catch (Throwable th) {
             Log.e("CAS", "App Open Ad exception on loaded", th);
         }
-        agent.manager = null;
+        agent.loadListener = null;
     }
 
     @Override
@@ -43,14 +43,14 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // A failed load drops any earlier ad, so isReady on the agent turns false.
         agent.appOpenAd = null;
         try {
-            AppOpenLoadListener manager = agent.manager;
-            if (manager != null) {
+            AppOpenLoadListener listener = agent.loadListener;
+            if (listener != null) {
                 Log.d("MYTAG (AppOpenAdManager)", "AppOpen failed to load: " + new AdError(adError.getCode()));
-                ((AppOpenAdManager) manager.adManager).appOpenAd = null;
+                ((AppOpenAdManager) listener.adManager).appOpenAd = null;
             }
         } catch (Throwable th) {
             Log.e("CAS", "App Open Ad exception on loaded", th);
         }
-        agent.manager = null;
+        agent.loadListener = null;
     }
 }

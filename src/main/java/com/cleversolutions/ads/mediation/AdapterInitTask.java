@@ -1,5 +1,7 @@
 package com.cleversolutions.ads.mediation;
 
+import android.util.Log;
+
 import com.cleversolutions.internal.services.AdsRegistry;
 import com.google.android.play.core.assetpacks.MediationUtils;
 
@@ -33,7 +35,7 @@ public final class AdapterInitTask implements Runnable {
                     adapter.state = 1;
                     adapter.errorMessage = null;
                     if (AdsRegistry.debugMode) {
-                        MediationUtils.log(adapter.getNet(), "Initialization restored", 3);
+                        MediationUtils.log(adapter.getNet(), "Initialization restored", Log.DEBUG);
                     }
                 }
                 break;

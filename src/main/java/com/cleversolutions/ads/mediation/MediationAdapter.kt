@@ -357,7 +357,7 @@ abstract class MediationAdapter(
      */
     fun log(message: String) {
         if (AdsRegistry.debugMode) {
-            MediationUtils.log(net, message, 3)
+            MediationUtils.log(net, message, Log.DEBUG)
         }
     }
 
@@ -366,7 +366,7 @@ abstract class MediationAdapter(
      */
     fun warning(message: String) {
         // Unlike log, warnings are written even when debugMode is off.
-        MediationUtils.log(net, message, 5)
+        MediationUtils.log(net, message, Log.WARN)
     }
 
     fun getMetaData(key: String): String? {

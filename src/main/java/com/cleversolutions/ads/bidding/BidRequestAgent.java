@@ -128,13 +128,13 @@ public abstract class BidRequestAgent extends BaseAgent implements UnitListener,
             controller.notifyUnit(this);
 
             String sessionTag = session.getLogTag();
-            String info = getNetworkName();
+            String networkName = getNetworkName();
             if (AdsRegistry.debugMode) {
                 StringBuilder builder = new StringBuilder("Bid success: ");
                 String priceText = AdsRegistry.formatForPrice.format(getBidPrice());
                 Intrinsics.checkNotNullExpressionValue(priceText, "Session.formatForPrice.format(this)");
                 String logMessage = builder.append(priceText).append(" [").append(getElapsedMillis()).append(" millis]").toString();
-                Log.println(Log.DEBUG, "CAS", sessionTag + " [" + info + "] "
+                Log.println(Log.DEBUG, "CAS", sessionTag + " [" + networkName + "] "
                         + (!Intrinsics.areEqual(getDisplayId(), getNetworkName())
                         ? new StringBuilder(logMessage).append(" from ").append(getDisplayId()).toString()
                         : logMessage));

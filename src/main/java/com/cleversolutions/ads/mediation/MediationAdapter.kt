@@ -61,7 +61,7 @@ abstract class MediationAdapter(
     @Throws(IllegalAccessException::class, NoSuchFieldException::class)
     abstract fun getVersionAndVerify(): String
 
-    private var listeners: MutableList<WeakReference<ManagerListener>>? = null
+    private var listeners: MutableList<WeakReference<AdapterInitListener>>? = null
 
     @WorkerThread
     open fun isEarlyInit(): Boolean {
@@ -135,7 +135,7 @@ abstract class MediationAdapter(
     }
 
     @WorkerThread
-    fun initialize(listener: ManagerListener? = null) {
+    fun initialize(listener: AdapterInitListener? = null) {
         // isInitialized is open, so an override may report true while state is not 0; state is
         // aligned to 0.
         if (isInitialized) {
@@ -170,7 +170,7 @@ abstract class MediationAdapter(
         }
     }
 
-    fun addListener(listener: ManagerListener?) {
+    fun addListener(listener: AdapterInitListener?) {
         if (listener != null) {
             val reference = WeakReference(listener)
             listeners?.apply {

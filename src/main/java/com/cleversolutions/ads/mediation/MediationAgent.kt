@@ -27,7 +27,7 @@ import com.unity3d.services.banners.BannerView
 /**
  * Посредник рекламы для обработки запросов сети, по предоставлению рекламного объекта.
  */
-abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), ManagerListener {
+abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), AdapterInitListener {
 
 	/**
 	 * Текущая цена за 1000 показов.

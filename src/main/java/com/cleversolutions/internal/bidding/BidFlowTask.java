@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.cleversolutions.ads.bidding.BidRequestAgent;
-import com.cleversolutions.ads.mediation.ManagerListener;
+import com.cleversolutions.ads.mediation.AdapterInitListener;
 import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.mediation.MediationRequest;
@@ -23,7 +23,7 @@ import util.CollectionUtils;
 /**
  * Bidding load queue runnable task
  */
-public final class BidFlowTask implements Runnable, ManagerListener {
+public final class BidFlowTask implements Runnable, AdapterInitListener {
 
     public BiddingSession session;
     public final BidRequestBuilder request;

@@ -10,7 +10,7 @@ import com.cleversolutions.ads.AdError;
 import com.cleversolutions.ads.AdManager;
 import com.cleversolutions.ads.AdsManager;
 import com.cleversolutions.ads.mediation.AppOpenAdAdapter;
-import com.cleversolutions.ads.mediation.ManagerListener;
+import com.cleversolutions.ads.mediation.AdapterInitListener;
 import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.services.ActivityHolder;
@@ -26,7 +26,7 @@ import app.heartbeat.MultiTypeFactory;
  * Runnable that installs a context service if none has an application, initializes the "AdMob"
  * adapter and builds an app-open ad from it. Failures go through fail().
  */
-public final class AppOpenAdRequest extends AdManager implements ManagerListener, Runnable {
+public final class AppOpenAdRequest extends AdManager implements AdapterInitListener, Runnable {
     public final AdsManager manager;
     public final String managerId;
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.mediation.BaseAgent;
-import com.cleversolutions.ads.mediation.ManagerListener;
+import com.cleversolutions.ads.mediation.AdapterInitListener;
 import com.cleversolutions.ads.mediation.MediationAdapter;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.basement.TaskDispatcher;
@@ -26,7 +26,7 @@ import util.CollectionUtils;
  * Walks units in array order for one ad type. unitIndex marks the position, and unitIndex ==
  * units.length means no walk is running.
  */
-public final class Waterfall implements Runnable, ManagerListener, MediationHost, UnitListener {
+public final class Waterfall implements Runnable, AdapterInitListener, MediationHost, UnitListener {
     @Override
     public final AdType getAdType() {
         return this.type;

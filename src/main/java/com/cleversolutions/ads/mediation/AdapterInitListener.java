@@ -3,7 +3,7 @@ package com.cleversolutions.ads.mediation;
 /**
  * Receives the MediationAdapter through onInitialized.
  */
-public interface ManagerListener {
+public interface AdapterInitListener {
 
     void onInitialized(MediationAdapter adapter);
 }

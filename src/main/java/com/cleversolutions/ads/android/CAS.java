@@ -7,7 +7,7 @@ import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.AdsManager;
 import com.cleversolutions.ads.ConsentFlow;
 import com.cleversolutions.ads.InitializationListener;
-import com.cleversolutions.ads.mediation.MediationMarker;
+import com.cleversolutions.ads.mediation.ContextService;
 import com.cleversolutions.internal.impl.AdsSettingsImpl;
 import com.cleversolutions.internal.impl.ManagerBuilderImpl;
 
@@ -37,7 +37,7 @@ public final class CAS {
 
         AdsManager initialize(Activity activity);
 
-        AdsManager initialize(MediationMarker contextService);
+        AdsManager initialize(ContextService contextService);
 
         ManagerBuilder withCasId(String casId);
 

@@ -41,7 +41,7 @@ abstract class MediationAdapter(
     val userID: String?
         get() = AdsRegistry.userID
 
-    val contextService: MediationMarker
+    val contextService: ContextService
         get() = AdsRegistry.contextService
 
     val isDemoAdMode: Boolean

@@ -12,7 +12,7 @@ import com.cleversolutions.ads.ConsentFlow
 import com.cleversolutions.ads.InitializationListener
 import com.cleversolutions.ads.InitializationResult
 import com.cleversolutions.ads.android.CAS
-import com.cleversolutions.ads.mediation.MediationMarker
+import com.cleversolutions.ads.mediation.ContextService
 import com.cleversolutions.basement.TaskDispatcher
 import com.cleversolutions.internal.services.ActivityHolder
 import com.cleversolutions.internal.services.AdsRegistry
@@ -25,7 +25,7 @@ class ManagerBuilderImpl : CAS.ManagerBuilder {
     var managerId = ""
     var frameworkName: String? = null
     var frameworkVersion: String? = null
-    var contextService: MediationMarker? = null
+    var contextService: ContextService? = null
     var userId = ""
     var enabledAdTypes = 7
     val mediationExtras = HashMap<String, String>()
@@ -40,8 +40,8 @@ class ManagerBuilderImpl : CAS.ManagerBuilder {
         return initialize(ActivityHolder(activity.application, activity))
     }
 
-    override fun initialize(contextService: MediationMarker): AdsManager {
-        // Any MediationMarker other than ActivityHolder fails this cast with ClassCastException.
+    override fun initialize(contextService: ContextService): AdsManager {
+        // Any ContextService other than ActivityHolder fails this cast with ClassCastException.
         val context = (contextService as ActivityHolder).requireApplication()
         // Protect from initialize in second process
         val isMainProcess: Boolean = try {

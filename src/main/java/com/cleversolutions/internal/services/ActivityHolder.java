@@ -8,7 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.util.Log;
 
-import com.cleversolutions.ads.mediation.MediationMarker;
+import com.cleversolutions.ads.mediation.ContextService;
 import com.cleversolutions.internal.content.FullScreenContent;
 
 import java.lang.ref.WeakReference;
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Holds activities through weak references, newest last. lastActivity points at the most recently
  * resumed one.
  */
-public final class ActivityHolder implements MediationMarker, ActivityListener {
+public final class ActivityHolder implements ContextService, ActivityListener {
 
     public final ArrayList activities;
 

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.adcolony.sdk.HolderGroup;
-import com.cleversolutions.ads.mediation.MediationMarker;
+import com.cleversolutions.ads.mediation.ContextService;
 import com.cleversolutions.internal.consent.ConsentManager;
 import com.cleversolutions.basement.TaskDispatcher;
 import com.cleversolutions.internal.consent.ConsentDialog;
@@ -46,7 +46,7 @@ public abstract class AdsRegistry {
     public static long impressionRevenue;
     public static int requestCount;
     public static Picasso picasso;
-    public static MediationMarker contextService = new ActivityHolder(null, null);
+    public static ContextService contextService = new ActivityHolder(null, null);
     public static ConnectivityProvider connectivityProvider = new ConnectivityState((Application) null);
     public static final ActivityLifecycleTracker lifecycleTracker = new ActivityLifecycleTracker();
     public static final ConsentManager consent = new ConsentManager();
@@ -104,10 +104,10 @@ public abstract class AdsRegistry {
      * The first real service registers the lifecycle tracker with its application, and later swaps
      * move the listener registration. Both services are cast to ActivityHolder.
      */
-    public static void setContextService(MediationMarker service) {
+    public static void setContextService(ContextService service) {
         Intrinsics.checkNotNullParameter(service, "service");
         if (!Intrinsics.areEqual(service, contextService)) {
-            MediationMarker oldService = contextService;
+            ContextService oldService = contextService;
             if (((ActivityHolder) oldService).application == null) {
                 ((ActivityHolder) service).requireApplication().registerActivityLifecycleCallbacks(lifecycleTracker);
             } else if (oldService instanceof ActivityListener) {

@@ -7,7 +7,7 @@ import android.content.Context;
 /**
  * The context service: the application and its current activity.
  */
-public interface MediationMarker {
+public interface ContextService {
 
     /** The application; throws ActivityNotFoundException when there is none. */
     Application requireApplication();

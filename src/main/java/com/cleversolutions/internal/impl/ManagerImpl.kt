@@ -38,7 +38,7 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
     @JvmField
     var enabledPlacements = builder.enabledAdTypes
     @JvmField
-    var mediationEntries: HashMap<Any, BannerUnit> = HashMap()
+    var bannerUnits: HashMap<Any, BannerUnit> = HashMap()
     @JvmField
     var initialized = false
     @JvmField
@@ -154,8 +154,8 @@ internal class ManagerImpl(builder: ManagerBuilderImpl): AdsManager {
         // The rebuild comes after the adapter eCPMs are updated, so the rebuilt banners use the
         // new remote floors. The map is replaced as a whole rather than edited while it is being
         // iterated.
-        mediationEntries = HashMap<Any, BannerUnit>(mediationEntries.size).also { newMap ->
-            for ((key, banner) in mediationEntries) {
+        bannerUnits = HashMap<Any, BannerUnit>(bannerUnits.size).also { newMap ->
+            for ((key, banner) in bannerUnits) {
                 newMap[key] = banner.update(remoteConfig, remoteConfig.bannerEcpm)
             }
         }

@@ -280,15 +280,15 @@ internal class ManagerTask(
             }
 
             TASK_RELOAD_BANNERS -> {
-                manager.mediationEntries[param as AdSize]
+                manager.bannerUnits[param as AdSize]
                     ?.dispatchToQueue(1, extra as AdSize)
             }
             TASK_LOAD_BANNER -> {
                 val bannerView = param as BannerViewImpl
                 val lastAd = extra as? HiddenContent
-                // There is one BannerUnit per AdSize in mediationEntries. Later
+                // There is one BannerUnit per AdSize in bannerUnits. Later
                 // banners of the same size attach to the existing entry.
-                val entry = manager.mediationEntries[bannerView.getSize()]
+                val entry = manager.bannerUnits[bannerView.getSize()]
                 if (entry != null) {
                     entry.tryLoad(bannerView, lastAd)
                 } else {
@@ -334,7 +334,7 @@ internal class ManagerTask(
                     } catch (e: Throwable) {
                         MediationUtils.logError(e, StringBuilder("Save banner size").append(": "), e)
                     }
-                    manager.mediationEntries[bannerView.getSize()] = unit
+                    manager.bannerUnits[bannerView.getSize()] = unit
                     unit.tryLoad(bannerView, lastAd)
                 }
             }
@@ -353,7 +353,7 @@ internal class ManagerTask(
                     )
                     when (flag) {
                         1 -> {
-                            manager.mediationEntries.forEach {
+                            manager.bannerUnits.forEach {
                                 it.value.autoRequest()
                             }
                         }

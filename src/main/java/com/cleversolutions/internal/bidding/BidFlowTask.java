@@ -109,9 +109,9 @@ public final class BidFlowTask implements Runnable, AdapterInitListener {
                 appendLog(unit, "Bid already received");
 
                 double price = unit.getBidPrice();
-                BiddingSession s = this.session;
-                if (s != null) {
-                    MediationRequest controller = s.controller;
+                BiddingSession current = this.session;
+                if (current != null) {
+                    MediationRequest controller = current.controller;
                     // An existing bid raises the controller's floor. Later requests then use it as
                     // bidFloor.
                     if (controller != null)

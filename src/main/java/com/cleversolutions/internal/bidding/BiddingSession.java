@@ -239,9 +239,9 @@ public final class BiddingSession implements MediationHost, UnitListener {
         BidFlowTask activeFlow = flow;
         if (null != activeFlow) {
             TaskDispatcher.postWorker(activeFlow);
-            HandlerTask requestQueue = activeFlow.request;
-            if (requestQueue.isIdleOrWaitingFor(unit))
-                requestQueue.cancel();
+            HandlerTask request = activeFlow.request;
+            if (request.isIdleOrWaitingFor(unit))
+                request.cancel();
             else {
                 BiddingSession session = activeFlow.session;
                 if (null != session && AdsRegistry.debugMode)

@@ -146,11 +146,11 @@ public final class ActivityHolder implements ContextService, ActivityListener {
 
             // Keeps only entries that are alive, not finishing, and not the destroyed activity.
             for (int readIndex = 0; readIndex < size; ++readIndex) {
-                WeakReference it = (WeakReference) this.activities.get(readIndex);
-                Activity current = (Activity) it.get();
+                WeakReference reference = (WeakReference) this.activities.get(readIndex);
+                Activity current = (Activity) reference.get();
                 if (current != null && !Objects.equals(current, activity) && !current.isFinishing()) {
                     if (writeIndex != readIndex) {
-                        this.activities.set(writeIndex, it);
+                        this.activities.set(writeIndex, reference);
                     }
 
                     ++writeIndex;

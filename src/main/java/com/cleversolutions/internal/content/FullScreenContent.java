@@ -103,10 +103,9 @@ public final class FullScreenContent extends BaseAdContent {
         }
 
         AdType adType = controller.type;
-        AdType interstitial = AdType.Interstitial;
         Unit unit = Unit.INSTANCE;
 
-        if (adType == interstitial) {
+        if (adType == AdType.Interstitial) {
             // Records when an interstitial last closed.
             lastShownTime.set(System.currentTimeMillis());
             new AdCallbackEvents(callback).post(1, unit);

@@ -77,9 +77,9 @@ open class AppLovinAdapter(net : String) : MediationAdapter(net)
         try {
             AppLovinHelper.readInternalProperties(this)?.let { map->
                 AppLovinHelper.sdkProperty = AppLovinHelper.findInternalProperty(this, "mra", map)
-                val muteDebugger = AppLovinHelper.findInternalProperty(this,
+                val autoInitDebugger = AppLovinHelper.findInternalProperty(this,
                     "auto_init_mediation_debugger", map)
-                muteDebugger?.let {
+                autoInitDebugger?.let {
                     sdk.coreSdk.O().a(it, false)
                 }
             }

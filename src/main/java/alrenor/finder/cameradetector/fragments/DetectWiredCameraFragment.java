@@ -38,7 +38,7 @@ import java.util.List;
 
 import prefs.SettingsStore;
 
-import bindings.Services;
+import bindings.DetectWiredBinding;
 
 import app.ui.listeners.BindingFragment;
 import ui.DetectWiredClickListener;
@@ -49,7 +49,7 @@ import ui.SensorUpdateListener;
  * Shows magnetic-field readings on a line chart and a status card. The first time the screen
  * opens, it also shows a popup.
  */
-public class DetectWiredCameraFragment extends BindingFragment<Services> {
+public class DetectWiredCameraFragment extends BindingFragment<DetectWiredBinding> {
   public PopupWindow firstLoadPopup;
   public SensorManager sensorManager;
   /**
@@ -90,7 +90,7 @@ public class DetectWiredCameraFragment extends BindingFragment<Services> {
                 missingId = 2131363209;
                 ImageView statusIcon = ViewBindings.findChildViewById(view, 2131363209);
                 if (statusIcon != null) {
-                  return new Services((LinearLayout) view, chart, statusText, statusCard, toolbar,
+                  return new DetectWiredBinding((LinearLayout) view, chart, statusText, statusCard, toolbar,
                       descriptionText, statusIcon);
                 }
               }

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Views of the magnetometer layout (0x7f0d0061).
  */
-public final class Services implements ViewBinding {
+public final class DetectWiredBinding implements ViewBinding {
 
   public final LinearLayout rootView;
   public final LineChart chart;
@@ -24,7 +24,7 @@ public final class Services implements ViewBinding {
   public final TextView descriptionText;
   public final ImageView statusIcon;
 
-  public Services(LinearLayout rootView, LineChart chart, TextView statusText,
+  public DetectWiredBinding(LinearLayout rootView, LineChart chart, TextView statusText,
       MaterialCardView statusCard, Toolbar toolbar, TextView descriptionText, ImageView statusIcon) {
     this.rootView = rootView;
     this.chart = chart;

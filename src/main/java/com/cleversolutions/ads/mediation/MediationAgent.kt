@@ -104,11 +104,11 @@ abstract class MediationAgent : BaseAgent(NetworkConfig("", "", 7)), AdapterInit
 	fun log(message: String) = logMessage(message, false)
 
 	/**
-	 * All log output goes through onUnitLog with the isError flag, and without a manager
+	 * All log output goes through onUnitLog with the verbose flag, and without a manager
 	 * nothing is logged.
 	 */
-	fun logMessage(message: String, isError: Boolean) =
-			manager?.onUnitLog(message, this, isError)
+	fun logMessage(message: String, verbose: Boolean) =
+			manager?.onUnitLog(message, this, verbose)
 
 	/**
 	 * Поставить на отложенную задачу закрытие данного контента через основной поток.

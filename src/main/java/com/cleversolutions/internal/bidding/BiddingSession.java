@@ -38,7 +38,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
     public final MediationRequest controller;
 
     @NotNull
-    public final HandlerTask queue = new HandlerTask();
+    public final HandlerTask timeout = new HandlerTask();
 
     @Nullable
     public BidFlowTask flow;
@@ -54,7 +54,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
      * Loads the content of the winning unit after the win notice.
      */
     public static final void loadWinnerContent(BiddingSession session, BidRequestAgent unit) {
-        HandlerTask queue = session.queue;
+        HandlerTask timeout = session.timeout;
         try {
             MediationAgent agent = unit.agent;
             if (agent == null) {
@@ -78,11 +78,11 @@ public final class BiddingSession implements MediationHost, UnitListener {
                     Log.println(Log.VERBOSE, "CAS", session.getLogTag() + " [" + unit.getPlacementId()
                             + "] Begin load Ad content");
                 }
-                queue.schedule(agent);
+                timeout.schedule(agent);
             }
         } catch (Throwable e) {
             session.onUnitError("Load content failed: " + e, unit);
-            queue.cancel();
+            timeout.cancel();
             unit.onBidFailed(0, 360000L, e.toString());
             MediationRequest controller = session.controller;
             controller.notifyUnit(unit);
@@ -110,7 +110,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
         }
 
         // Cancel other ad queue's
-        queue.cancel();
+        timeout.cancel();
         agent.setLoadListener(null);
 
         // Find winner and notify error at this
@@ -212,7 +212,7 @@ public final class BiddingSession implements MediationHost, UnitListener {
             Log.println(Log.DEBUG, "CAS", getLogTag() + " [" + agent.getPlacementId() + "] Winner content loaded");
         }
         // Cancel other ad queue's
-        queue.cancel();
+        timeout.cancel();
         agent.setLoadListener(null);
         for (BidRequestAgent unit : units) {
             if (Objects.equals(unit.agent, agent)) {

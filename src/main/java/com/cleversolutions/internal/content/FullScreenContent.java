@@ -247,7 +247,7 @@ public final class FullScreenContent extends BaseAdContent {
             // exhausted and bidding is idle. Anything else is still loading.
             if (isWaterfallEmpty && biddingRequest.units.length == 0) {
                 notifyShowFailed(6, "NoConfig");
-            } else if (waterfallRequest.unitIndex >= units.length && biddingRequest.flow == null && !biddingRequest.queue.isActive()) {
+            } else if (waterfallRequest.unitIndex >= units.length && biddingRequest.flow == null && !biddingRequest.timeout.isActive()) {
                 if (!AdsRegistry.connectivityProvider.isConnected()) {
                     notifyShowFailed(2, "NoNet");
                 } else {

@@ -201,7 +201,7 @@ internal open class MediationRequest(
         val biddingRequest = this.biddingRequest
         // Bidding is already running: keep it and only raise the floor to the best bid so far, so
         // the waterfall skips cheaper units.
-        if (biddingRequest.flow != null || biddingRequest.queue.isActive()) {
+        if (biddingRequest.flow != null || biddingRequest.timeout.isActive()) {
             biddingRequest.getBestUnit()?.let {
                 applyRequestFloor(it.getBidPrice())
             }
@@ -232,7 +232,7 @@ internal open class MediationRequest(
 
     fun selectWinner() {
         // No winner is picked until both the bidding flow and the whole waterfall have finished.
-        if (biddingRequest.flow != null || biddingRequest.queue.isActive()) {
+        if (biddingRequest.flow != null || biddingRequest.timeout.isActive()) {
             if (Session.debugMode) MediationUtils.log(getTypeName(), "Wait of Bidding request", 3)
             return
         }
@@ -443,7 +443,7 @@ internal open class MediationRequest(
         manager = null
 
         // Release Bidding
-        biddingRequest.queue.cancel()
+        biddingRequest.timeout.cancel()
         val flow = biddingRequest.flow
         if (flow != null) {
             // Detaching the session stops a flow that is still running from reporting into this
